@@ -1,0 +1,635 @@
+package com.bridetra.platform.account;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+
+import com.bridetra.platform.SdkController;
+import com.bridetra.platform.db.DbAccess;
+import com.bridetra.platform.net.NetworkListener;
+import com.bridetra.platform.net.NetworkListener.NetworkCallback;
+import com.bridetra.platform.net.NetworkRequester;
+import com.bridetra.platform.request.PayRequestBuilder;
+import com.bridetra.platform.response.AcceptOnlyResult;
+import com.bridetra.platform.response.AcceptTimeOnlyResult;
+import com.bridetra.platform.response.AcceptTimeResult;
+import com.bridetra.platform.response.ApiResult;
+import com.bridetra.platform.response.AutoLoginResult;
+import com.bridetra.platform.response.BaseStatusResult;
+import com.bridetra.platform.response.BindSessionResult;
+import com.bridetra.platform.response.CaptchaLoginResult;
+import com.bridetra.platform.response.CardListResult;
+import com.bridetra.platform.response.LoginInfoResult;
+import com.bridetra.platform.response.LoginResult;
+import com.bridetra.platform.response.PayVerifyResult;
+import com.bridetra.platform.response.PhoneVerifyResult;
+import com.bridetra.platform.response.TipSessionResult;
+import com.bridetra.platform.response.UserDetailResult;
+import com.bridetra.platform.response.UserInfoResult;
+import com.bridetra.platform.response.UserSessionResult;
+import com.bridetra.platform.response.VerifyCodeResult;
+import com.bridetra.platform.user.RecordDraft;
+import com.bridetra.platform.user.UserInfo;
+import com.bridetra.platform.util.AppInfo;
+import com.bridetra.platform.util.Logger;
+import com.bridetra.platform.util.PreferenceUtil;
+
+import java.sql.Date;
+
+/**
+ * 帐号管理(登录、注册、绑定、找回密码)
+ * 
+ */
+public class AccountManager implements NetworkListener, ActionHandler {
+
+    private String username;
+    private String password;
+
+    private SparseArray callbacks = new SparseArray();
+
+    /**
+     * 请求ID与登录类型的对应
+     */
+    private SparseIntArray pendingCodes = new SparseIntArray();
+
+    private UserInfo currentUser = null;
+
+    private int requestId = 0;
+
+    private String lastPhone = "";
+
+    private String lastCode = "";
+
+    Logger log = Logger.getLogger(AccountManager.class.getName());
+
+    private void removeCallback(int requestId) {
+        callbacks.remove(requestId);
+    }
+
+    private void dispatchCallback(int requestId, int status, Object data) {
+        RequestListener l = (RequestListener) callbacks.get(requestId);
+        if (l != null) {
+            l.onResult(status, data);
+        }
+        removeCallback(requestId);
+    }
+
+    private void putCallback(int requestId, RequestListener l) {
+        callbacks.put(requestId, l);
+    }
+
+    private void putPendingCode(int requestId, Integer loginType) {
+        pendingCodes.put(requestId, loginType);
+    }
+
+    private void saveUserRecord(String username, String userId, String sid, String loginType) {
+        RecordDraft rd = new RecordDraft();
+        String mAppid = SdkController.getInstance().getAppId();
+        String mAppKey = SdkController.getInstance().getAppKey();
+        rd.setAppId(mAppid);
+        rd.setAppKey(mAppKey);
+        rd.setSessionId(sid);
+        rd.setUserId(userId);
+        rd.setUsername(username);
+        rd.setStatus(loginType);
+        AppInfo.saveRecord(rd);
+    }
+
+    private void removePendingCode(int requestId) {
+        pendingCodes.delete(requestId);
+    }
+
+    private void dispatchError(int requestId, int statusAction, int errorCode, String errorText) {
+        RequestListener l = (RequestListener) callbacks.get(requestId);
+        if (l != null) {
+            l.onFailure(statusAction, errorCode, errorText);
+        }
+        removeCallback(requestId);
+        removePendingCode(requestId);
+    }
+
+    @Override
+    public void clearCallbacks() {
+        if (callbacks == null || callbacks.size() == 0) {
+            return;
+        }
+        int len = callbacks.size();
+        for (int iLoop = 0; iLoop < len; ++iLoop) {
+            int requestId = callbacks.keyAt(0);
+            NetworkRequester.getInstance().cancel(requestId);
+        }
+        callbacks.clear();
+
+    }
+
+    @Override
+    public void onError(int action, int requestId, int errorCode, String errorText) {
+        switch (action) {
+            case 1:
+                dispatchError(requestId, 702, errorCode, errorText);
+                break;
+            case 2:
+                dispatchError(requestId, 703, errorCode, errorText);
+                break;
+            case 3:
+                dispatchError(requestId, 728, errorCode, "" + requestId);
+                break;
+            case 4:
+                dispatchError(requestId, 704, errorCode, errorText);
+                break;
+            case 5:
+                dispatchError(requestId, 705, errorCode, errorText);
+                break;
+            case 6:
+                dispatchError(requestId, 726, errorCode, errorText);
+                break;
+            case 7:
+                dispatchError(requestId, 727, errorCode, errorText);
+                break;
+            case 8:
+                dispatchError(requestId, 724, errorCode, errorText);
+                break;
+            case 9:
+                dispatchError(requestId, 725, errorCode, errorText);
+                break;
+            case 13:
+                dispatchError(requestId, 710, errorCode, errorText);
+                break;
+            case 27:
+                dispatchError(requestId, 715, errorCode, errorText);
+                break;
+            case 29:
+                dispatchError(requestId, 723, errorCode, errorText);
+                break;
+            case 41:
+                dispatchError(requestId, 729, errorCode, errorText);
+                break;
+            case 45:
+                dispatchError(requestId, 733, errorCode, "" + requestId);
+                break;
+            case 50:
+                dispatchError(requestId, 730, errorCode, errorText);
+                break;
+            case 70:
+                dispatchError(requestId, 734, errorCode, errorText);
+                break;
+            case 101:
+                dispatchError(requestId, 731, errorCode, errorText);
+                break;
+            case 102:
+                dispatchError(requestId, 732, errorCode, errorText);
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    @Override
+    public void onResponse(int action, ApiResult responseData, int requestId) {
+        int loginType = 1;
+
+        if (action == 1) {
+            BindSessionResult result = (BindSessionResult) responseData;
+            currentUser = new UserInfo();
+            currentUser.setUserId(result.getUserId());
+            currentUser.setSessionId(result.getSessionId());
+            currentUser.setUserState(1);
+            currentUser.setLoginType(0);
+            Date lastSyncTime = new Date(Long.parseLong(result.getAcceptTime()));
+            currentUser.setLastSyncTime(lastSyncTime);
+            DbAccess.getStore().saveUser(currentUser);
+
+        } else if (action == 45) {
+            UserDetailResult result = (UserDetailResult) responseData;
+            currentUser = new UserInfo();
+            currentUser.setUserId(result.getUserId());
+            currentUser.setSessionId(result.getSessionId());
+            currentUser.setUserState(2);
+            currentUser.setPhoneNumber(result.getPhoneNumber());
+            currentUser.setRegistType(result.getRegistType());
+            currentUser.setUserName(result.getUserName());
+            currentUser.setRemainKuBi(result.getRemainKuBi());
+            currentUser.setLoginType(2);
+            Date lastSyncTime = new Date(Long.parseLong(result.getAcceptTime()));
+            currentUser.setLastSyncTime(lastSyncTime);
+            currentUser.setItems(result.getItems());
+            DbAccess.getStore().saveUser(currentUser);
+            PreferenceUtil mPrefsUtil = PreferenceUtil.getInstance(SdkController.getInstance()
+                    .getActivity());
+            // 保存实名认证信息到本地
+            mPrefsUtil.putString("identification" + result.getUserId(),
+                    result.getIdentification());
+            mPrefsUtil.putString("identifyname" + result.getUserId(),
+                    result.getIdentifyName());
+            mPrefsUtil.putString("identifynumber" + result.getUserId(),
+                    result.getIdentifyNumber());
+            this.saveUserRecord(result.getUserName(), result.getUserId(),
+                        result.getSessionId(), "2");
+            dispatchCallback(requestId, 733, currentUser);
+        } else if (action == 2) {
+            TipSessionResult result = (TipSessionResult) responseData;
+            currentUser = new UserInfo();
+            currentUser.setPhoneNumber(result.getPhoneNumber());
+            currentUser.setSessionId(result.getSessionId());
+            currentUser.setUserState(2);
+            currentUser.setUserName(this.username);
+            currentUser.setLoginType(1);
+            currentUser.setUserId(result.getUserId());
+            Date lastSyncTime = new Date(Long.parseLong(result.getAcceptTime()));
+            currentUser.setLastSyncTime(lastSyncTime);
+            DbAccess.getStore().saveUser(currentUser);
+            PreferenceUtil mPrefsUtil = PreferenceUtil.getInstance(SdkController.getInstance()
+                    .getActivity());
+            // 保存实名认证信息到本地
+            mPrefsUtil.putString("identification" + result.getUserId(),
+                    result.getIdentification());
+            mPrefsUtil.putString("identifyname" + result.getUserId(),
+                    result.getIdentifyName());
+            mPrefsUtil.putString("identifynumber" + result.getUserId(),
+                    result.getIdentifyNumber());
+            this.saveUserRecord(this.username, result.getUserId(), result.getSessionId(),
+                    "1");
+            dispatchCallback(requestId, 703, currentUser);
+        } else if (action == 50) {
+            TipSessionResult result = (TipSessionResult) responseData;
+            currentUser = new UserInfo();
+            currentUser.setPhoneNumber(result.getPhoneNumber());
+            currentUser.setSessionId(result.getSessionId());
+            currentUser.setUserState(2);
+            currentUser.setUserName(this.username);
+            currentUser.setLoginType(1);
+            currentUser.setUserId(result.getUserId());
+            Date lastSyncTime = new Date(Long.parseLong(result.getAcceptTime()));
+            currentUser.setLastSyncTime(lastSyncTime);
+            currentUser.setRemainKuBi(result.getRemainKuBi());
+            currentUser.setItems(result.getItems());
+            DbAccess.getStore().saveUser(currentUser);
+            currentUser.setItems(result.getItems());
+            PreferenceUtil mPrefsUtil = PreferenceUtil.getInstance(SdkController.getInstance()
+                    .getActivity());
+            // 保存实名认证信息到本地
+            mPrefsUtil.putString("identification" + result.getUserId(),
+                    result.getIdentification());
+            mPrefsUtil.putString("identifyname" + result.getUserId(),
+                    result.getIdentifyName());
+            mPrefsUtil.putString("identifynumber" + result.getUserId(),
+                    result.getIdentifyNumber());
+            this.saveUserRecord(this.username, result.getUserId(), result.getSessionId(),
+                    "1");
+            dispatchCallback(requestId, 730, currentUser);
+        } else if (action == 4) {
+            CaptchaLoginResult result = (CaptchaLoginResult) responseData;
+
+            int errorCode = result.getErrorCode();
+            if (errorCode == 0) {
+                currentUser = new UserInfo();
+                currentUser.setUserId(result.getUserId());
+                currentUser.setPhoneNumber(result.getPhoneNumber());
+                currentUser.setSessionId(result.getSessionId());
+                currentUser.setUserName(result.getUserName());
+                currentUser.setUserState(2);
+                loginType = pendingCodes.get(requestId);
+                currentUser.setLoginType(loginType);
+                removePendingCode(requestId);
+                currentUser.setRegistType(result.getRegistType());
+                Date lastSyncTime = new Date(Long.parseLong(result.getAcceptTime()));
+                currentUser.setLastSyncTime(lastSyncTime);
+                currentUser.setRemainKuBi(result.getRemainKuBi());
+                currentUser.setItems(result.getItems());
+                // 保存实名认证信息到本地
+                PreferenceUtil mPrefsUtil = PreferenceUtil.getInstance(SdkController.getInstance()
+                        .getActivity());
+                mPrefsUtil.putString(
+                        "identification" + result.getUserId(),
+                        result.getIdentification());
+                mPrefsUtil.putString(
+                        "identifyname" + result.getUserId(),
+                        result.getIdentifyName());
+                mPrefsUtil.putString(
+                        "identifynumber" + result.getUserId(),
+                        result.getIdentifyNumber());
+                DbAccess.getStore().saveUser(currentUser);
+            }
+            this.saveUserRecord(result.getUserName(), result.getUserId(), result.getSessionId(),
+                    loginType + "");
+            dispatchCallback(requestId, 704, currentUser);
+
+        } else if (action == 27) {
+            dispatchCallback(requestId, 715, (LoginInfoResult) responseData);
+        } else if (action == 29) {
+            dispatchCallback(requestId, 723, (AcceptOnlyResult) responseData);
+        } else if (action == 8) {
+            dispatchCallback(requestId, 724,
+                    (PhoneVerifyResult) responseData);
+        } else if (action == 9) {
+            dispatchCallback(requestId, 725,
+                    (AcceptTimeResult) responseData);
+        } else if (action == 6) {
+            dispatchCallback(requestId, 726,
+                    (VerifyCodeResult) responseData);
+        } else if (action == 7) {
+            dispatchCallback(requestId, 727,
+                    (AcceptTimeOnlyResult) responseData);
+        } else if (action == 5) {
+            // 返回CardListResult
+            dispatchCallback(requestId, 705, (CardListResult) responseData);
+        } else if (action == 3) {
+            AutoLoginResult result = (AutoLoginResult) responseData;
+            currentUser = new UserInfo();
+            currentUser.setUserId(result.getUserId());
+            currentUser.setSessionId(result.getSessionId());
+            currentUser.setUserState(2);
+            currentUser.setPhoneNumber(result.getPhoneNumber());
+            Date lastSyncTime = new Date(Long.parseLong(result.getAcceptTime()));
+            currentUser.setLastSyncTime(lastSyncTime);
+            currentUser.setRemainKuBi(result.getRemainKuBi());
+            // 保存实名认证信息到本地
+            PreferenceUtil mPrefsUtil = PreferenceUtil.getInstance(SdkController.getInstance()
+                    .getActivity());
+            mPrefsUtil.putString("identification" + result.getUserId(),
+                    result.getIdentification());
+            mPrefsUtil.putString("identifyname" + result.getUserId(),
+                    result.getIdentifyName());
+            mPrefsUtil.putString("identifynumber" + result.getUserId(),
+                    result.getIdentifyNumber());
+            DbAccess.getStore().saveUser(currentUser);
+            dispatchCallback(requestId, 728, result);
+        } else if (action == 41) {
+            LoginResult result = (LoginResult) responseData;
+            int errorCode = result.getErrorCode();
+            if (errorCode == 0) {
+                currentUser = new UserInfo();
+                currentUser.setUserId(result.getUserId());
+                currentUser.setPhoneNumber(result.getPhoneNumber());
+                currentUser.setSessionId(result.getSessionId());
+                currentUser.setUserState(2);
+                currentUser.setLoginType(result.getLoginType());
+                currentUser.setUserName(result.getUserName());
+                currentUser.setRegistType(result.getRegistType());
+                Date lastSyncTime = new Date(Long.parseLong(result.getAcceptTime()));
+                currentUser.setLastSyncTime(lastSyncTime);
+                currentUser.setRemainKuBi(result.getRemainKuBi());
+                DbAccess.getStore().saveUser(currentUser);
+                // 保存实名认证信息到本地
+                PreferenceUtil mPrefsUtil = PreferenceUtil.getInstance(SdkController.getInstance()
+                        .getActivity());
+                mPrefsUtil.putString(
+                        "identification" + result.getUserId(),
+                        result.getIdentification());
+                mPrefsUtil.putString(
+                        "identifyname" + result.getUserId(),
+                        result.getIdentifyName());
+                mPrefsUtil.putString(
+                        "identifynumber" + result.getUserId(),
+                        result.getIdentifyNumber());
+            }
+            this.saveUserRecord(result.getUserName(), result.getUserId(), result.getSessionId(),
+                    result.getLoginType() + "");
+            dispatchCallback(requestId, 729, result);
+        } else if (action == 102) {
+            dispatchCallback(requestId, 732, (BaseStatusResult) responseData);
+        } else if (action == 101) {
+            dispatchCallback(requestId, 731,  (PayVerifyResult) responseData);
+        }
+        else if (action == 13) {
+            UserInfoResult result = (UserInfoResult) responseData;
+            UserInfo currentUser = new UserInfo();
+            currentUser.setUserId(result.getUserId());
+            currentUser.setPhoneNumber(result.getPhoneNumber());
+            currentUser.setRegistType(result.getRegistType());
+            currentUser.setLoginType(1);
+            currentUser.setSessionId(result.getSessionId());
+            currentUser.setUserName(result.getUserName());
+            currentUser.setRemainKuBi(result.getRemainKuBi());
+            currentUser.setUserState(2);
+            currentUser.setLastSyncTime(new Date(Long.parseLong(result.getAcceptTime())));
+            DbAccess.getStore().saveUser(currentUser);
+            // 保存实名认证信息到本地
+            PreferenceUtil mPrefsUtil = PreferenceUtil.getInstance(SdkController.getInstance()
+                    .getActivity());
+            mPrefsUtil.putString("identification" + result.getUserId(),
+                    result.getIdentification());
+            mPrefsUtil.putString("identifyname" + result.getUserId(),
+                    result.getIdentifyName());
+            mPrefsUtil.putString("identifynumber" + result.getUserId(),
+                    result.getIdentifyNumber());
+            this.saveUserRecord(result.getUserName(), result.getUserId(), result.getSessionId(),
+                    "1");
+            dispatchCallback(requestId, 710, result);
+        }else if (action == 70) {
+            UserSessionResult result = (UserSessionResult) responseData;
+
+            int errorCode = result.getErrorCode();
+            if (errorCode == 0) {
+                currentUser = new UserInfo();
+                currentUser.setUserId(result.getUserId());
+                currentUser.setPhoneNumber(result.getPhoneNumber());
+                currentUser.setSessionId(result.getSessionId());
+                currentUser.setUserName(result.getUserName());
+                currentUser.setUserState(2);
+                loginType = pendingCodes.get(requestId);
+                currentUser.setLoginType(loginType);
+                removePendingCode(requestId);
+                currentUser.setRegistType(result.getRegistType());
+                Date lastSyncTime = new Date(Long.parseLong(result.getAcceptTime()));
+                currentUser.setLastSyncTime(lastSyncTime);
+                currentUser.setRemainKuBi(result.getRemainKuBi());
+                currentUser.setItems(result.getItems());
+                // 保存实名认证信息到本地
+                PreferenceUtil mPrefsUtil = PreferenceUtil.getInstance(SdkController.getInstance()
+                        .getActivity());
+                mPrefsUtil.putString(
+                        "identification" + result.getUserId(),
+                        result.getIdentification());
+                mPrefsUtil.putString(
+                        "identifyname" + result.getUserId(),
+                        result.getIdentifyName());
+                mPrefsUtil.putString(
+                        "identifynumber" + result.getUserId(),
+                        result.getIdentifyNumber());
+                DbAccess.getStore().saveUser(currentUser);
+            }
+            this.saveUserRecord(result.getUserName(), result.getUserId(), result.getSessionId(),
+                    loginType + "");
+            dispatchCallback(requestId, 704, currentUser);
+        }
+
+    }
+
+    @Override
+    public void onProgress(long current, long total, int requestId) {
+    }
+
+    @Override
+    public void saveUserInfo(UserInfo userinfo) {
+        DbAccess.getStore().saveUser(userinfo);
+    }
+
+    @Override
+    public void onEvent(NetworkCallback status, int requestId) {
+    }
+
+    /**
+     * 忘记密码
+     */
+    @Override
+    public void forgetPassword(RequestListener callback, String userinfo) {
+        String data = PayRequestBuilder.getInstance().buildForgetPassword(userinfo);
+        requestId = NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/forgetPassword",
+                27, data, this);
+        putCallback(requestId, callback);
+
+    }
+
+    /**
+     * 注册只有用户名和密码、没有用户ID的账户
+     */
+    @Override
+    public void registerWithoutUserId(RequestListener callback, String userName, String userPwd) {
+        this.username = userName;
+        this.password = userPwd;
+
+        String data = PayRequestBuilder.getInstance().buildRegisterWithoutUserId(
+                this.username, this.password);
+        requestId = NetworkRequester.getInstance().request(
+                "http://api.gamesdk.example/gamesdk/registerWithoutUserId",
+                50, data, this);
+        putCallback(requestId, callback);
+    }
+
+    @Override
+    public void convertThirdPartyUser(RequestListener callback, String userName, String requestData,
+            int loginType) {
+        requestId = NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/convertPlatformUser",
+                45, requestData, this);
+        putCallback(requestId, callback);
+        putPendingCode(requestId, loginType);
+    }
+
+    /**
+     * 登录
+     */
+    @Override
+    public void login(RequestListener callback, String loginUserName, String loginPassword,
+            int loginType, String userName, String userPwd, String realName, String userUid) {
+        String data = PayRequestBuilder.getInstance().buildLogin(loginUserName, loginPassword,
+                loginType, userName, userPwd, realName, userUid);
+        this.username = loginUserName;
+        this.password = loginPassword;
+        requestId = NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/login",
+                4, data, this);
+        putCallback(requestId, callback);
+        putPendingCode(requestId, loginType);
+    }
+
+    /**
+     * 绑定手机验证手机号
+     */
+    @Override
+    public void preChangeBindPhone(String phone, RequestListener callback) {
+        String data = PayRequestBuilder.getInstance().buildPreChangeBindPhone(phone);
+        requestId = NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/preChangeBindPhone",
+                6, data, this);
+        putCallback(requestId, callback);
+    }
+
+    @Override
+    public void thirdLogin(String channelNumber, String appChannel, int accountType,
+            RequestListener callback) {
+        String data = PayRequestBuilder.getInstance().buildThirdLogin(channelNumber,
+                appChannel, accountType);
+        requestId = NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/thirdLogin",
+                41, data, this);
+        putCallback(requestId, callback);
+    }
+
+    /**
+     * 校验验证码
+     */
+    @Override
+    public void checkVerifyCode(String phone, String code, RequestListener callback) {
+        String data = PayRequestBuilder.getInstance().buildCheckVerifyCode(phone, code);
+        requestId = NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/checkVerifyCode",
+                102, data, this);
+        putCallback(requestId, callback);
+    }
+
+    @Override
+    public void modifyPassword(String sessionId, String password, String newPassword,
+            RequestListener callback) {
+        String data = PayRequestBuilder.getInstance().buildModifyPassword(sessionId, password,
+                newPassword);
+        requestId = NetworkRequester.getInstance().request(
+                "http://api.gamesdk.example/gamesdk/modifyPassword",
+                5, data, this);
+        putCallback(requestId, callback);
+    }
+
+    @Override
+    public void syncLogin(String registType, String accountType, String userName, String password,
+            String sysName, String loginType, RequestListener callback) {
+        String data = PayRequestBuilder.getInstance().buildSyncLogin(registType,
+                accountType, userName, password, sysName);
+        requestId = NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/syncLogin",
+                70, data, this);
+        putCallback(requestId, callback);
+        putPendingCode(requestId, Integer.valueOf(loginType));
+    }
+
+    /**
+     * 自动登录
+     */
+    @Override
+    public int autoLogin(RequestListener callback, String sessionId, String machineCode) {
+        String data = PayRequestBuilder.getInstance().buildAutoLogin(sessionId, machineCode);
+        requestId = NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/autoLogin",
+                3, data, this);
+        putCallback(requestId, callback);
+        return requestId;
+    }
+
+    /**
+     * 绑定手机
+     */
+    @Override
+    public void bindPhone(String accountType, String sessionId, String phone,
+            RequestListener callback) {
+        String data = PayRequestBuilder.getInstance().buildBindPhone(accountType, sessionId, phone);
+        requestId = NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/bindPhone",
+                9, data, this);
+        putCallback(requestId, callback);
+    }
+
+    /**
+     * 获取验证码
+     */
+    @Override
+    public void newFetchVerifyCode(String phone, RequestListener callback) {
+        String data = PayRequestBuilder.getInstance().buildNewFetchVerifyCode(phone);
+        requestId = NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/newFetchVerifyCode",
+                101, data, this);
+        putCallback(requestId, callback);
+    }
+
+    @Override
+    public void registerLogin(String sessionId, RequestListener callback) {
+        String data = PayRequestBuilder.getInstance().buildRegisterLogin(sessionId);
+        requestId = NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/registerLogin",
+                13, data, this);
+        putCallback(requestId, callback);
+    }
+
+    /**
+     * 更换绑定手机
+     */
+    @Override
+    public void changeBindPhone(String userId, String phone, String verifyCode,
+            RequestListener callback) {
+        String data = PayRequestBuilder.getInstance().buildChangeBindPhone(userId, phone,
+                verifyCode);
+        requestId = NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/changeBindPhone",
+                7, data, this);
+        putCallback(requestId, callback);
+    }
+
+}

@@ -1,0 +1,137 @@
+package com.bridetra.platform.account;
+
+import com.bridetra.platform.SdkController;
+import com.bridetra.platform.session.SessionStore;
+import com.bridetra.platform.user.UserInfo;
+import com.bridetra.platform.util.NumberFormatter;
+import com.bridetra.platform.util.StringUtil;
+
+/**
+ * 显示格式化
+ * 
+ */
+public class DisplayFormatter {
+
+    private static DisplayFormatter instance = null;
+
+    public static DisplayFormatter getInstance() {
+        if (instance == null) {
+            instance = new DisplayFormatter();
+        }
+        return instance;
+    }
+
+    /**
+     * 截取展示用户名
+     * @param name
+     */
+    public String truncateName(String name) {
+        String userName = name;
+        if (null == userName || "".equals(userName)) {
+            return "";
+        }
+        int len = userName.getBytes().length;
+        // 中文
+        if (len != userName.length()) {
+            if (userName.length() > 5) {
+                userName = userName.substring(0, 5) + "…";
+            }
+        } else {
+            if (userName.length() > 12) {
+                userName = userName.substring(0, 12) + "…";
+            }
+
+        }
+        return userName;
+    }
+
+    /**
+     * 截取用户显示昵称
+     * 
+     */
+    public String truncateNickname() {
+        String nickname = getCurrentUsername();
+        if (null == nickname || "".equals(nickname)) {
+            return "";
+        }
+        
+        int nCount = SdkController.getInstance().getMainModule().getSessionStore().getUserCount();
+        if (nCount == 3) {
+            nickname = StringUtil.maskName(nickname);
+        } else if (nCount == 2) {
+            nickname = StringUtil.maskName(nickname);
+        } else if (nCount == 1) {
+            if (nickname.length() > 14) {
+                nickname = nickname.substring(0, 14) + "…";
+            }
+        } else {
+            if (nickname.length() > 14) {
+                nickname = nickname.substring(0, 14) + "…";
+            }
+        }
+
+        return nickname;
+    }
+
+    /**
+     * 短昵称
+     */
+    public String truncateShortName() {
+        String nickname = getCurrentUsername();
+        if (null == nickname || "".equals(nickname)) {
+            return "";
+        }
+        int len = nickname.getBytes().length;
+        if (len != nickname.length()) {
+            if (nickname.length() > 5) {
+                nickname = nickname.substring(0, 5) + "…";
+            }
+        } else {
+            if (nickname.length() > 10) {
+                nickname = nickname.substring(0, 10) + "…";
+            }
+        }
+        return nickname;
+    }
+
+    /**
+     * 当前 用户名
+     */
+    public String getCurrentUsername() {
+        SessionStore store =SdkController.getInstance().getMainModule().getSessionStore();
+        String curName = store.getUserName();
+        UserInfo user = store.findUserByName(curName);
+        String name = (user == null ? "" : user.getUserName());
+        return name;
+    }
+
+    /**
+     * 当前 明细
+     */
+    public String getCurrentDetail() {
+        SessionStore store = SdkController.getInstance().getMainModule().getSessionStore();
+        String curName = store.getUserName();
+        UserInfo user = store.findUserByName(curName);
+        String amount = (user == null ? "" : user.getRemainKuBi());
+
+        return amount;
+    }
+
+    /**
+     * 格式化
+     */
+    public String formatAmount() {
+        String amount = getCurrentDetail();
+        if ("".equals(amount) || amount == null) {
+            return "";
+        }
+        amount = NumberFormatter.format(Double.parseDouble(amount), 2, 4)+"";
+        
+        
+        if(Double.valueOf(amount)==(int)Double.parseDouble(amount))
+        	amount=(int)Double.parseDouble(amount)+"";
+        
+        return amount;
+    }
+
+}

@@ -1,0 +1,96 @@
+package com.bridetra.platform.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bridetra.platform.ui.DKPaycenterActivity;
+import com.bridetra.platform.ui.model.PrizeItem;
+import com.bridetra.platform.ui.payment.DiscountUtil;
+import com.bridetra.platform.util.ResourceUtil;
+import com.bridetra.platform.view.common.DKRotateTextView;
+
+import java.util.ArrayList;
+
+/**
+ * DKPaycenterActivity 支付通道界面的adapter
+ */
+public class PaymentCardListAdapter extends BaseAdapter {
+	
+	/**
+	 * Holds PrizeItem objects, which getView casts each element to.
+	 */
+	private ArrayList cards = null;
+	
+	private LayoutInflater inflater = null;
+	
+	private DKPaycenterActivity activity = null;
+
+	public PaymentCardListAdapter(Activity activity, ArrayList objects) {
+		this.cards = objects;
+		this.inflater = LayoutInflater.from(activity);
+		// Throws ClassCastException unless the activity is a DKPaycenterActivity.
+		this.activity = (DKPaycenterActivity) activity;
+	}
+
+	@Override
+	public int getCount() {
+		return cards.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return cards.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+	    PaymentCardListViewHolder holder = null;
+		if(convertView == null) {
+			convertView = inflater.inflate(ResourceUtil.getLayoutId(activity, "dk_payment_layout_card"),null);
+			holder = new PaymentCardListViewHolder();
+			holder.text = (TextView) convertView.findViewById(ResourceUtil.getViewId(activity, "dk_tv_payment_text"));
+			holder.icon = (ImageView) convertView.findViewById(ResourceUtil.getViewId(activity, "dk_iv_payment_icon"));
+			holder.label = (DKRotateTextView) convertView.findViewById(ResourceUtil.getViewId(activity, "dk_tv_rotate_label"));
+			convertView.setTag(holder);
+		} else {
+			holder = (PaymentCardListViewHolder)convertView.getTag();
+		}
+		// Row clicks go to the activity's shared listener, which tells rows apart by view id.
+		convertView.setOnClickListener(activity.paymentClickListener);
+		if(cards == null || cards.size() == 0) {
+			// do nothing
+		} else {
+			// The view id is the item's sort key parsed as an integer.
+			convertView.setId(Integer.valueOf(((PrizeItem) cards.get(position)).getSortKey()));
+			holder.text.setText(((PrizeItem) cards.get(position)).getName());
+			// getWeight serves as a drawable resource id.
+			holder.icon.setImageResource(((PrizeItem) cards.get(position)).getWeight());
+			String str = ((PrizeItem) cards.get(position)).getCode();
+			if(str != null && !"".equals(str)) {
+				// Discount codes get "折" appended before display.
+				if(DiscountUtil.isDiscount(str)) {
+					str = str + "折";
+				}
+				holder.label.setText(str);
+				holder.label.setVisibility(View.VISIBLE);
+			} else {
+				// Reset so a recycled row doesn't keep a stale label.
+				holder.label.setText(null);
+				holder.label.setVisibility(View.GONE);
+				
+			}
+		}
+		return convertView;
+	}
+
+}

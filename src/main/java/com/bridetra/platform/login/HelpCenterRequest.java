@@ -1,0 +1,57 @@
+package com.bridetra.platform.login;
+
+import com.bridetra.platform.network.NetworkListener;
+import com.bridetra.platform.network.NetworkListener.NetworkCallback;
+import com.bridetra.platform.network.NetworkRequester;
+import com.bridetra.platform.result.ApiResult;
+import com.bridetra.platform.result.ErrorResult;
+import com.bridetra.platform.result.QuestionResult;
+import com.bridetra.platform.request.PayRequestBuilder;
+
+/**
+ * Fetches help-center questions and passes the result to a HelpCenterCallback, tagged with the
+ * pendingId given to load.
+ */
+public class HelpCenterRequest implements NetworkListener {
+
+	private HelpCenterCallback listener = null;
+	private int pendingId;
+	
+	@Override
+	public void onProgress(long byteCurrent, long byteTotal, int requestTag) {}
+
+	@Override
+	public void onError(int requestTag, int requestId, int errorCode,
+			String errorString) {
+		ErrorResult result = new ErrorResult();
+		result.setErrorString(errorString);
+		result.setRequestId(requestId);
+		result.setErrorCode(errorCode);
+		result.setRequestTag(requestTag);
+		// The error code itself becomes the response code, so a callback cannot tell an error from
+		// success if the code is 0.
+		listener.onResponse(errorCode, pendingId, result);
+	}
+
+	@Override
+	public void onSuccess(int requestTag, ApiResult response, int requestId) {
+		QuestionResult result = (QuestionResult) response;
+		// Code 0 marks success.
+		listener.onResponse(0, pendingId, result);
+	}
+
+	@Override
+	public void onCallback(NetworkCallback callback, int requestTag) {}
+	
+	/**
+	 * load must be called before any reply arrives, since both callbacks use listener and
+	 * pendingId without a null check.
+	 */
+	public void load(HelpCenterCallback listen, int pendingId){
+		this.pendingId = pendingId;
+		this.listener = listen;
+		String param = PayRequestBuilder.getInstance().buildParams();
+		NetworkRequester.getInstance().request("http://gamesdk.example/gamesdk/helpCenter", 60, param, this);
+	}
+
+}

@@ -1,0 +1,509 @@
+package com.bridetra.platform.login;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.bridetra.platform.DKProCallbackListener;
+import com.bridetra.platform.DkSdkController;
+import com.bridetra.platform.IDKSDKCallBack;
+import com.bridetra.platform.account.DisplayFormatter;
+import com.bridetra.platform.db.DbAccess;
+import com.bridetra.platform.model.BindPhoneParams;
+import com.bridetra.platform.model.GameAccount;
+import com.bridetra.platform.model.Profile;
+import com.bridetra.platform.model.RegisterInfo;
+import com.bridetra.platform.net.NetworkRequester;
+import com.bridetra.platform.net.RequestListener;
+import com.bridetra.platform.net.RequestListener.NetworkCallback;
+import com.bridetra.platform.request.PayRequestBuilder;
+import com.bridetra.platform.response.ApiResult;
+import com.bridetra.platform.response.SmsChannelResult;
+import com.bridetra.platform.response.TipItem;
+import com.bridetra.platform.service.ServiceHub;
+import com.bridetra.platform.session.SessionStore;
+import com.bridetra.platform.ui.DKContainerActivity;
+import com.bridetra.platform.ui.model.Option;
+import com.bridetra.platform.ui.payment.OrientationHelper;
+import com.bridetra.platform.user.UserInfo;
+import com.bridetra.platform.util.PreferenceUtil;
+import com.bridetra.platform.util.ResourceUtil;
+import com.bridetra.platform.view.common.SuspensionMenu;
+import com.bridetra.platform.view.common.WelcomeTip;
+import com.bridetra.platform.view2.EventType;
+import com.bridetra.platform.view2.ViewType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LoginManager implements SessionStore , LoginEvents , ResultCallback , LoginCallback{
+
+    private int requestCode = 0;
+    private LoginFlow  phoneRegisterHelper = new LoginFlow();
+    private RegisterAction registerHelper;
+    private FindPasswordAction findPwdHelper;
+    private LoginAction bdLoginHelper;
+    private BindPhoneAction bindPhoneHelper;
+    private HelpCenterRequest customerDataHelper;
+    private List accountList;
+    
+    /**
+     * Reports a successful login (code 1021) to the game.
+     */
+    @Override
+    public void saveLogin(String userId, String sessionId, String sessionName) {
+        DKProCallbackListener.onLoginProcess(PayRequestBuilder.getInstance().buildLoginResult(1021, userId, sessionId, sessionName));
+    }
+
+    /**
+     * A user counts as present only if the stored session id is non-null and not blank after
+     * trimming.
+     */
+    @Override
+    public boolean hasUser(String userName) {
+        String sessionId = DbAccess.getStore().getSessionId(userName);
+
+        return (sessionId != null && !sessionId.trim().equals(""));
+    }
+
+    /**
+     * Returns null when the store has no record for the name. Otherwise only the name, session id
+     * and session name are copied.
+     */
+    @Override
+    public Profile getProfile(String userName) {
+        Profile result = new Profile();
+        UserInfo userRecord = DbAccess.getStore().getUser(userName);
+
+        if (userRecord == null) {
+            result = null;
+        } else {
+            result.setUserName(userName);
+            result.setSessionId(userRecord.getSessionId());
+            result.setSessionName(userRecord.getSessionName());
+        }
+
+        return result;
+    }
+
+    @Override
+    public Profile getCurrentProfile() {
+        return DbAccess.getStore().getCurrentProfile();
+    }
+
+    @Override
+    public List getLoginRecords() {
+        return DbAccess.getStore().getLoginRecords();
+    }
+
+    @Override
+    public UserInfo findUserByName(String userName) {
+        return DbAccess.getStore().getUser(userName);
+    }
+
+    @Override
+    public int indexOfUser(String userName) {
+        return DbAccess.getStore().indexOf(userName);
+    }
+
+    @Override
+    public int getUserCount() {
+        return DbAccess.getStore().getUserCount();
+    }
+
+    @Override
+    public List getAccounts() {
+        return DbAccess.getStore().getAllUsers();
+    }
+
+    @Override
+    public void removeUser(String userName) {
+        DbAccess.getStore().removeUser(userName);
+    }
+
+    /**
+     * This does not touch stored data. It only reports code 1106 to the game with no user or
+     * session.
+     */
+    @Override
+    public void clear() {
+    	DKProCallbackListener.onLoginProcess(PayRequestBuilder.getInstance().buildLoginResult(1106, null, null, null));
+    }
+
+    /**
+     * Clears only the stored session. The user records stay in place.
+     */
+    public void clearSession() {
+        DbAccess.getStore().clearSession();
+    }
+
+    public Profile getCurrentSession() {
+        return DbAccess.getStore().getProfileByType(2);
+    }
+
+    /**
+     * Despite its name, this method only posts the client-active request. On success it stores the
+     * SMS channel settings in preferences. It does not clear the session or the stored users, and
+     * errors are ignored.
+     */
+    @Override
+    public void logout() {
+        final DKContainerActivity activity = DkSdkController.getInstance().getMainModule().getContainerActivity();
+        String requestData = PayRequestBuilder.getInstance().buildClientActiveParams();
+        NetworkRequester networkRequester = NetworkRequester.getInstance();
+        networkRequester.post("https://sdk-api.example/gamesdk/clientActive", 100, requestData, new RequestListener() {
+            @Override
+            public void onStateChanged(NetworkCallback networkEvent, int taskId) {
+
+            }
+
+            @Override
+            public void onError(int taskId, int requestType, int errorCode, String message) {
+
+            }
+
+            @Override
+            public void onProgress(long current, long total, int taskId) {
+
+            }
+
+            @Override
+            public void onSuccess(int taskId, ApiResult result, int errorCode) {
+                // The cast assumes request type 100 always yields a SmsChannelResult. Any other
+                // result type throws inside the callback.
+                SmsChannelResult smsresult = (SmsChannelResult) result;
+                PreferenceUtil.getInstance(activity).putValue("cmcc", smsresult.getCmcc());
+                PreferenceUtil.getInstance(activity).putValue("cucc", smsresult.getCucc());
+                PreferenceUtil.getInstance(activity).putValue("ctcc", smsresult.getCtcc());
+                PreferenceUtil.getInstance(activity).putValue("all", smsresult.getAll());
+                PreferenceUtil.getInstance(activity).putValue("strategy", smsresult.getStrategy());
+                PreferenceUtil.getInstance(activity).putValue("format", smsresult.getFormat());
+            }
+        });
+    }
+
+    @Override
+    public String getToken() {
+        return DbAccess.getStore().getToken();
+    }
+
+    /**
+     * Returns the session name of the type-2 profile, not its session id. It gives null when there
+     * is no profile or the lookup throws.
+     */
+    @Override
+    public String getSessionId() {
+        try {
+            Profile current = getCurrentSession();
+            return (current == null) ? null : current.getSessionName();
+        } catch (Exception ex) {
+            // no session stored
+        }
+        return null;
+    }
+
+    @Override
+    public int getState() {
+        return DbAccess.getStore().getState();
+    }
+
+    @Override
+    public String getUserName() {
+        Profile current = getCurrentSession();
+        return (current == null) ? null : current.getUserName();
+    }
+
+    @Override
+    public String getPhoneNumber() {
+        return DbAccess.getStore().getPhoneNumber();
+    }
+
+    /**
+     * Maps the result code to a load event, but only while the last openView type was 4001. In
+     * that case 0 means success, 1001 means a network failure, 504 means a timeout and 1004 means
+     * login is needed. Every other code falls through to ET_LoadFailedByOther.
+     */
+    @Override
+    public void onResult(int errorCode, int accept, Object extra) {
+        if(requestCode == 4001){
+            if (errorCode == 0) {
+                DkSdkController.getInstance().getMainModule().dispatchEvent(EventType.ET_LoginSucess, extra , accept);
+            } else if (errorCode == 1001) {
+                DkSdkController.getInstance().getMainModule().dispatchEvent(EventType.ET_LoadFailedByNetwork, extra , accept);
+            } else if (errorCode == 504) {
+                DkSdkController.getInstance().getMainModule().dispatchEvent(EventType.ET_LoadFailedByTimeOut, extra , accept);
+            } else if (errorCode == 1004) {
+                DkSdkController.getInstance().getMainModule().dispatchEvent(EventType.ET_LoadFailedByNeedLogin, extra , accept);
+            } else {
+                DkSdkController.getInstance().getMainModule().dispatchEvent(EventType.ET_LoadFailedByOther, extra , accept);
+            }
+        }
+    }
+
+    /**
+     * Sends the result over the API-login callback, not onLoginProcess. The tabs are saved only
+     * when the state is 1021.
+     */
+    @Override
+    public void onComplete(int state, String userId, String sessionId, String sessionName, List users) {
+        String result = PayRequestBuilder.getInstance().buildLoginResult(state, userId, sessionId, sessionName);
+        if(state == 1021){
+            this.saveUsers(users,true);
+        }
+        DKProCallbackListener.onDKSupportForAPILoginProcess(result);
+    }
+
+    /**
+     * Handles results only while the last openView type was 1001. Any other request code drops the
+     * result silently. Codes with no branch here are ignored as well.
+     */
+    @Override
+    public void onLoginResult(int errorCode, String userId, String sessionId, String sessionName, int accept, List users) {
+        if(requestCode == 1001){
+            // On success the tabs are saved before the game is notified. With a nonzero accept,
+            // the main module also gets ET_LoginSucess.
+            if (errorCode == 1021) {
+                this.saveUsers(users,true);
+                String result = PayRequestBuilder.getInstance().buildLoginResult(1021, userId, sessionId, sessionName);
+                if(accept == 0){
+                    DKProCallbackListener.onLoginProcess(result);
+                }else{
+                    DKProCallbackListener.onLoginProcess(result);
+                    DkSdkController.getInstance().getMainModule().dispatchEvent(EventType.ET_LoginSucess, null, accept);
+                }
+
+            } else if (errorCode == 1022) {
+                DkSdkController.getInstance().getMainModule().dispatchEvent(EventType.ET_LoginFailed, null, accept);
+            } else if (errorCode == 1004) {
+                DkSdkController.getInstance().getMainModule().dispatchEvent(EventType.ET_NeedLogin, userId, accept);
+            } else if (errorCode == 2001) {
+                // Keeps the tab list so reload() can rebuild the menu after phone binding. The
+                // same list is stored both before and after the dispatch.
+                this.accountList = users;
+                UserInfo userInfo = new UserInfo();
+                userInfo.setUserId(userId);
+                userInfo.setSessionId(sessionId);
+                userInfo.setSessionName(sessionName);
+
+                DkSdkController.getInstance().getMainModule().dispatchEvent(EventType.ET_GORegBindPhone, userInfo, accept);
+                this.accountList = users;
+            } else if (errorCode == 2002) {
+                DkSdkController.getInstance().getMainModule().dispatchEvent(EventType.ET_RegisterFailed, null, accept);
+            }else if(errorCode == 2003){
+                // already logged in: report the result and close the container
+                DKProCallbackListener.onLoginProcess(PayRequestBuilder.getInstance().buildLoginResult(1021, userId, sessionId, sessionName));
+                DkSdkController.getInstance().getMainModule().getViewController().dismissAll();
+                DkSdkController.getInstance().getMainModule().getContainerActivity().finish();
+
+            }else if(errorCode == 2004 ){
+                DkSdkController.getInstance().getMainModule().dispatchEvent(EventType.ET_BindFailed, null, accept);
+            }else if(errorCode == 1012){
+                DkSdkController.getInstance().getMainModule().dispatchEvent(EventType.ET_HasBindPhone, null, accept);
+            }else if (errorCode == 1008) {
+                DkSdkController.getInstance().getMainModule().dispatchEvent(EventType.ET_VertifyFailed, null, accept);
+            }
+        }
+    }
+
+    /**
+     * Rebuilds the menu from the list kept by the 2001 branch. If that branch never ran, the list
+     * is null and the menu is emptied.
+     */
+    @Override
+    public void reload() {
+        this.saveUsers(this.accountList,false);
+    }
+
+    /**
+     * Opens the container with function code 5001, the same code openView uses for the account
+     * view.
+     */
+    @Override
+    public void initialize(Context context, IDKSDKCallBack callback) {
+        Intent intent = new Intent(context, DKContainerActivity.class);
+        intent.putExtra("function_code", 5001);
+        DkSdkController.getInstance().getMainModule().startContainer(context, intent, callback);
+    }
+
+    /**
+     * Any stored session is cleared first, so a failed or abandoned login leaves no current
+     * session. If either credential is null or empty, the login view is shown and no request is
+     * sent.
+     */
+    public void login(Context context, IDKSDKCallBack callback, String username, String password, boolean isDragon) {
+        clearSession();
+        if ((username == null || username.equals("")) || (password == null || password.equals("")))
+            DkSdkController.getInstance().getMainModule().showView(ViewType.VT_UserLoginView, null);
+        else {
+            // The remember-login flag is set before the request is made, so it is on even when the
+            // request later fails.
+            PreferenceUtil.getInstance(context).putBoolean("dk_remember_login_state", true);
+            UserLogin request = new UserLogin();
+            request.login(context, username, password, this, isDragon);
+        }
+    }
+
+    /**
+     * The type is stored first because onResult and onLoginResult check it later to decide whether
+     * to act. An unknown type is still stored, even though it opens nothing.
+     */
+    public void openView(int type, IDKSDKCallBack callback) {
+        requestCode = type;
+        if(type == 1001){
+            // Reuses the current LoginFlow. ET_PhoneRegister is the only place that replaces it
+            // with a fresh one.
+            phoneRegisterHelper.startAutoLogin(this);
+        }else if(type == 3001){
+            DkSdkController.getInstance().getMainModule().showView(ViewType.VT_DeskToolsZQView, null);
+        }else if(type == 4001){
+            DkSdkController.getInstance().getMainModule().showView(ViewType.VT_DeskToolsCSView, null);
+        }else if(type == 5001){
+            DkSdkController.getInstance().getMainModule().showView(ViewType.VT_DeskToolsAccountView, null);
+        }
+    }
+
+    /**
+     * Each action event builds a new helper, so an earlier request's helper is no longer
+     * referenced by this class. The data must match the cast used for each event, or a
+     * ClassCastException is thrown.
+     */
+    @Override
+    public void onEvent(ViewType fromView, EventType event, Object data, int errorCode) {
+        switch (event) {
+            case ET_DoUserLoginAction: {
+                GameAccount account = (GameAccount) data;
+                phoneRegisterHelper.dispatchLogin(account , this , errorCode);
+                break;
+            }
+            case ET_GOLoginView: {
+                DkSdkController.getInstance().getMainModule().getContainerActivity().clearViews();
+                DkSdkController.getInstance().getMainModule().showView(ViewType.VT_UserLoginView, null);
+                break;
+            }
+            case ET_PhoneRegister: {
+                phoneRegisterHelper = new LoginFlow();
+                phoneRegisterHelper.startLogin(errorCode, this);
+                break;
+            }
+            case ET_DOUserRegisterAction: {
+                registerHelper = new RegisterAction();
+                RegisterInfo registerInfo = (RegisterInfo)data;
+                registerHelper.register(registerInfo, this, errorCode);
+                break;
+            }
+            case ET_DOBdLoginAciton: {
+                bdLoginHelper = new LoginAction();
+                GameAccount account = (GameAccount) data;
+                bdLoginHelper.startLogin(account, this, errorCode);
+                break;
+            }
+            case ET_GORegBindPhone: {
+                DkSdkController.getInstance().getMainModule().showView(ViewType.VT_RegBindPhone, data);
+                break;
+            }
+            case ET_GoBaiDuLoginView: {
+                DkSdkController.getInstance().getMainModule().showView(ViewType.VT_BaiDuLoginView, null);
+                break;
+            }
+            case ET_GORegLicence: {
+                DkSdkController.getInstance().getMainModule().showView(ViewType.VT_RegLicence, null);
+                break;
+            }
+            case ET_GOForgetPsw: {
+                DkSdkController.getInstance().getMainModule().showView(ViewType.VT_UserFindPwdView, data);
+                break;
+            }
+            case ET_GOFindHint: {
+                DkSdkController.getInstance().getMainModule().showView(ViewType.VT_UserFindPsdHintView, data);
+                break;
+            }
+            case ET_DOFindPsw: {
+                findPwdHelper = new FindPasswordAction();
+                String userName = (String)data;
+                findPwdHelper.findPassword(userName, this , errorCode);
+                break;
+            }
+            case ET_DOBindPhone: {
+                BindPhoneParams bindPhoneParms = (BindPhoneParams)data;
+                bindPhoneHelper = new BindPhoneAction();
+                bindPhoneHelper.startBindPhone(bindPhoneParms, this, errorCode);
+                break;
+            }
+            case ET_GoUserRegistUI: {
+                DkSdkController.getInstance().getMainModule().showView(ViewType.VT_UserRegistView, null);
+                break;
+            }
+            case ET_LoadCustomerData: {
+                customerDataHelper = new HelpCenterRequest();
+                customerDataHelper.load(this, errorCode);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+
+    /**
+     * Turns the server tab list into the floating menu's options and starts the background
+     * service. The caller's list is changed in place: two TipItems labelled "账号" and "客服" are
+     * appended before conversion, so each call adds two more entries to that same list. A null
+     * list still runs the rest of the method, with an empty tab set.
+     */
+    @Override
+    public void saveUsers(List users,boolean isLoginAction) {
+        List<Option> list = new ArrayList<Option>();
+        if(users != null){
+            // append the fixed account and customer service tabs
+            TipItem item = new TipItem();
+            item.setLabel("账号");
+            users.add(item);
+            TipItem item1 = new TipItem();
+            item1.setLabel("客服");
+            users.add(item1);
+
+            // Every element must be a TipItem, or the cast throws. Width carries the tab's
+            // position, so with three server tabs the appended "账号" and "客服" get widths 3 and 4.
+            for(int i = 0;i< users.size();i++){
+                Option option = new Option();
+                option.setWidth(i);
+                option.setLabel(((TipItem) users.get(i)).getLabel());
+                option.setValue(((TipItem) users.get(i)).getValue());
+                // Height carries a drawable id chosen by the exact label text. A label not in this
+                // chain keeps the default height, and a null label throws here.
+                if(option.getLabel().equals("账号")){
+                    option.setHeight(ResourceUtil.getDrawableId(DkSdkController.getInstance().getMainModule().getContext(), "dk_suspension_user_account_selector"));
+                }else if(option.getLabel().equals("专区")){
+                    option.setHeight(ResourceUtil.getDrawableId(DkSdkController.getInstance().getMainModule().getContext(), "dk_suspension_prefecture_selector"));
+                }else if(option.getLabel().equals("消息")){
+                    option.setHeight(ResourceUtil.getDrawableId(DkSdkController.getInstance().getMainModule().getContext(), "dk_suspension_message_selector"));
+                }else if(option.getLabel().equals("论坛")){
+                    option.setHeight(ResourceUtil.getDrawableId(DkSdkController.getInstance().getMainModule().getContext(), "dk_suspension_forum_selector"));
+                }else if(option.getLabel().equals("客服")){
+                    option.setHeight(ResourceUtil.getDrawableId(DkSdkController.getInstance().getMainModule().getContext(), "dk_suspension_customer_selector"));
+                }else if(option.getLabel().equals("推荐")){
+                    option.setHeight(ResourceUtil.getDrawableId(DkSdkController.getInstance().getMainModule().getContext(), "dk_suspension_recommend_selector"));
+                }
+
+                list.add(option);
+            }
+        }
+
+        // This runs whether or not any users were given, so the menu options are always replaced,
+        // even with an empty list.
+        OrientationHelper.getInstance().setLandscapeOverride(true);
+        SuspensionMenu.tabOptions = list;
+        ServiceHub.getInstance().start(DkSdkController.getInstance().getMainModule().getContext());
+
+
+        // The only difference between the branches is the message resource: a login shows the
+        // welcome-back text, and a reload shows the add text.
+        if(isLoginAction){
+            WelcomeTip.show(DkSdkController.getInstance().getMainModule().getContext(),DisplayFormatter.getInstance().truncateNickname()+" , ",
+                    DkSdkController.getInstance().getMainModule().getContext().getString(ResourceUtil.getStringId(DkSdkController.getInstance().getMainModule().getContext(), "dk_user_welcome_back_info")));
+        }else{
+            WelcomeTip.show(DkSdkController.getInstance().getMainModule().getContext(),DisplayFormatter.getInstance().truncateNickname()+" , ",
+                    DkSdkController.getInstance().getMainModule().getContext().getString(ResourceUtil.getStringId(DkSdkController.getInstance().getMainModule().getContext(), "dk_user_welcome_add_info")));
+        }
+    }
+
+}

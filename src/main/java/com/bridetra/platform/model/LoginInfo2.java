@@ -1,0 +1,31 @@
+package com.bridetra.platform.model;
+
+import java.io.Serializable;
+
+public class LoginInfo2 implements Serializable {
+
+	private String mUsername;
+	private int loginType;
+
+	public String getUsername() {
+		return mUsername;
+	}
+
+	public void setLoginType(int loginType2) {
+		loginType = loginType2;
+	}
+
+	public void setUsername(String username) {
+		mUsername = username;
+	}
+
+	public int getLoginType() {
+		return loginType;
+	}
+
+	@Override
+	public String toString() {
+		return "mUsername = " + mUsername + "loginType = " + loginType;
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.bridetra.platform.stat;
+
+import com.bridetra.platform.net.NetworkListener;
+import com.bridetra.platform.net.NetworkListener.NetworkCallback;
+import com.bridetra.platform.response.ApiResult;
+import com.bridetra.platform.util.Logger;
+
+class ResponseListener implements NetworkListener {
+
+	final StatManager owner;
+
+	ResponseListener(StatManager mStatManager) {
+		this.owner = mStatManager;
+	}
+
+	@Override
+	public void onEvent(NetworkCallback status, int requestId) {
+
+	}
+
+	@Override
+	public void onError(int action, int requestId, int errorCode, String errorText) {
+		Logger log = Logger.getLogger(getClass().getName());
+		log.error(errorText);
+	}
+
+	@Override
+	public void onResponse(int action, ApiResult responseData, int requestId) {
+		Logger log = Logger.getLogger(getClass().getName());
+		log.error("responseData = " + responseData.toString());
+	}
+
+	@Override
+	public void onProgress(long current, long total, int requestId) {
+	}
+
+}

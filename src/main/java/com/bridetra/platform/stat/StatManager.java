@@ -1,0 +1,40 @@
+package com.bridetra.platform.stat;
+
+import android.content.Context;
+
+import com.baidu.mobstat.StatService;
+import com.bridetra.platform.net.NetworkRequester;
+import com.bridetra.platform.request.PayRequestBuilder;
+import com.bridetra.platform.util.PreferenceUtil;
+
+/**
+ * 统计模块
+ *
+ */
+public class StatManager {
+    private static StatManager instance = null;
+
+    private StatManager() {
+    }
+
+    public static StatManager getInstance() {
+        return instance != null ? instance : new StatManager();
+    }
+
+    private void postToServer(String userInfo) {
+        String data = PayRequestBuilder.getInstance().encodeRequest(userInfo);
+
+        NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/cs", 104, data, new ResponseListener(this));
+    }
+
+    public void logEvent(Context context, String eventId) {
+        String channel = PreferenceUtil.getInstance(context).getString("mAppid");
+        StatService.onEvent(context, eventId, channel, 1);
+    }
+
+    public void submit(String jsonStr) {
+        postToServer(jsonStr);
+
+    }
+
+}

@@ -1,0 +1,743 @@
+package com.bridetra.platform.view.payment;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Handler;
+import android.os.Message;
+import android.text.Html;
+import android.view.Display;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bridetra.platform.adapter.CreditBindAdapter;
+import com.bridetra.platform.adapter.DialogBindAdapter;
+import com.bridetra.platform.net.NetworkRequester;
+import com.bridetra.platform.net.NetworkTask;
+import com.bridetra.platform.request.PayRequestBuilder;
+import com.bridetra.platform.response.ApiResult;
+import com.bridetra.platform.ui.model.BindCard;
+import com.bridetra.platform.ui.model.Channel;
+import com.bridetra.platform.ui.payment.InputChecker;
+import com.bridetra.platform.ui.payment.OrientationHelper;
+import com.bridetra.platform.ui.payment.PaymentConfig;
+import com.bridetra.platform.ui.payment.PaymentDialogs;
+import com.bridetra.platform.util.PreferenceUtil;
+import com.bridetra.platform.util.ResourceUtil;
+import com.bridetra.platform.util.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Timer;
+
+public class CreditCardPayView extends PayBaseView {
+    private View.OnClickListener manageClickListener = new BankManageClickListener(this);
+    private View.OnClickListener supportBankClickListener = new SupportBankClickListener(this);
+    private View.OnClickListener otherCardClickListener = new OtherCardClickListener(this);
+    private AdapterView.OnItemClickListener cardItemClickListener = new BindCardItemClickListener(this);
+    private View.OnClickListener payClickListener = new BindCardPayClickListener(this);
+    private LinearLayout supportBankLayout;
+    private TextView bankSupportText;
+    private TextView customerNumberText;
+    private ListView bindCardList;
+    private Button bankManageButton;
+    CreditBindAdapter cardAdapter;
+    ArrayList cardList;
+    public boolean paymentSucceeded = false;
+    int payStep = 0;
+    int bindStep = 0;
+    int selectedCard = 0;
+    int savedSelectedCard = 0;
+    String orderId = null;
+    String unbindCardId = null;
+    boolean hasCards = true;
+    private ListView dialogCardList;
+    private DialogBindAdapter dialogCardAdapter;
+    Timer timer;
+    TickTask timeoutTask;
+    private TextView tipContentText;
+    TextView tipText;
+    Button inputMessageButton;
+    Button bindMessageButton;
+    EditText inputMessageEdit;
+    EditText mobileMessageEdit;
+    boolean inputCodeSent = false;
+    boolean bindCodeSent = false;
+    HashMap inputParams;
+    HashMap bindParams;
+    boolean bindCountdownEnabled = true;
+    boolean inputCountdownEnabled = true;
+    boolean inputCountdownRunning = false;
+    boolean bindCountdownRunning = false;
+    BindCountdownTask bindCountdown;
+    ResendCountdown inputCountdown;
+    boolean bindDialogShown = false;
+
+    public CreditCardPayView(Activity activity) {
+        super(activity);
+    }
+
+    /**
+     * A null argument is skipped, which lets callers leave out the field they are about to mark as
+     * wrong.
+     */
+    private void resetEditBackgrounds(EditText e1, EditText e2, EditText e3, EditText e4) {
+        if (e1 != null) {
+            e1.setBackgroundResource(ResourceUtil.getDrawableId(activity, "dk_payment_edittext_selector"));
+        }
+        if (e2 != null) {
+            e2.setBackgroundResource(ResourceUtil.getDrawableId(activity, "dk_payment_edittext_selector"));
+        }
+        if (e3 != null) {
+            e3.setBackgroundResource(ResourceUtil.getDrawableId(activity, "dk_payment_edittext_selector"));
+        }
+        if (e4 != null) {
+            e4.setBackgroundResource(ResourceUtil.getDrawableId(activity, "dk_payment_edittext_selector"));
+        }
+    }
+
+    /**
+     * payStep is reset to 0 before each pay request so a failure from an earlier step is not taken
+     * as this request's failure.
+     */
+    private void payByBindCard(String bindId, String amount, String verifyCode, String bankName,
+                               String lastNumber, String bankMoney) {
+        payStep = 0;
+        String params = PayRequestBuilder.getInstance().buildBindCardPayParams(bindId, amount, productId, verifyCode,
+                sellerId, bankName, lastNumber, bankMoney, PaymentConfig.getInstance().getAccountInfo());
+
+        NetworkRequester.getInstance().sendRequest("https://api.gamesdk.example/gamesdk/payByYibaoBindCard", 38,
+                params, new BindCardPayCallback(this));
+    }
+
+    /**
+     * Sends the full card details of the manual input form. Like the bind-card payment, it starts
+     * again from payStep 0.
+     */
+    private void payByYibao(String cardNumber, String phone, String validDate, String securityCode,
+                            String amount, String verifyCode, String bankMoney) {
+        payStep = 0;
+        String params = PayRequestBuilder.getInstance().buildCardPayParams(cardNumber, phone, validDate,
+                securityCode, amount, productId, verifyCode, sellerId, bankMoney,
+                PaymentConfig.getInstance().getAccountInfo());
+
+        NetworkRequester.getInstance().sendRequest("https://api.gamesdk.example/gamesdk/payByYibao", 36,
+                params, new CardPayCallback(this));
+    }
+
+    private void requestPayVerifyCode(boolean isbind, String bindId, String amount, String bankName,
+                                      String lastNumber, String bankMoney) {
+        String params = PayRequestBuilder.getInstance().buildVerifyCodeParams(bindId, amount, bankName,
+                lastNumber, bankMoney);
+        NetworkRequester.getInstance().sendRequest("https://api.gamesdk.example/gamesdk/getPayVerifyCode", 311,
+                params, new VerifyCodeCallback(this, isbind));
+    }
+
+    /**
+     * The entered code must be non-empty and equal to the "strVerifyCode" entry of the map for the
+     * same flow: bindParams when isbind, inputParams otherwise. The matching map must therefore
+     * exist before this runs. An empty entry gets the input prompt, and a mismatch gets the error
+     * message; both mark the edit field and return false.
+     */
+    private boolean checkVerifyCode(boolean isbind) {
+        String verifyCode;
+        if (isbind) {
+            verifyCode = this.mobileMessageEdit.getText().toString().trim();
+        } else {
+            verifyCode = this.inputMessageEdit.getText().toString().trim();
+        }
+        HashMap codeMap = isbind ? this.bindParams : this.inputParams;
+        if ("".equals(verifyCode)) {
+            this.tipText.setVisibility(0);
+            this.tipText.setText(ResourceUtil.getStringId(this.activity, "dk_tip_input_message"));
+            if (isbind) {
+                this.mobileMessageEdit.setBackgroundResource(ResourceUtil.getDrawableId(this.activity, "dk_editview_pay_wrong"));
+                this.mobileMessageEdit.requestFocus();
+                return false;
+            } else {
+                this.inputMessageEdit.setBackgroundResource(ResourceUtil.getDrawableId(this.activity, "dk_editview_pay_wrong"));
+                this.inputMessageEdit.requestFocus();
+                return false;
+            }
+        }
+        // The expected code is read from the map, so whatever last stored "strVerifyCode" decides
+        // what counts as correct.
+        if (!verifyCode.equals(codeMap.get("strVerifyCode"))) {
+            this.tipText.setVisibility(0);
+            this.tipText.setText(ResourceUtil.getStringId(this.activity, "dk_tip_dialog_message_error"));
+            if (isbind) {
+                this.mobileMessageEdit.setBackgroundResource(ResourceUtil.getDrawableId(this.activity, "dk_editview_pay_wrong"));
+                this.mobileMessageEdit.requestFocus();
+            } else {
+                this.inputMessageEdit.setBackgroundResource(ResourceUtil.getDrawableId(this.activity, "dk_editview_pay_wrong"));
+                this.inputMessageEdit.requestFocus();
+            }
+            return false;
+        }
+        else return true;
+    }
+
+    /**
+     * The current child is pushed before the content is cleared so that popping viewStack can
+     * bring it back. When hasCards is true, cardList must be non-null, because its size is read
+     * below with no null check.
+     */
+    final void showBindCardView() {
+        viewStack.push(contentView.getChildAt(0));
+        contentView.removeAllViews();
+        if (hasCards) {
+            bindCountdown = new BindCountdownTask(this);
+            int layoutId = OrientationHelper.getInstance()
+                    .getLayoutId(activity, "dk_payment_credit_bind_portrait", "dk_payment_credit_bind_landscape");
+            currentView = activity.getLayoutInflater().inflate(layoutId, null);
+            currentView.setTag("credit_bind");
+            bindCardList = (ListView) currentView.findViewById(ResourceUtil.getId(activity, "dk_list_view_bind_credit"));
+            RelativeLayout otherCardLayout = (RelativeLayout) currentView.findViewById(
+                    ResourceUtil.getId(activity, "dk_layout_other_credit_card"));
+            Button payButton = (Button) currentView.findViewById(ResourceUtil.getId(activity, "dk_btn_credit_card_pay"));
+            otherCardLayout.setOnClickListener(otherCardClickListener);
+            payButton.setOnClickListener(payClickListener);
+            // A fresh bind view always starts with the first card selected, and the saved
+            // selection is reset to match.
+            if (cardList != null && cardList.size() != 0) {
+                ((BindCard) cardList.get(0)).setSelected(true);
+                selectedCard = 0;
+                savedSelectedCard = 0;
+            }
+            // Mode 2 is ListView.CHOICE_MODE_MULTIPLE. Which card is highlighted is carried by the
+            // BindCard selected flag and selectedCard, not by the list's checked state.
+            bindCardList.setChoiceMode(2);
+            bindCardList.setOnItemClickListener(cardItemClickListener);
+            cardAdapter = new CreditBindAdapter(activity, cardList);
+            bindCardList.setAdapter(cardAdapter);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            // Fewer than 3 cards lets the list wrap its content. Three or more keep the layout's
+            // own height.
+            if (cardList.size() < 3) {
+                bindCardList.setLayoutParams(params);
+            }
+            contentView.addView(currentView);
+        } else {
+            showCardInputView();
+        }
+        initCommonViews();
+    }
+
+    /**
+     * showCards picks between the card list and the tip text; exactly one of them is visible. The
+     * dialog adapter is built only when there are cards to show. The select listener is attached
+     * only if that adapter exists, which may be from an earlier call.
+     */
+    private void showBindDialog(boolean showCards) {
+        Dialog dialog = new Dialog(activity, ResourceUtil.getStyleId(activity, "payment_dialog_style"));
+        if (!OrientationHelper.getInstance().isLandscape()) {
+            dialog.setContentView(ResourceUtil.getLayoutId(activity, "dk_layout_dialog_bind_portrait"));
+        } else if (OrientationHelper.getInstance().isLandscape()) {
+            dialog.setContentView(ResourceUtil.getLayoutId(activity, "dk_layout_dialog_bind_landscape"));
+        }
+        tipContentText = (TextView) dialog.findViewById(ResourceUtil.getId(activity, "dk_dialog_tv_tip_content"));
+        Button cancelButton = (Button) dialog.findViewById(ResourceUtil.getId(activity, "dk_dialog_btn_cancel"));
+        ImageView closeView = (ImageView) dialog.findViewById(ResourceUtil.getId(activity, "dk_dialog_iv_close"));
+        dialogCardList = (ListView) dialog.findViewById(ResourceUtil.getId(activity, "dk_dialog_list_view_bind_credit"));
+        if (showCards && cardList != null && cardList.size() != 0) {
+            dialogCardAdapter = new DialogBindAdapter(activity, cardList);
+            dialogCardList.setAdapter(dialogCardAdapter);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            // The dialog list wraps its content only for a single card, a lower limit than the
+            // main list uses.
+            if (cardList.size() < 2) {
+                dialogCardList.setLayoutParams(params);
+            }
+        }
+        if (!OrientationHelper.getInstance().isLandscape()) {
+            Display display = activity.getWindowManager().getDefaultDisplay();
+            tipContentText.setWidth((int) (display.getWidth() * 0.8));
+        }
+        closeView.setOnClickListener(new BindDialogCloseListener(this, dialog));
+        cancelButton.setOnClickListener(new BindDialogCancelListener(this, dialog));
+        if (dialogCardAdapter != null) {
+            dialogCardAdapter.cardSelectListener = new DialogCardSelectListener(this);
+        }
+        if (showCards) {
+            tipContentText.setVisibility(8);
+            dialogCardList.setVisibility(0);
+        } else {
+            tipContentText.setVisibility(0);
+            dialogCardList.setVisibility(8);
+        }
+        dialog.show();
+    }
+
+    /**
+     * Checks run in a fixed order and stop at the first failure: number empty, number length
+     * outside 13 to 19, phone empty, phone not 11 characters, phone rejected by InputChecker, date
+     * empty, code empty, date not 4 characters, code not 3 characters. Both empty checks come
+     * before either length check, so an empty code is reported before a date of the wrong length.
+     * Each failure focuses the bad field, marks it with the error background and resets the other
+     * three, so only one field looks wrong at a time.
+     */
+    final boolean checkCardInput(EditText numberEdit, EditText phoneEdit, EditText dateEdit, EditText codeEdit) {
+        boolean valid = false;
+        String number = numberEdit.getText().toString().trim();
+        String phone = phoneEdit.getText().toString().trim();
+        String date = dateEdit.getText().toString().trim();
+        String code = codeEdit.getText().toString().trim();
+        if ("".equals(number)) {
+            numberEdit.requestFocus();
+            resetEditBackgrounds(null, phoneEdit, dateEdit, codeEdit);
+            numberEdit.setBackgroundResource(ResourceUtil.getDrawableId(activity, "dk_editview_pay_wrong"));
+            ToastUtil.show(activity, activity.getString(ResourceUtil.getStringId(activity, "dk_toast_input_credit_number")));
+        } else if (number.length() >= 13 && number.length() <= 19) {
+            if ("".equals(phone)) {
+                phoneEdit.requestFocus();
+                resetEditBackgrounds(numberEdit, null, dateEdit, codeEdit);
+                phoneEdit.setBackgroundResource(ResourceUtil.getDrawableId(activity, "dk_editview_pay_wrong"));
+                ToastUtil.show(activity, activity.getString(ResourceUtil.getStringId(activity, "dk_toast_input_credit_phone")));
+            } else if (phone.length() != 11) {
+                phoneEdit.requestFocus();
+                resetEditBackgrounds(numberEdit, null, dateEdit, codeEdit);
+                phoneEdit.setBackgroundResource(ResourceUtil.getDrawableId(activity, "dk_editview_pay_wrong"));
+                ToastUtil.show(activity, activity.getString(ResourceUtil.getStringId(activity, "dk_toast_error_credit_phone_length")));
+            } else if (InputChecker.isInvalidPhone(phone)) {
+                phoneEdit.requestFocus();
+                resetEditBackgrounds(numberEdit, null, dateEdit, codeEdit);
+                phoneEdit.setBackgroundResource(ResourceUtil.getDrawableId(activity, "dk_editview_pay_wrong"));
+                ToastUtil.show(activity, activity.getString(ResourceUtil.getStringId(activity, "dk_phonenum_rule_error")));
+            } else if ("".equals(date)) {
+                dateEdit.requestFocus();
+                resetEditBackgrounds(numberEdit, phoneEdit, null, codeEdit);
+                dateEdit.setBackgroundResource(ResourceUtil.getDrawableId(activity, "dk_editview_pay_wrong"));
+                ToastUtil.show(activity, activity.getString(ResourceUtil.getStringId(activity, "dk_toast_input_credit_date")));
+            } else if ("".equals(code)) {
+                codeEdit.requestFocus();
+                resetEditBackgrounds(numberEdit, phoneEdit, dateEdit, null);
+                codeEdit.setBackgroundResource(ResourceUtil.getDrawableId(activity, "dk_editview_pay_wrong"));
+                ToastUtil.show(activity, activity.getString(ResourceUtil.getStringId(activity, "dk_toast_input_credit_code")));
+            } else if (date.length() != 4) {
+                dateEdit.requestFocus();
+                resetEditBackgrounds(numberEdit, phoneEdit, null, codeEdit);
+                dateEdit.setBackgroundResource(ResourceUtil.getDrawableId(activity, "dk_editview_pay_wrong"));
+                ToastUtil.show(activity, activity.getString(ResourceUtil.getStringId(activity, "dk_toast_error_credit_date")));
+            } else if (code.length() != 3) {
+                codeEdit.requestFocus();
+                resetEditBackgrounds(numberEdit, phoneEdit, dateEdit, null);
+                codeEdit.setBackgroundResource(ResourceUtil.getDrawableId(activity, "dk_editview_pay_wrong"));
+                ToastUtil.show(activity, activity.getString(ResourceUtil.getStringId(activity, "dk_toast_error_credit_code")));
+            } else {
+                valid = true;
+            }
+        } else {
+            numberEdit.requestFocus();
+            resetEditBackgrounds(null, phoneEdit, dateEdit, codeEdit);
+            numberEdit.setBackgroundResource(ResourceUtil.getDrawableId(activity, "dk_editview_pay_wrong"));
+            ToastUtil.show(activity, activity.getString(ResourceUtil.getStringId(activity, "dk_toast_error_credit_number")));
+        }
+        return valid;
+    }
+
+    // Views shared by the bind and input layouts: amount, customer service and supported banks.
+    private void initCommonViews() {
+        int chargeTitleId = ResourceUtil.getStringId(activity, "dk_tip_current_charge_title");
+        int amountTitleId = ResourceUtil.getStringId(activity, "dk_tip_current_amount");
+        bankSupportText = (TextView) currentView.findViewById(ResourceUtil.getId(activity, "dk_text_view_support_bank"));
+        customerNumberText = (TextView) currentView.findViewById(ResourceUtil.getId(activity, "tv_customer_number"));
+        supportBankLayout = (LinearLayout) currentView.findViewById(ResourceUtil.getId(activity, "dk_layout_support_bank"));
+        bankManageButton = (Button) currentView.findViewById(ResourceUtil.getId(activity, "dk_btn_bank_manage"));
+        TextView customerView = (TextView) currentView.findViewById(ResourceUtil.getId(activity, "tv_customer_number"));
+        TextView titleView = (TextView) currentView.findViewById(ResourceUtil.getId(activity, "dk_tv_tip_select_title"));
+        TextView amountView = (TextView) currentView.findViewById(ResourceUtil.getId(activity, "dk_tv_tip_select_content"));
+        // The title and amount depend on fixedAmount. A fixed amount shows bankPayMoney when a
+        // bank discount applies and payAmount otherwise. A free amount shows the selector's
+        // current value. Every form gets the same unit character appended.
+        titleView.setText(!fixedAmount ? chargeTitleId : amountTitleId);
+        amountView.setText(fixedAmount
+                ? hasBankDiscount() ? new StringBuilder(String.valueOf(bankPayMoney)).append("\u5143").toString()
+                : new StringBuilder(String.valueOf(payAmount)).append("\u5143").toString()
+                : new StringBuilder(String.valueOf(amountSelector.getAmount())).append("\u5143").toString());
+        String serviceTitle = activity.getString(ResourceUtil.getStringId(activity, "dk_customer_service_title"));
+        // The service number is wrapped in a coloured font tag and read through Html.fromHtml, so
+        // the number appears in the link colour.
+        customerServiceText = new StringBuilder(String.valueOf(serviceTitle)).append("<Html><font color = '#0066cc'>")
+                .append(activity.getString(ResourceUtil.getStringId(activity, "dk_customer_service_number")))
+                .append("</font><Html>").toString();
+        customerView.setText(Html.fromHtml(customerServiceText));
+        customerView.setOnClickListener(customerServiceClickListener);
+        customerNumberText.setOnClickListener(customerServiceClickListener);
+        bankSupportText.setOnClickListener(supportBankClickListener);
+        supportBankLayout.setOnClickListener(supportBankClickListener);
+        bankManageButton.setOnClickListener(manageClickListener);
+    }
+
+    /**
+     * The same dialog layout holds both flows; isbind chooses which edit field and send button are
+     * shown (0 visible, 8 gone). Opening the dialog starts that flow's countdown at once. When
+     * enabled, the send button is disabled and shows the fetching text.
+     */
+    private void showVerifyCodeDialog(boolean isbind) {
+        Dialog dialog = new Dialog(activity, ResourceUtil.getStyleId(activity, "payment_dialog_style"));
+        if (!OrientationHelper.getInstance().isLandscape()) {
+            dialog.setContentView(ResourceUtil.getLayoutId(activity, "dk_layout_dialog_mobile_portrait"));
+        } else if (OrientationHelper.getInstance().isLandscape()) {
+            dialog.setContentView(ResourceUtil.getLayoutId(activity, "dk_layout_dialog_mobile_landscape"));
+        }
+        Button payButton = (Button) dialog.findViewById(ResourceUtil.getId(activity, "dk_dialog_btn_pay"));
+        Button cancelButton = (Button) dialog.findViewById(ResourceUtil.getId(activity, "dk_dialog_btn_cancel"));
+        ImageView closeView = (ImageView) dialog.findViewById(ResourceUtil.getId(activity, "dk_dialog_iv_close"));
+        mobileMessageEdit = (EditText) dialog.findViewById(ResourceUtil.getId(activity, "dk_et_bind_mobile_message"));
+        inputMessageEdit = (EditText) dialog.findViewById(ResourceUtil.getId(activity, "dk_et_bind_input_message"));
+        bindMessageButton = (Button) dialog.findViewById(ResourceUtil.getId(activity, "dk_dialog_btn_bind_message"));
+        inputMessageButton = (Button) dialog.findViewById(ResourceUtil.getId(activity, "dk_dialog_btn_input_message"));
+        tipText = (TextView) dialog.findViewById(ResourceUtil.getId(activity, "dk_dialog_tv_tip_code"));
+        if (isbind) {
+            // Records the selection at the moment the bind dialog opens, so it can be told apart
+            // from later changes to selectedCard.
+            savedSelectedCard = selectedCard;
+            bindDialogShown = true;
+            bindMessageButton.setVisibility(0);
+            inputMessageButton.setVisibility(8);
+            mobileMessageEdit.setVisibility(0);
+            inputMessageEdit.setVisibility(8);
+            if (bindCountdownEnabled) {
+                startBindCountdown();
+            }
+        } else {
+            bindMessageButton.setVisibility(8);
+            inputMessageButton.setVisibility(0);
+            mobileMessageEdit.setVisibility(8);
+            inputMessageEdit.setVisibility(0);
+            if (inputCountdownEnabled) {
+                startInputCountdown();
+            }
+        }
+        if (bindCountdownEnabled && isbind) {
+            bindMessageButton.setEnabled(false);
+            bindMessageButton.setTextColor(ResourceUtil.getColor(activity, "dk_color_9c9c9c"));
+            bindMessageButton.setText(ResourceUtil.getStringId(activity, "dk_dialog_string_geting"));
+        }
+        if (inputCountdownEnabled && !isbind) {
+            inputMessageButton.setEnabled(false);
+            inputMessageButton.setTextColor(ResourceUtil.getColor(activity, "dk_color_9c9c9c"));
+            inputMessageButton.setText(ResourceUtil.getStringId(activity, "dk_dialog_string_geting"));
+        }
+        // In portrait the tip text is limited to 80% of the display width. For example, a 720
+        // pixel wide display gives 576 pixels.
+        if (!OrientationHelper.getInstance().isLandscape()) {
+            Display display = activity.getWindowManager().getDefaultDisplay();
+            tipText.setWidth((int) (display.getWidth() * 0.8));
+        }
+        closeView.setOnClickListener(new VerifyDialogCloseListener(this, dialog));
+        cancelButton.setOnClickListener(new VerifyDialogCancelListener(this, dialog));
+        bindMessageButton.setOnClickListener(new BindCodeClickListener(this, isbind));
+        inputMessageButton.setOnClickListener(new InputCodeClickListener(this, isbind));
+        payButton.setOnClickListener(new VerifyDialogPayListener(this, isbind, dialog));
+        dialog.show();
+    }
+
+    /**
+     * A new ResendCountdown is made each time the form is built, so startInputCountdown posts the
+     * task that belongs to this form's button.
+     */
+    final void showCardInputView() {
+        inputCountdown = new ResendCountdown(this);
+        int layoutId = OrientationHelper.getInstance()
+                .getLayoutId(activity, "dk_payment_credit_input_portrait", "dk_payment_credit_input_landscape");
+        currentView = activity.getLayoutInflater().inflate(layoutId, null);
+        currentView.setTag("credit_input");
+        EditText numberEdit = (EditText) currentView.findViewById(ResourceUtil.getId(activity, "dk_et_credit_number"));
+        EditText phoneEdit = (EditText) currentView.findViewById(ResourceUtil.getId(activity, "dk_et_credit_phone"));
+        EditText dateEdit = (EditText) currentView.findViewById(ResourceUtil.getId(activity, "dk_et_credit_date"));
+        EditText codeEdit = (EditText) currentView.findViewById(ResourceUtil.getId(activity, "dk_et_credit_code"));
+        Button payButton = (Button) currentView.findViewById(ResourceUtil.getId(activity, "dk_btn_intput_credit_pay"));
+        numberEdit.setKeyListener(new CardNumberKeyListener(this));
+        phoneEdit.setKeyListener(new PhoneKeyListener(this));
+        dateEdit.setKeyListener(new DateKeyListener(this));
+        codeEdit.setKeyListener(new CodeKeyListener(this));
+        payButton.setOnClickListener(new InputPayClickListener(this, numberEdit, phoneEdit, dateEdit, codeEdit));
+        // The content is not cleared here; callers clear it first when a view is being replaced.
+        contentView.addView(currentView);
+        initCommonViews();
+    }
+
+    final void requestBindCards() {
+        showProgress(activity.getString(ResourceUtil.getStringId(activity, "dk_tip_progress_pay_info")), false);
+        String params = PayRequestBuilder.getInstance().buildBindCardListParams();
+        NetworkRequester.getInstance().sendRequest("https://api.gamesdk.example/gamesdk/getYibaoBindCard", 35,
+                params, new BindCardListCallback(this));
+    }
+
+    final void requestUnbindCard() {
+        showProgress(activity.getString(ResourceUtil.getStringId(activity, "dk_tip_progress_pay_info")), false);
+        String params = PayRequestBuilder.getInstance().buildUnbindCardParams(unbindCardId);
+        NetworkRequester.getInstance().sendRequest("https://api.gamesdk.example/gamesdk/unbindYiBaoCard", 37,
+                params, new UnbindCardCallback(this));
+    }
+
+    final void queryPayResult() {
+        String params = PayRequestBuilder.getInstance().buildPayQueryParams(orderId);
+        NetworkRequester.getInstance().sendRequest("https://api.gamesdk.example/gamesdk/qypd", 312, params, this);
+    }
+
+    // Starts the 60 second countdown of the bind-card verification code button.
+    final void startBindCountdown() {
+        bindCodeSent = true;
+        if (bindCountdownEnabled && !bindCountdownRunning) {
+            bindMessageButton.setEnabled(false);
+            bindCountdownRunning = true;
+            if (handler == null) {
+                handler = new Handler();
+            }
+            bindCountdown.setSeconds(60);
+            handler.post(bindCountdown);
+        }
+    }
+
+    // Starts the 60 second countdown of the card-input verification code button.
+    final void startInputCountdown() {
+        inputCodeSent = true;
+        if (inputCountdownEnabled && !inputCountdownRunning) {
+            inputMessageButton.setEnabled(false);
+            inputCountdownRunning = true;
+            if (handler == null) {
+                handler = new Handler();
+            }
+            inputCountdown.setSeconds(60);
+            handler.post(inputCountdown);
+        }
+    }
+
+    /**
+     * Reads the card at selectedCard, so the index must lie within cardList. The map is filled
+     * with an empty "strVerifyCode" and the first pay request goes out without a code. When
+     * payment is locked, a dialog is shown and no request is sent.
+     */
+    final void payWithBindCard() {
+        String bindId = ((BindCard) cardList.get(selectedCard)).getBindId();
+        String bankName = ((BindCard) cardList.get(selectedCard)).getBankName();
+        String lastNumber = ((BindCard) cardList.get(selectedCard)).getLastNumber();
+        String amount;
+        String bankMoney;
+        // The bank card amount differs from the pay amount only when a bank discount applies.
+        if (fixedAmount) {
+            if (hasBankDiscount()) {
+                amount = this.payAmount;
+                bankMoney = this.bankPayMoney;
+            } else {
+                amount = this.payAmount;
+                bankMoney = "0";
+            }
+        } else {
+            bankMoney = "0";
+            amount = new StringBuilder(String.valueOf(amountSelector.getAmount())).toString();
+        }
+        if (bindParams == null) {
+            bindParams = new HashMap<>();
+        }
+        bindParams.put("strBindId", bindId);
+        bindParams.put("strPayAmount", amount);
+        bindParams.put("strVerifyCode", "");
+        bindParams.put("strBankName", bankName);
+        bindParams.put("strLastNumber", lastNumber);
+        bindParams.put("strBankPayMoney", bankMoney);
+        if (isPayLocked()) {
+            String title = fixedAmount ? activity.getString(ResourceUtil.getStringId(activity, "dk_tip_payment_fail"))
+                    : activity.getString(ResourceUtil.getStringId(activity, "dk_dialog_string_next_title"));
+            messageDialog.show(true, title,
+                    activity.getString(ResourceUtil.getStringId(activity, "dk_tip_lock_pay_info")), null);
+        } else {
+            // The bind countdown is re-armed for this attempt so the next verify-code dialog can
+            // start it again.
+            bindCountdownEnabled = true;
+            bindCountdownRunning = false;
+            showProgress(activity.getString(ResourceUtil.getStringId(activity, "dk_tip_progress_pay_info")), false);
+            payByBindCard(bindId, amount, "", bankName, lastNumber, bankMoney);
+        }
+    }
+
+    /**
+     * Takes out the first card whose bind id equals unbindCardId, so unbindCardId must be non-null
+     * here. After removal the first remaining card becomes the selection and both lists are
+     * refreshed, which needs both adapters to have been built. An empty list leads to the card
+     * input view.
+     */
+    final void removeUnbindCard() {
+        if (cardList != null) {
+            for (int index = 0; index < cardList.size(); index++) {
+                BindCard card = (BindCard) cardList.get(index);
+                if (unbindCardId.equals(card.getBindId())) {
+                    cardList.remove(index);
+                    break;
+                }
+            }
+            if (cardList != null && cardList.size() != 0) {
+                ((BindCard) cardList.get(0)).setSelected(true);
+                selectedCard = 0;
+                savedSelectedCard = 0;
+            }
+            cardAdapter.notifyDataSetChanged();
+            dialogCardAdapter.notifyDataSetChanged();
+            // Wrap-content height is applied once the bind list drops below 3 cards and the dialog
+            // list below 2, the same limits used when the lists were first built.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            if (cardList.size() < 3) {
+                bindCardList.setLayoutParams(params);
+            }
+            if (cardList.size() < 2) {
+                dialogCardList.setLayoutParams(params);
+            }
+            // With no cards left, the view is popped back if a "credit_bind" view is on the stack.
+            // Otherwise the content is replaced by the manual card input form directly.
+            if (cardList.size() == 0) {
+                hasCards = false;
+                tipContentText.setVisibility(0);
+                bindCardList.setVisibility(8);
+                dialogCardList.setVisibility(8);
+                if (viewStack.findByTag("credit_bind") != null) {
+                    viewStack.pop();
+                    return;
+                }
+                contentView.removeAllViews();
+                showCardInputView();
+            }
+            return;
+        }
+    }
+
+    final void showBindTipDialog() {
+        Dialog dialog = createTipDialog(activity.getString(ResourceUtil.getStringId(activity, "dk_tip")),
+                activity.getString(ResourceUtil.getStringId(activity, "dk_text_credit_card_bind_content")), 0.75);
+        dialog.findViewById(ResourceUtil.getId(activity, "dk_layout_dialog_tip_title")).setVisibility(0);
+        Button confirmButton = (Button) dialog.findViewById(ResourceUtil.getId(activity, "dk_btn_dialog_back"));
+        Button cancelButton = (Button) dialog.findViewById(ResourceUtil.getId(activity, "dk_btn_dialog_cancel"));
+        confirmButton.setText(activity.getString(ResourceUtil.getStringId(activity, "dk_confirm")));
+        // The cancel button may be hidden by the shared tip dialog, so it is shown again here.
+        if (cancelButton.getVisibility() == 8) {
+            cancelButton.setVisibility(0);
+        }
+        cancelButton.setTextColor(ResourceUtil.getColor(activity, "dk_color_333333"));
+        confirmButton.setTextColor(ResourceUtil.getColor(activity, "dk_color_333333"));
+        cancelButton.setBackgroundResource(ResourceUtil.getDrawableId(activity, "dk_payment_btn_retry_selector"));
+        confirmButton.setBackgroundResource(ResourceUtil.getDrawableId(activity, "dk_payment_btn_retry_selector"));
+        // Gravity 3 is Gravity.LEFT; the tip text is aligned left only in portrait.
+        if (!OrientationHelper.getInstance().isLandscape()) {
+            ((TextView) dialog.findViewById(ResourceUtil.getId(activity, "dk_tv_dialog_tip_info"))).setGravity(3);
+        }
+        confirmButton.setOnClickListener(new BindTipConfirmListener(this, dialog));
+        cancelButton.setOnClickListener(new BindTipCancelListener(this, dialog));
+        dialog.show();
+    }
+
+    final void showSupportBankDialog() {
+        Dialog dialog = new Dialog(activity, ResourceUtil.getStyleId(activity, "payment_dialog_style"));
+        // This dialog alone can be closed by touching outside it.
+        dialog.setCanceledOnTouchOutside(true);
+        if (!OrientationHelper.getInstance().isLandscape()) {
+            dialog.setContentView(ResourceUtil.getLayoutId(activity, "dk_layout_dialog_credit_portrait"));
+        } else if (OrientationHelper.getInstance().isLandscape()) {
+            dialog.setContentView(ResourceUtil.getLayoutId(activity, "dk_layout_dialog_credit_landscape"));
+        }
+        ImageView closeView = (ImageView) dialog.findViewById(ResourceUtil.getId(activity, "dk_dialog_iv_close"));
+        TextView dialogContentText = (TextView) dialog.findViewById(ResourceUtil.getId(activity, "dk_tv_dialog_content"));
+        LinearLayout bankLayout = (LinearLayout) dialog.findViewById(
+                ResourceUtil.getId(activity, "dk_layout_dialog_support_bank"));
+        if (!OrientationHelper.getInstance().isLandscape()) {
+            dialogContentText.setWidth((int) (activity.getWindowManager().getDefaultDisplay().getWidth() * 0.8));
+        }
+        closeView.setOnClickListener(new SupportBankDialogCloseListener(this, dialog));
+        bankLayout.setOnClickListener(new SupportBankDialogClickListener(this, dialog));
+        dialog.show();
+    }
+
+    /**
+     * Cancels the timeout task and timer, closes a visible progress dialog and removes pending
+     * countdown posts. Each step checks for null, so calling this twice is harmless.
+     */
+    public void release() {
+        if (timeoutTask != null) {
+            timeoutTask.cancel();
+            timeoutTask = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+        // The countdowns are removed only from the handler they were posted to, so nothing is
+        // needed when no handler was ever created.
+        if (handler != null) {
+            if (bindCountdown != null) {
+                handler.removeCallbacks(bindCountdown);
+            }
+            if (inputCountdown != null) {
+                handler.removeCallbacks(inputCountdown);
+            }
+        }
+    }
+
+    @Override
+    public void onRequestFailed(int tag, int errorCode, int statusCode, String message) {
+        if (payStep == 7) {
+            hideProgress();
+            if (timeoutTask != null) {
+                timeoutTask.cancel();
+                timeoutTask = null;
+            }
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
+            PaymentDialogs.getInstance().showResult(true, null, message, null);
+        }
+    }
+
+    @Override
+    public void onRequestSucceeded(int tag, ApiResult result, int statusCode) {
+        hideProgress();
+        if (timeoutTask != null) {
+            timeoutTask.cancel();
+            timeoutTask = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        showPayResult(true, true);
+        paymentSucceeded = true;
+        PreferenceUtil.getInstance(context).putString("pay_state", "1");
+    }
+
+    @Override
+    public void onProgressChanged(long current, long total, int tag) {}
+
+    @Override
+    public void onMessageReceived(Message message) {}
+
+    @Override
+    public void onStatusChanged(NetworkTask.Status status, int tag) {}
+
+    /**
+     * With a fixed amount the card list is fetched straight away. Otherwise the amount selector is
+     * shown first, filled from the channel's options, with the supported-bank link enabled.
+     */
+    public void loadChannel(Channel channel) {
+        if (fixedAmount) {
+            requestBindCards();
+        } else {
+            String title = activity.getString(ResourceUtil.getStringId(activity, "dk_credit_key_card"));
+            channelCallback = new ChannelSelectCallback(this);
+            showChannelView(30, title, channel.getTip());
+            amountSelector.setAmountOptions(channel.getAmountOptions());
+            amountSelector.setVisible(true);
+            amountSelector.setEnabled(true);
+            amountSelector.showSupportBank(true, supportBankClickListener);
+        }
+    }
+}

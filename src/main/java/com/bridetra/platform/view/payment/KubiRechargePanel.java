@@ -1,0 +1,237 @@
+package com.bridetra.platform.view.payment;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Message;
+import android.view.View;
+
+import com.bridetra.platform.net.NetworkChecker;
+import com.bridetra.platform.net.NetworkRequester;
+import com.bridetra.platform.net.NetworkTask.NetworkCallback;
+import com.bridetra.platform.request.PayRequestBuilder;
+import com.bridetra.platform.response.ApiResult;
+import com.bridetra.platform.response.PayOrderResult;
+import com.bridetra.platform.ui.helper.ClickUtil;
+import com.bridetra.platform.ui.helper.DialogHelper;
+import com.bridetra.platform.ui.payment.PaymentConfig;
+import com.bridetra.platform.ui.model.PrizeItem;
+import com.bridetra.platform.util.PreferenceUtil;
+import com.bridetra.platform.util.ResourceUtil;
+import com.unionpay.UPPayAssistEx;
+import com.unionpay.uppay.PayActivity;
+
+/**
+ * Recharge panel for channel "29". It requests an order from the server itself and passes the
+ * returned tn to the UnionPay assistant on the UI thread through the handler.
+ */
+public class KubiRechargePanel extends PayBaseView {
+	public KubiRechargePanel(Activity activity) {
+		super(activity);
+	}
+
+	public void showPaymentItem(final PrizeItem item) {
+		if (recharge) {
+			submitPayment();
+		} else {
+			String title = activity.getString(ResourceUtil.getStringId(activity,
+					"dk_deposit_card"));
+			actionListener = new View.OnClickListener() {
+
+				@Override
+				public void onClick(View v) {
+					if (!ClickUtil.isFastDoubleClick()) {
+						submitPayment();
+					}
+				}
+			};
+			showPayList(29, title,
+					item.getMembers());
+			payList.setMaxAmount(item.getCount());
+			payList.setPayDescVisible(true);
+		}
+	}
+
+	@Override
+	public void onProgress(long loadsize, long totalsize, int reference) {
+
+	}
+
+	@Override
+	public void onMessage(Message msg) {
+		// A null or empty tn means no usable order. An error dialog is shown and the assistant is
+		// not started.
+		if (msg.obj == null || "".equals(msg.obj)) {
+			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+			builder.setTitle("错误提示");
+			builder.setMessage("网络连接失败,请重试!");
+
+			builder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
+				public void onClick(DialogInterface arg0, int arg1) {
+					arg0.dismiss();
+				}
+			});
+			builder.create().show();
+		} else {
+			String tn = (String) msg.obj;
+			UPPayAssistEx.a(
+					activity, PayActivity.class, tn, "00");
+		}
+		// Runs on both branches, so the progress shown in submitPayment is always dismissed.
+		dialogHelper.dismissProgress();
+	}
+
+	@Override
+	public void onEvent(NetworkCallback networkCallBack, int reference) {
+
+	}
+
+	@Override
+	public void onPayResult(int reference, ApiResult jsonResult,
+			int reqResultCode) {
+		// The result is assumed to be a PayOrderResult. The tn is sent through the handler so that
+		// onMessage handles it on the handler thread.
+		String tn = ((PayOrderResult) jsonResult).getTn();
+		Message msg = new Message();
+		msg.obj = tn;
+		handler.sendMessage(msg);
+		// Saves pay_state "1" as soon as an order result arrives, before the payment outcome is
+		// known.
+		PreferenceUtil.getInstance(payActivity).save(
+				"pay_state", "1");
+	}
+
+	public void submitPayment() {
+		if (isPaymentLocked()) {
+			String text = null;
+			if (recharge) {
+				text = activity.getString(ResourceUtil.getStringId(activity,
+						"dk_tip_payment_fail"));
+			} else {
+				text = activity.getString(ResourceUtil.getStringId(activity,
+						"dk_dialog_string_next_title"));
+			}
+			dialogHelper.showTipDialog(true, text, activity.getString(ResourceUtil.getStringId(
+					activity, "dk_tip_lock_pay_info")), null);
+		} else {
+			// The progress dialog is closed only in onMessage or onPayError. A request that
+			// reports neither leaves it open.
+			dialogHelper.showProgress(activity.getString(ResourceUtil.getStringId(activity,
+					"dk_tip_progress_pay_info")), false);
+			if (recharge) {
+				// The two recharge calls differ only in the coupon flag: "2" with a coupon and "1"
+				// without.
+				if (hasCoupon()) {
+					requestPayOrder(
+							activity,
+							PaymentConfig.getInstance().getCachedValue3(),
+							productId,
+							"2",
+							PaymentConfig.getInstance().getCachedValue4(),
+							productId,
+							"29",
+							activity.getString(ResourceUtil.getStringId(activity,
+									"dk_kubi_recharge_desc")));
+				} else {
+					requestPayOrder(
+							activity,
+							PaymentConfig.getInstance().getCachedValue3(),
+							productId,
+							"1",
+							PaymentConfig.getInstance().getCachedValue4(),
+							productId,
+							"29",
+							activity.getString(ResourceUtil.getStringId(activity,
+									"dk_kubi_recharge_desc")));
+				}
+
+			} else {
+				requestPayOrder(
+						activity,
+						PaymentConfig.getInstance().getCachedValue3(),
+						"0",
+						"0",
+						PaymentConfig.getInstance().getCachedValue4(),
+						String.valueOf(payList.getSelectedAmount()),
+						"29",
+						activity.getString(ResourceUtil.getStringId(activity,
+								"dk_kubi_recharge_desc")));
+			}
+		}
+	}
+
+	/**
+	 * Parameter order is token, recharge id, coupon flag, product name, product index, channel,
+	 * description. The builder takes them in a different order, so match each argument by name.
+	 */
+	public void requestPayOrder(Activity activity, String token,
+			String rechargeId, String coupon, String productName,
+			String productIndex, String payChannel, String payDesc) {
+		PayRequestBuilder builder = PayRequestBuilder.getInstance();
+		String url = "https://gamesdk.platform.example/gamesdk/payOrderAndToken";
+		String order = builder.buildOrderRequest(token, coupon, rechargeId, payChannel,
+				productIndex, "", "", productName, payDesc);
+		// Reference 42 marks this request, and results come back to this panel's callbacks.
+		NetworkRequester.getInstance().sendRequest(url, 42, order,
+				this);
+	}
+
+	@Override
+	public void onPayError(int reference, int flag, int resultcode,
+			String errMessage) {
+		dialogHelper.dismissProgress();
+		String defaultTitle = null;
+		if (recharge) {
+			defaultTitle = activity.getString(ResourceUtil.getStringId(activity,
+					"dk_tip_payment_fail"));
+		} else {
+			defaultTitle = activity.getString(ResourceUtil.getStringId(activity,
+					"dk_dialog_string_next_title"));
+		}
+		// 1004 hands off to the pending-payment handling. 1001 offers a retry that submits again
+		// only when the network is down. Other codes show a tip.
+		switch (resultcode) {
+		case 504:
+			String.format(activity.getString(ResourceUtil.getStringId(activity,
+					"dk_tip_payment_network_time_out")), "");
+			dialogHelper.showTipDialog(false, defaultTitle, errMessage, null);
+			break;
+		case 1001:
+			if (!NetworkChecker.isNetworkAvailable()) {
+				String message = activity.getString(ResourceUtil.getStringId(activity,
+						"dk_tip_payment_network_error"));
+				String leftText = recharge ? activity.getString(ResourceUtil
+						.getStringId(activity, "dk_btn_string_repay")) : activity
+						.getString(ResourceUtil.getStringId(activity,
+								"dk_dialog_string_next_left"));
+				dialogHelper.showRetryDialog(defaultTitle, message, leftText);
+				// The listener is set after the dialog is shown, and a confirm calls submitPayment
+				// again with the same inputs.
+				dialogHelper.confirmListener = new DialogHelper.ConfirmListener() {
+
+					@Override
+					public void onConfirm() {
+						submitPayment();
+					}
+				};
+			} else {
+				dialogHelper.showTipDialog(false, defaultTitle, errMessage, null);
+			}
+			break;
+		case 1004:
+			dialogHelper.handlePendingPayment();
+			break;
+		case 1088:
+			dialogHelper.showTipDialog(false, defaultTitle,
+					activity.getString(ResourceUtil.getStringId(activity,
+							"dk_tokenid_failed")), null);
+			// falls through to the default tip
+		default:
+			dialogHelper.showTipDialog(
+					false,
+					defaultTitle,
+					activity.getString(ResourceUtil.getStringId(activity,
+							"dk_tokenid_failed")), null);
+		}
+	}
+}

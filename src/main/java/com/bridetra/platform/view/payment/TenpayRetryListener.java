@@ -1,0 +1,17 @@
+package com.bridetra.platform.view.payment;
+
+import com.bridetra.platform.ui.payment.PaymentDialogs;
+
+class TenpayRetryListener implements PaymentDialogs.ConfirmListener {
+    final TenpayView owner;
+
+    TenpayRetryListener(TenpayView tenpayView) {
+        owner = tenpayView;
+    }
+
+    @Override
+    public void onConfirm() {
+        owner.startTenpayPayment();
+    }
+
+}

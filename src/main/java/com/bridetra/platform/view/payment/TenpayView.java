@@ -1,0 +1,175 @@
+package com.bridetra.platform.view.payment;
+
+import android.app.Activity;
+import android.os.Message;
+
+import com.bridetra.platform.net.NetworkChecker;
+import com.bridetra.platform.net.NetworkListener;
+import com.bridetra.platform.net.NetworkRequester;
+import com.bridetra.platform.request.PayRequestBuilder;
+import com.bridetra.platform.result.ApiResult;
+import com.bridetra.platform.result.PayOrderResult;
+import com.bridetra.platform.ui.model.PrizeItem;
+import com.bridetra.platform.ui.payment.PaymentConfig;
+import com.bridetra.platform.util.PreferenceUtil;
+import com.bridetra.platform.util.RequestManager;
+import com.bridetra.platform.util.ResourceUtil;
+import com.tenpay.android.service.TenpayServiceHelper;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TenpayView extends PayBaseView {
+
+    private TenpayServiceHelper tenpayHelper = null;
+
+    public TenpayView(Activity activity) {
+        super(activity);
+    }
+
+    public void startTenpayPayment() {
+        if (RequestManager.getInstance().isBusy()) {
+            return;
+        }
+        tenpayHelper = new TenpayServiceHelper(activity);
+        tenpayHelper.a();
+        if (!tenpayHelper.b()) {
+            tenpayHelper.c();
+            return;
+        }
+        if (isPaymentLocked()) {
+            String tip = recharge ? activity.getString(ResourceUtil.getStringId(activity, "dk_tip_payment_fail"))
+                    : activity.getString(ResourceUtil.getStringId(activity, "dk_dialog_string_next_title"));
+            dialogHelper.createConfirmDialog(true, tip,
+                    activity.getString(ResourceUtil.getStringId(activity, "dk_tip_lock_pay_info")), null);
+            return;
+        }
+        dialogHelper.showLoadingDialog(activity
+                .getString(ResourceUtil.getStringId(activity, "dk_tip_progress_pay_info")), false);
+        // 是否是充值，0表示直接购买
+        if (recharge) {
+            String token = PaymentConfig.getInstance().getCachedValue3();
+            String merchId = PaymentConfig.getInstance().getCachedValue4();
+            String description = activity.getString(ResourceUtil.getStringId(activity, "dk_kubi_recharge_desc"));
+            if (hasCoupon()) {
+                requestTokenOrder(activity, token, productId, "2", merchId, productId, "102", description); // 如果有优惠码，使用折扣方式
+
+            } else {
+                requestTokenOrder(activity, token, productId, "1", merchId, productId, "102", description); // 无优惠码，使用默认的价格方式
+            }
+        } else { // 自定义价格点
+            String token = PaymentConfig.getInstance().getCachedValue3();
+            String merchId = PaymentConfig.getInstance().getCachedValue4();
+            String amount = payList.getSelectedAmount() + "";
+            String description = activity.getString(ResourceUtil.getStringId(activity, "dk_kubi_recharge_desc"));
+            requestTokenOrder(activity, token, "0", "0", merchId, amount, "102", description);
+        }
+    }
+
+    @Override
+    public void onPayError(int type, int code, int errorCode, String msg) {
+        dialogHelper.dismissLoading();
+        String tip = recharge ? activity.getString(ResourceUtil.getStringId(activity, "dk_tip_payment_fail"))
+                : activity.getString(ResourceUtil.getStringId(activity, "dk_dialog_string_next_title"));
+        switch (errorCode) {
+            case 504: // 服务器连接超时
+                String timeoutTip = String.format(
+                        activity.getString(ResourceUtil.getStringId(activity, "dk_tip_payment_network_time_out")),
+                        "");
+                dialogHelper.createConfirmDialog(false, tip, timeoutTip, null);
+                return;
+            case 1001: // 网路没连接
+                if (NetworkChecker.isNetworkAvailable()) {
+                    dialogHelper.createConfirmDialog(false, tip, msg, null);
+                } else {
+                    String networkTip = activity
+                            .getString(ResourceUtil.getStringId(activity, "dk_tip_payment_network_error"));
+                    String buttonText = recharge
+                            ? activity.getString(ResourceUtil.getStringId(activity, "dk_btn_string_repay"))
+                            : activity
+                            .getString(ResourceUtil.getStringId(activity, "dk_dialog_string_next_left"));
+                    dialogHelper.showMessage(tip, networkTip, buttonText);
+                    dialogHelper.confirmListener = new TenpayRetryListener(TenpayView.this);
+                }
+                return;
+            case 1004: // 1004会话已失效
+                dialogHelper.showSessionInvalid();
+                return;
+            case 1088: // 获取财付通支付tokenid错误
+                dialogHelper.createConfirmDialog(false, tip, activity.getString(ResourceUtil.getStringId(activity,
+                        "dk_tokenid_failed")), null);
+
+            default:
+                dialogHelper.createConfirmDialog(false, tip, activity
+                        .getString(ResourceUtil.getStringId(activity, "dk_tokenid_failed")), null);
+        }
+    }
+
+    @Override
+    public void onPayResult(int type, ApiResult apiResult, int reserved) {
+        String tokenId = ((PayOrderResult) apiResult).getOrderId();
+        HashMap<String, String> paymentParams = new HashMap<String, String>();
+        paymentParams.put("token_id", tokenId);
+        paymentParams.put("caller", "com.bridetra.platform.ui.DKPaymentCenterActivity");
+        paymentParams.put("bargainor_id", activity
+                .getString(ResourceUtil.getStringId(activity, "dk_ten_bargainor_id")));
+        tenpayHelper.a(paymentParams, handler);
+        PreferenceUtil.getInstance(payActivity).putString("pay_state", "1");
+    }
+
+
+    @Override
+    public void onMessage(Message restultInfo) {
+        dialogHelper.dismissLoading();
+        String info = (String) restultInfo.obj;
+        String payment = null;
+        JSONObject json = null;
+        try {
+            json = new JSONObject(info);
+            json.getInt("statusCode");
+            payment = json.getString("info");
+            json.getString("result");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        if ("success".equals(payment)) {
+            notifyPayResult(true, true);
+        } else {
+            notifyPayResult(false, true);
+        }
+    }
+
+    @Override
+    public void onEvent(NetworkListener.NetworkCallback callback, int eventType) {
+
+    }
+
+    @Override
+    public void onProgress(long left, long sent, int total) {
+
+    }
+
+    public void startPayItem(PrizeItem prizeItem) {
+        if (recharge) {
+            startTenpayPayment();
+        } else {
+            String title = activity.getString(ResourceUtil.getStringId(activity, ""));
+            actionListener = new TenpayClickListener(TenpayView.this);
+            showPayList(102, title, prizeItem.getMembers());
+        }
+    }
+
+    /**
+     * 请求令牌
+     */
+    public void requestTokenOrder(Activity callerActivity, String appCode, String amount, String amountType,
+                                  String productKey, String productDesc, String channel, String description) {
+        String str = PayRequestBuilder.getInstance().buildTokenOrderParams(appCode, amountType, amount, channel, productDesc, "", "", productKey,
+                description);
+        NetworkRequester.getInstance().sendRequest("http://sdk.example/gamesdk/payOrderAndToken",
+                42, str, TenpayView.this);
+    }
+}

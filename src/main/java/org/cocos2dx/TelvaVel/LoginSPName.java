@@ -1,0 +1,17 @@
+package org.cocos2dx.TelvaVel;
+
+public enum LoginSPName {
+    /**
+     * The int codes are separate from ordinal(); NONE is -1.
+     */
+    NONE(-1), XIAOMI(1), UC(2), AP360(3), AP91(4), DANGLE(5), BAIDU(6);
+    private final int name;
+
+    private LoginSPName(int name) {
+        this.name = name;
+    }
+
+    public final int getName() {
+        return name;
+    }
+}

@@ -1,0 +1,4 @@
+package telvavel.baidu;
+
+final public class BuildConfig {
+}

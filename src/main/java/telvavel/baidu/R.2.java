@@ -1,0 +1,4 @@
+package telvavel.baidu;
+
+public final class R {
+}
