@@ -33,7 +33,7 @@ public class PrizeListHelper {
 		if (labelList != null && labelList.size() != 0) {
 			// Labels must be integer strings, or Integer.valueOf throws NumberFormatException.
 			int i = Math.abs(amount - Integer.valueOf((String) labelList.get(0)));
-			flag = 1;
+			flag = 0;
 			for (index = 1; index < labelList.size(); index++) {
 				int label = Integer.valueOf((String) labelList.get(index));
 

@@ -1,4 +1,0 @@
-package telvavel.baidu;
-
-public final class R {
-}
