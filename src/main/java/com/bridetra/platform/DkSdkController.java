@@ -61,29 +61,29 @@ public class DkSdkController {
             this.settings = settings;
             this.mainModule.initialize(activity);
         } else {
-            ToastUtil.show(activity, "初始化失败");
+            ToastUtil.showToast(activity, "初始化失败");
             return;
         }
 
-        PreferenceUtil.getInstance(activity).put("mAppid", settings.getAppid());
-        PreferenceUtil.getInstance(activity).put("mAppkey", settings.getAppkey());
+        PreferenceUtil.getInstance(activity).putString("mAppid", settings.getAppid());
+        PreferenceUtil.getInstance(activity).putString("mAppkey", settings.getAppkey());
         // getGameCategory() must be non-null here or this line throws.
-        PreferenceUtil.getInstance(activity).put("mGameCategory", settings.getGameCategory().getValue());
-        PreferenceUtil.getInstance(activity).put("mOrient", settings.getOrient());
+        PreferenceUtil.getInstance(activity).putInt("mGameCategory", settings.getGameCategory().getValue());
+        PreferenceUtil.getInstance(activity).putInt("mOrient", settings.getOrient());
         StatService.setAppKey("YOUR_MOBSTAT_APP_KEY");
         StatService.setAppChannel(settings.getAppid());
         StatService.setSendLogStrategy(activity, SendStrategyEnum.APP_START, 24, false);
         StatService.setOn(activity, 1);
         SapiConfig sapiConfig = new SapiConfig("bdxs", "1", "YOUR_SAPI_SIGN_KEY", Domain.DOMAIN_ONLINE, BindType.EXPLICIT);
         BDAccountManager.getInstance().initial(activity, sapiConfig);
-        PreferenceUtil.getInstance(activity).put("cmcc", activity.getString(ResourceUtil.getStringId(activity, "dk_sms_cmcc")));
-        PreferenceUtil.getInstance(activity).put("cucc", activity.getString(ResourceUtil.getStringId(activity, "dk_sms_cucc")));
-        PreferenceUtil.getInstance(activity).put("ctcc", activity.getString(ResourceUtil.getStringId(activity, "dk_sms_ctcc")));
-        PreferenceUtil.getInstance(activity).put("all", activity.getString(ResourceUtil.getStringId(activity, "dk_sms_all")));
-        PreferenceUtil.getInstance(activity).put("strategy", activity.getString(ResourceUtil.getStringId(activity, "dk_sms_strategy")));
+        PreferenceUtil.getInstance(activity).putString("cmcc", activity.getString(ResourceUtil.getStringId(activity, "dk_sms_cmcc")));
+        PreferenceUtil.getInstance(activity).putString("cucc", activity.getString(ResourceUtil.getStringId(activity, "dk_sms_cucc")));
+        PreferenceUtil.getInstance(activity).putString("ctcc", activity.getString(ResourceUtil.getStringId(activity, "dk_sms_ctcc")));
+        PreferenceUtil.getInstance(activity).putString("all", activity.getString(ResourceUtil.getStringId(activity, "dk_sms_all")));
+        PreferenceUtil.getInstance(activity).putString("strategy", activity.getString(ResourceUtil.getStringId(activity, "dk_sms_strategy")));
         // Three %s placeholders; the values are filled in elsewhere.
-        PreferenceUtil.getInstance(activity).put("format", "VC#%s#%s#%s");
-        this.mainModule.getSessionStore().prepare();
+        PreferenceUtil.getInstance(activity).putString("format", "VC#%s#%s#%s");
+        this.mainModule.getSessionStore().logout();
         PushManager.startWork(activity, 0, "YOUR_PUSH_API_KEY");
         Resources resources = activity.getResources();
         String packageName = activity.getPackageName();
@@ -141,8 +141,8 @@ public class DkSdkController {
     }
 
     public void clearLoginState() {
-        PreferenceUtil.getInstance(this.activity).put("dk_remember_login_state", false);
-        DbAccess.getInstance().clearLoginInfo();
+        PreferenceUtil.getInstance(this.activity).putBoolean("dk_remember_login_state", false);
+        DbAccess.getStore().clear();
     }
 
     /**
@@ -179,7 +179,7 @@ public class DkSdkController {
 
     public void showSuspensionWindow() {
         if (this.isInitialized()) {
-            this.mainModule.getSessionStore().show(this.activity, null);
+            this.mainModule.getSessionStore().initialize(this.activity, null);
         }
 
     }

@@ -50,13 +50,13 @@ public class TelvaVel extends Cocos2dxActivity {
     public void onPause() {
 
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
         ThridPartyBridge.onPause();
     }
 
     public void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
         ThridPartyBridge.onResume();
     }
 

@@ -104,7 +104,7 @@ public class ThridPartyBridge {
 
     public static void um_event(String event) {
         Log.d(TAG, "um event>>>" + event);
-        MobclickAgent.a(ms_curAct, event);
+        MobclickAgent.onEvent(ms_curAct, event);
 
     }
 

@@ -3,30 +3,30 @@ package com.bridetra.platform.account;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 
-import com.bridetra.platform.SdkController;
+import com.bridetra.platform.DkSdkController;
 import com.bridetra.platform.db.DbAccess;
 import com.bridetra.platform.net.NetworkListener;
 import com.bridetra.platform.net.NetworkListener.NetworkCallback;
 import com.bridetra.platform.net.NetworkRequester;
-import com.bridetra.platform.request.PayRequestBuilder;
-import com.bridetra.platform.response.AcceptOnlyResult;
-import com.bridetra.platform.response.AcceptTimeOnlyResult;
-import com.bridetra.platform.response.AcceptTimeResult;
-import com.bridetra.platform.response.ApiResult;
-import com.bridetra.platform.response.AutoLoginResult;
-import com.bridetra.platform.response.BaseStatusResult;
-import com.bridetra.platform.response.BindSessionResult;
-import com.bridetra.platform.response.CaptchaLoginResult;
-import com.bridetra.platform.response.CardListResult;
-import com.bridetra.platform.response.LoginInfoResult;
-import com.bridetra.platform.response.LoginResult;
-import com.bridetra.platform.response.PayVerifyResult;
-import com.bridetra.platform.response.PhoneVerifyResult;
-import com.bridetra.platform.response.TipSessionResult;
-import com.bridetra.platform.response.UserDetailResult;
-import com.bridetra.platform.response.UserInfoResult;
-import com.bridetra.platform.response.UserSessionResult;
-import com.bridetra.platform.response.VerifyCodeResult;
+import com.bridetra.platform.request.RequestBuilder;
+import com.bridetra.platform.result.AcceptOnlyResult;
+import com.bridetra.platform.result.AcceptTimeOnlyResult;
+import com.bridetra.platform.result.AcceptTimeResult;
+import com.bridetra.platform.result.ApiResult;
+import com.bridetra.platform.result.SessionInfoResult;
+import com.bridetra.platform.result.BaseStatusResult;
+import com.bridetra.platform.result.BindSessionResult;
+import com.bridetra.platform.result.CaptchaLoginResult;
+import com.bridetra.platform.result.CardListResult;
+import com.bridetra.platform.result.LoginInfoResult;
+import com.bridetra.platform.result.LoginResult;
+import com.bridetra.platform.result.PayVerifyResult;
+import com.bridetra.platform.result.PhoneVerifyResult;
+import com.bridetra.platform.result.TipSessionResult;
+import com.bridetra.platform.result.UserDetailResult;
+import com.bridetra.platform.result.UserInfoResult;
+import com.bridetra.platform.result.UserSessionResult;
+import com.bridetra.platform.result.VerifyCodeResult;
 import com.bridetra.platform.user.RecordDraft;
 import com.bridetra.platform.user.UserInfo;
 import com.bridetra.platform.util.AppInfo;
@@ -68,7 +68,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
     private void dispatchCallback(int requestId, int status, Object data) {
         RequestListener l = (RequestListener) callbacks.get(requestId);
         if (l != null) {
-            l.onResult(status, data);
+            l.onSuccess(status, data);
         }
         removeCallback(requestId);
     }
@@ -83,14 +83,14 @@ public class AccountManager implements NetworkListener, ActionHandler {
 
     private void saveUserRecord(String username, String userId, String sid, String loginType) {
         RecordDraft rd = new RecordDraft();
-        String mAppid = SdkController.getInstance().getAppId();
-        String mAppKey = SdkController.getInstance().getAppKey();
+        String mAppid = DkSdkController.getInstance().getAppId();
+        String mAppKey = DkSdkController.getInstance().getAppKey();
         rd.setAppId(mAppid);
         rd.setAppKey(mAppKey);
         rd.setSessionId(sid);
         rd.setUserId(userId);
-        rd.setUsername(username);
-        rd.setStatus(loginType);
+        rd.setUserName(username);
+        rd.setLoginType(loginType);
         AppInfo.saveRecord(rd);
     }
 
@@ -101,7 +101,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
     private void dispatchError(int requestId, int statusAction, int errorCode, String errorText) {
         RequestListener l = (RequestListener) callbacks.get(requestId);
         if (l != null) {
-            l.onFailure(statusAction, errorCode, errorText);
+            l.onError(statusAction, errorCode, errorText);
         }
         removeCallback(requestId);
         removePendingCode(requestId);
@@ -114,7 +114,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
         }
         int len = callbacks.size();
         for (int iLoop = 0; iLoop < len; ++iLoop) {
-            int requestId = callbacks.keyAt(0);
+            int requestId = callbacks.keyAt(iLoop);
             NetworkRequester.getInstance().cancel(requestId);
         }
         callbacks.clear();
@@ -185,25 +185,25 @@ public class AccountManager implements NetworkListener, ActionHandler {
     }
 
     @Override
-    public void onResponse(int action, ApiResult responseData, int requestId) {
+    public void onSuccess(int action, ApiResult responseData, int requestId) {
         int loginType = 1;
 
         if (action == 1) {
             BindSessionResult result = (BindSessionResult) responseData;
             currentUser = new UserInfo();
             currentUser.setUserId(result.getUserId());
-            currentUser.setSessionId(result.getSessionId());
+            currentUser.setSessionid(result.getSessionId());
             currentUser.setUserState(1);
             currentUser.setLoginType(0);
             Date lastSyncTime = new Date(Long.parseLong(result.getAcceptTime()));
             currentUser.setLastSyncTime(lastSyncTime);
-            DbAccess.getStore().saveUser(currentUser);
+            DbAccess.getStore().insertUser(currentUser);
 
         } else if (action == 45) {
             UserDetailResult result = (UserDetailResult) responseData;
             currentUser = new UserInfo();
             currentUser.setUserId(result.getUserId());
-            currentUser.setSessionId(result.getSessionId());
+            currentUser.setSessionid(result.getSessionId());
             currentUser.setUserState(2);
             currentUser.setPhoneNumber(result.getPhoneNumber());
             currentUser.setRegistType(result.getRegistType());
@@ -213,11 +213,11 @@ public class AccountManager implements NetworkListener, ActionHandler {
             Date lastSyncTime = new Date(Long.parseLong(result.getAcceptTime()));
             currentUser.setLastSyncTime(lastSyncTime);
             currentUser.setItems(result.getItems());
-            DbAccess.getStore().saveUser(currentUser);
-            PreferenceUtil mPrefsUtil = PreferenceUtil.getInstance(SdkController.getInstance()
+            DbAccess.getStore().insertUser(currentUser);
+            PreferenceUtil mPrefsUtil = PreferenceUtil.getInstance(DkSdkController.getInstance()
                     .getActivity());
             // 保存实名认证信息到本地
-            mPrefsUtil.putString("identification" + result.getUserId(),
+            mPrefsUtil.putBoolean("identification" + result.getUserId(),
                     result.getIdentification());
             mPrefsUtil.putString("identifyname" + result.getUserId(),
                     result.getIdentifyName());
@@ -230,18 +230,18 @@ public class AccountManager implements NetworkListener, ActionHandler {
             TipSessionResult result = (TipSessionResult) responseData;
             currentUser = new UserInfo();
             currentUser.setPhoneNumber(result.getPhoneNumber());
-            currentUser.setSessionId(result.getSessionId());
+            currentUser.setSessionid(result.getSessionId());
             currentUser.setUserState(2);
             currentUser.setUserName(this.username);
             currentUser.setLoginType(1);
             currentUser.setUserId(result.getUserId());
             Date lastSyncTime = new Date(Long.parseLong(result.getAcceptTime()));
             currentUser.setLastSyncTime(lastSyncTime);
-            DbAccess.getStore().saveUser(currentUser);
-            PreferenceUtil mPrefsUtil = PreferenceUtil.getInstance(SdkController.getInstance()
+            DbAccess.getStore().insertUser(currentUser);
+            PreferenceUtil mPrefsUtil = PreferenceUtil.getInstance(DkSdkController.getInstance()
                     .getActivity());
             // 保存实名认证信息到本地
-            mPrefsUtil.putString("identification" + result.getUserId(),
+            mPrefsUtil.putBoolean("identification" + result.getUserId(),
                     result.getIdentification());
             mPrefsUtil.putString("identifyname" + result.getUserId(),
                     result.getIdentifyName());
@@ -254,7 +254,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
             TipSessionResult result = (TipSessionResult) responseData;
             currentUser = new UserInfo();
             currentUser.setPhoneNumber(result.getPhoneNumber());
-            currentUser.setSessionId(result.getSessionId());
+            currentUser.setSessionid(result.getSessionId());
             currentUser.setUserState(2);
             currentUser.setUserName(this.username);
             currentUser.setLoginType(1);
@@ -263,12 +263,12 @@ public class AccountManager implements NetworkListener, ActionHandler {
             currentUser.setLastSyncTime(lastSyncTime);
             currentUser.setRemainKuBi(result.getRemainKuBi());
             currentUser.setItems(result.getItems());
-            DbAccess.getStore().saveUser(currentUser);
+            DbAccess.getStore().insertUser(currentUser);
             currentUser.setItems(result.getItems());
-            PreferenceUtil mPrefsUtil = PreferenceUtil.getInstance(SdkController.getInstance()
+            PreferenceUtil mPrefsUtil = PreferenceUtil.getInstance(DkSdkController.getInstance()
                     .getActivity());
             // 保存实名认证信息到本地
-            mPrefsUtil.putString("identification" + result.getUserId(),
+            mPrefsUtil.putBoolean("identification" + result.getUserId(),
                     result.getIdentification());
             mPrefsUtil.putString("identifyname" + result.getUserId(),
                     result.getIdentifyName());
@@ -285,7 +285,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
                 currentUser = new UserInfo();
                 currentUser.setUserId(result.getUserId());
                 currentUser.setPhoneNumber(result.getPhoneNumber());
-                currentUser.setSessionId(result.getSessionId());
+                currentUser.setSessionid(result.getSessionId());
                 currentUser.setUserName(result.getUserName());
                 currentUser.setUserState(2);
                 loginType = pendingCodes.get(requestId);
@@ -297,9 +297,9 @@ public class AccountManager implements NetworkListener, ActionHandler {
                 currentUser.setRemainKuBi(result.getRemainKuBi());
                 currentUser.setItems(result.getItems());
                 // 保存实名认证信息到本地
-                PreferenceUtil mPrefsUtil = PreferenceUtil.getInstance(SdkController.getInstance()
+                PreferenceUtil mPrefsUtil = PreferenceUtil.getInstance(DkSdkController.getInstance()
                         .getActivity());
-                mPrefsUtil.putString(
+                mPrefsUtil.putBoolean(
                         "identification" + result.getUserId(),
                         result.getIdentification());
                 mPrefsUtil.putString(
@@ -308,7 +308,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
                 mPrefsUtil.putString(
                         "identifynumber" + result.getUserId(),
                         result.getIdentifyNumber());
-                DbAccess.getStore().saveUser(currentUser);
+                DbAccess.getStore().insertUser(currentUser);
             }
             this.saveUserRecord(result.getUserName(), result.getUserId(), result.getSessionId(),
                     loginType + "");
@@ -334,25 +334,25 @@ public class AccountManager implements NetworkListener, ActionHandler {
             // 返回CardListResult
             dispatchCallback(requestId, 705, (CardListResult) responseData);
         } else if (action == 3) {
-            AutoLoginResult result = (AutoLoginResult) responseData;
+            SessionInfoResult result = (SessionInfoResult) responseData;
             currentUser = new UserInfo();
             currentUser.setUserId(result.getUserId());
-            currentUser.setSessionId(result.getSessionId());
+            currentUser.setSessionid(result.getSessionId());
             currentUser.setUserState(2);
             currentUser.setPhoneNumber(result.getPhoneNumber());
             Date lastSyncTime = new Date(Long.parseLong(result.getAcceptTime()));
             currentUser.setLastSyncTime(lastSyncTime);
             currentUser.setRemainKuBi(result.getRemainKuBi());
             // 保存实名认证信息到本地
-            PreferenceUtil mPrefsUtil = PreferenceUtil.getInstance(SdkController.getInstance()
+            PreferenceUtil mPrefsUtil = PreferenceUtil.getInstance(DkSdkController.getInstance()
                     .getActivity());
-            mPrefsUtil.putString("identification" + result.getUserId(),
+            mPrefsUtil.putBoolean("identification" + result.getUserId(),
                     result.getIdentification());
             mPrefsUtil.putString("identifyname" + result.getUserId(),
                     result.getIdentifyName());
             mPrefsUtil.putString("identifynumber" + result.getUserId(),
                     result.getIdentifyNumber());
-            DbAccess.getStore().saveUser(currentUser);
+            DbAccess.getStore().insertUser(currentUser);
             dispatchCallback(requestId, 728, result);
         } else if (action == 41) {
             LoginResult result = (LoginResult) responseData;
@@ -361,7 +361,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
                 currentUser = new UserInfo();
                 currentUser.setUserId(result.getUserId());
                 currentUser.setPhoneNumber(result.getPhoneNumber());
-                currentUser.setSessionId(result.getSessionId());
+                currentUser.setSessionid(result.getSessionId());
                 currentUser.setUserState(2);
                 currentUser.setLoginType(result.getLoginType());
                 currentUser.setUserName(result.getUserName());
@@ -369,11 +369,11 @@ public class AccountManager implements NetworkListener, ActionHandler {
                 Date lastSyncTime = new Date(Long.parseLong(result.getAcceptTime()));
                 currentUser.setLastSyncTime(lastSyncTime);
                 currentUser.setRemainKuBi(result.getRemainKuBi());
-                DbAccess.getStore().saveUser(currentUser);
+                DbAccess.getStore().insertUser(currentUser);
                 // 保存实名认证信息到本地
-                PreferenceUtil mPrefsUtil = PreferenceUtil.getInstance(SdkController.getInstance()
+                PreferenceUtil mPrefsUtil = PreferenceUtil.getInstance(DkSdkController.getInstance()
                         .getActivity());
-                mPrefsUtil.putString(
+                mPrefsUtil.putBoolean(
                         "identification" + result.getUserId(),
                         result.getIdentification());
                 mPrefsUtil.putString(
@@ -398,16 +398,16 @@ public class AccountManager implements NetworkListener, ActionHandler {
             currentUser.setPhoneNumber(result.getPhoneNumber());
             currentUser.setRegistType(result.getRegistType());
             currentUser.setLoginType(1);
-            currentUser.setSessionId(result.getSessionId());
+            currentUser.setSessionid(result.getSessionId());
             currentUser.setUserName(result.getUserName());
             currentUser.setRemainKuBi(result.getRemainKuBi());
             currentUser.setUserState(2);
             currentUser.setLastSyncTime(new Date(Long.parseLong(result.getAcceptTime())));
-            DbAccess.getStore().saveUser(currentUser);
+            DbAccess.getStore().insertUser(currentUser);
             // 保存实名认证信息到本地
-            PreferenceUtil mPrefsUtil = PreferenceUtil.getInstance(SdkController.getInstance()
+            PreferenceUtil mPrefsUtil = PreferenceUtil.getInstance(DkSdkController.getInstance()
                     .getActivity());
-            mPrefsUtil.putString("identification" + result.getUserId(),
+            mPrefsUtil.putBoolean("identification" + result.getUserId(),
                     result.getIdentification());
             mPrefsUtil.putString("identifyname" + result.getUserId(),
                     result.getIdentifyName());
@@ -424,7 +424,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
                 currentUser = new UserInfo();
                 currentUser.setUserId(result.getUserId());
                 currentUser.setPhoneNumber(result.getPhoneNumber());
-                currentUser.setSessionId(result.getSessionId());
+                currentUser.setSessionid(result.getSessionId());
                 currentUser.setUserName(result.getUserName());
                 currentUser.setUserState(2);
                 loginType = pendingCodes.get(requestId);
@@ -436,9 +436,9 @@ public class AccountManager implements NetworkListener, ActionHandler {
                 currentUser.setRemainKuBi(result.getRemainKuBi());
                 currentUser.setItems(result.getItems());
                 // 保存实名认证信息到本地
-                PreferenceUtil mPrefsUtil = PreferenceUtil.getInstance(SdkController.getInstance()
+                PreferenceUtil mPrefsUtil = PreferenceUtil.getInstance(DkSdkController.getInstance()
                         .getActivity());
-                mPrefsUtil.putString(
+                mPrefsUtil.putBoolean(
                         "identification" + result.getUserId(),
                         result.getIdentification());
                 mPrefsUtil.putString(
@@ -447,7 +447,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
                 mPrefsUtil.putString(
                         "identifynumber" + result.getUserId(),
                         result.getIdentifyNumber());
-                DbAccess.getStore().saveUser(currentUser);
+                DbAccess.getStore().insertUser(currentUser);
             }
             this.saveUserRecord(result.getUserName(), result.getUserId(), result.getSessionId(),
                     loginType + "");
@@ -462,7 +462,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
 
     @Override
     public void saveUserInfo(UserInfo userinfo) {
-        DbAccess.getStore().saveUser(userinfo);
+        DbAccess.getStore().insertUser(userinfo);
     }
 
     @Override
@@ -474,7 +474,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
      */
     @Override
     public void forgetPassword(RequestListener callback, String userinfo) {
-        String data = PayRequestBuilder.getInstance().buildForgetPassword(userinfo);
+        String data = RequestBuilder.getInstance().buildAccountQuery(userinfo);
         requestId = NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/forgetPassword",
                 27, data, this);
         putCallback(requestId, callback);
@@ -489,7 +489,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
         this.username = userName;
         this.password = userPwd;
 
-        String data = PayRequestBuilder.getInstance().buildRegisterWithoutUserId(
+        String data = RequestBuilder.getInstance().buildLogin(
                 this.username, this.password);
         requestId = NetworkRequester.getInstance().request(
                 "http://api.gamesdk.example/gamesdk/registerWithoutUserId",
@@ -512,7 +512,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
     @Override
     public void login(RequestListener callback, String loginUserName, String loginPassword,
             int loginType, String userName, String userPwd, String realName, String userUid) {
-        String data = PayRequestBuilder.getInstance().buildLogin(loginUserName, loginPassword,
+        String data = RequestBuilder.getInstance().buildLoginWithCaptcha(loginUserName, loginPassword,
                 loginType, userName, userPwd, realName, userUid);
         this.username = loginUserName;
         this.password = loginPassword;
@@ -527,7 +527,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
      */
     @Override
     public void preChangeBindPhone(String phone, RequestListener callback) {
-        String data = PayRequestBuilder.getInstance().buildPreChangeBindPhone(phone);
+        String data = RequestBuilder.getInstance().buildSendVerifyCode(phone);
         requestId = NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/preChangeBindPhone",
                 6, data, this);
         putCallback(requestId, callback);
@@ -536,7 +536,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
     @Override
     public void thirdLogin(String channelNumber, String appChannel, int accountType,
             RequestListener callback) {
-        String data = PayRequestBuilder.getInstance().buildThirdLogin(channelNumber,
+        String data = RequestBuilder.getInstance().buildThirdPartyLogin(channelNumber,
                 appChannel, accountType);
         requestId = NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/thirdLogin",
                 41, data, this);
@@ -548,7 +548,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
      */
     @Override
     public void checkVerifyCode(String phone, String code, RequestListener callback) {
-        String data = PayRequestBuilder.getInstance().buildCheckVerifyCode(phone, code);
+        String data = RequestBuilder.getInstance().buildVerifyPhone(phone, code);
         requestId = NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/checkVerifyCode",
                 102, data, this);
         putCallback(requestId, callback);
@@ -557,7 +557,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
     @Override
     public void modifyPassword(String sessionId, String password, String newPassword,
             RequestListener callback) {
-        String data = PayRequestBuilder.getInstance().buildModifyPassword(sessionId, password,
+        String data = RequestBuilder.getInstance().buildChangePassword(sessionId, password,
                 newPassword);
         requestId = NetworkRequester.getInstance().request(
                 "http://api.gamesdk.example/gamesdk/modifyPassword",
@@ -568,7 +568,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
     @Override
     public void syncLogin(String registType, String accountType, String userName, String password,
             String sysName, String loginType, RequestListener callback) {
-        String data = PayRequestBuilder.getInstance().buildSyncLogin(registType,
+        String data = RequestBuilder.getInstance().buildAppAuth(registType,
                 accountType, userName, password, sysName);
         requestId = NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/syncLogin",
                 70, data, this);
@@ -581,7 +581,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
      */
     @Override
     public int autoLogin(RequestListener callback, String sessionId, String machineCode) {
-        String data = PayRequestBuilder.getInstance().buildAutoLogin(sessionId, machineCode);
+        String data = RequestBuilder.getInstance().buildVerifySession(sessionId, machineCode);
         requestId = NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/autoLogin",
                 3, data, this);
         putCallback(requestId, callback);
@@ -594,7 +594,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
     @Override
     public void bindPhone(String accountType, String sessionId, String phone,
             RequestListener callback) {
-        String data = PayRequestBuilder.getInstance().buildBindPhone(accountType, sessionId, phone);
+        String data = RequestBuilder.getInstance().buildChangePhone(accountType, sessionId, phone);
         requestId = NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/bindPhone",
                 9, data, this);
         putCallback(requestId, callback);
@@ -605,7 +605,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
      */
     @Override
     public void newFetchVerifyCode(String phone, RequestListener callback) {
-        String data = PayRequestBuilder.getInstance().buildNewFetchVerifyCode(phone);
+        String data = RequestBuilder.getInstance().buildPhoneCheck(phone);
         requestId = NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/newFetchVerifyCode",
                 101, data, this);
         putCallback(requestId, callback);
@@ -613,7 +613,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
 
     @Override
     public void registerLogin(String sessionId, RequestListener callback) {
-        String data = PayRequestBuilder.getInstance().buildRegisterLogin(sessionId);
+        String data = RequestBuilder.getInstance().buildFeedback(sessionId);
         requestId = NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/registerLogin",
                 13, data, this);
         putCallback(requestId, callback);
@@ -625,7 +625,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
     @Override
     public void changeBindPhone(String userId, String phone, String verifyCode,
             RequestListener callback) {
-        String data = PayRequestBuilder.getInstance().buildChangeBindPhone(userId, phone,
+        String data = RequestBuilder.getInstance().buildConfirmPhone(userId, phone,
                 verifyCode);
         requestId = NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/changeBindPhone",
                 7, data, this);

@@ -1,9 +1,9 @@
 package com.bridetra.platform.account;
 
-import com.bridetra.platform.SdkController;
+import com.bridetra.platform.DkSdkController;
 import com.bridetra.platform.session.SessionStore;
 import com.bridetra.platform.user.UserInfo;
-import com.bridetra.platform.util.NumberFormatter;
+import com.bridetra.platform.ui.payment.DecimalMath;
 import com.bridetra.platform.util.StringUtil;
 
 /**
@@ -55,7 +55,7 @@ public class DisplayFormatter {
             return "";
         }
         
-        int nCount = SdkController.getInstance().getMainModule().getSessionStore().getUserCount();
+        int nCount = DkSdkController.getInstance().getMainModule().getSessionStore().getUserCount();
         if (nCount == 3) {
             nickname = StringUtil.maskName(nickname);
         } else if (nCount == 2) {
@@ -98,7 +98,7 @@ public class DisplayFormatter {
      * 当前 用户名
      */
     public String getCurrentUsername() {
-        SessionStore store =SdkController.getInstance().getMainModule().getSessionStore();
+        SessionStore store =DkSdkController.getInstance().getMainModule().getSessionStore();
         String curName = store.getUserName();
         UserInfo user = store.findUserByName(curName);
         String name = (user == null ? "" : user.getUserName());
@@ -109,7 +109,7 @@ public class DisplayFormatter {
      * 当前 明细
      */
     public String getCurrentDetail() {
-        SessionStore store = SdkController.getInstance().getMainModule().getSessionStore();
+        SessionStore store = DkSdkController.getInstance().getMainModule().getSessionStore();
         String curName = store.getUserName();
         UserInfo user = store.findUserByName(curName);
         String amount = (user == null ? "" : user.getRemainKuBi());
@@ -125,7 +125,7 @@ public class DisplayFormatter {
         if ("".equals(amount) || amount == null) {
             return "";
         }
-        amount = NumberFormatter.format(Double.parseDouble(amount), 2, 4)+"";
+        amount = DecimalMath.roundTo(Double.parseDouble(amount), 2, 4)+"";
         
         
         if(Double.valueOf(amount)==(int)Double.parseDouble(amount))

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bridetra.platform.entity.ChargeRecord;
+import com.bridetra.platform.result.ChargeRecord;
 import com.bridetra.platform.util.ResourceUtil;
 
 import java.util.ArrayList;

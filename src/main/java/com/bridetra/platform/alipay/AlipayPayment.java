@@ -18,12 +18,12 @@ import com.bridetra.platform.DkSdkController;
 import com.bridetra.platform.crypto.Decryptor;
 import com.bridetra.platform.widget.LoadingDialog;
 import com.bridetra.platform.net.NetworkRequester;
-import com.bridetra.platform.net.NetworkUtil;
-import com.bridetra.platform.net.PayCallback;
-import com.bridetra.platform.net.PayCallback.NetworkCallback;
-import com.bridetra.platform.model.ApiResult;
-import com.bridetra.platform.model.PayOrderResult;
-import com.bridetra.platform.request.PayRequestBuilder;
+import com.bridetra.platform.net.NetworkChecker;
+import com.bridetra.platform.net.NetworkListener;
+import com.bridetra.platform.net.NetworkListener.NetworkCallback;
+import com.bridetra.platform.result.ApiResult;
+import com.bridetra.platform.result.PayOrderResult;
+import com.bridetra.platform.request.RequestBuilder;
 import com.bridetra.platform.ui.DKPaycenterActivity;
 import com.bridetra.platform.ui.payment.OrientationHelper;
 import com.bridetra.platform.ui.payment.PaymentConfig;
@@ -34,7 +34,7 @@ import com.bridetra.platform.util.ResourceUtil;
 
 import java.net.URLEncoder;
 
-public class AlipayPayment implements PayCallback {
+public class AlipayPayment implements NetworkListener {
 	private static AlipayPayment instance = null;
 	private String payAmount;
 	private LoadingDialog loadingDialog;
@@ -77,12 +77,12 @@ public class AlipayPayment implements PayCallback {
 		} else {
 			canRepay = false;
 		}
-		if (! RequestManager.getInstance().isRequesting()) {
-			if (new NetworkChecker(actvy).check()) {
+		if (! RequestManager.getInstance().isBusy()) {
+			if (NetworkChecker.isNetworkAvailable()) {
 				String tips = actvy.getString(ResourceUtil.getStringId(actvy, "dk_tip_progress_pay_info"));
 				showLoading(tips);
-				PayRequestBuilder builder = PayRequestBuilder.getInstance();
-				String content = builder.build(product_id, 
+				RequestBuilder builder = RequestBuilder.getInstance();
+				String content = builder.buildCardPay(product_id, 
 						pay_type, server_id, "101", total_fee, "", "", extra);
 				NetworkRequester.getInstance().request(
 						"http://gamesdk.example/gamesdk/gameOrder", 32,
@@ -164,7 +164,7 @@ public class AlipayPayment implements PayCallback {
 	}
 
 	@Override
-	public void onPaymentError(int requestType, int taskId, int errorCode,
+	public void onError(int requestType, int taskId, int errorCode,
 			String message) {
 		dismissLoading();
 		if (errorCode == 1004) {
@@ -178,7 +178,7 @@ public class AlipayPayment implements PayCallback {
 			} else {
 				title = activity.getString(ResourceUtil.getStringId(activity, "dk_dialog_string_next_title"));
 			}
-			if (!NetworkUtil.isNetworkAvailable()) {
+			if (!NetworkChecker.isNetworkAvailable()) {
 				message = activity
 						.getString(ResourceUtil.getStringId(activity, "dk_tip_payment_network_error"));
 				final Dialog dialog = createDialog(title, message);
@@ -248,12 +248,12 @@ public class AlipayPayment implements PayCallback {
 	}
 
 	@Override
-	public void onOrderResult(int requestCode, ApiResult response,int requestType) {
+	public void onSuccess(int requestCode, ApiResult response,int requestType) {
 		dismissLoading();
 		int code = response.getErrorCode();
 		PayOrderResult result = (PayOrderResult) response;
 		orderId = result.getOrderId();
-		payAmount = result.getPayAmount();
+		payAmount = result.getAmount();
         if (! payType.equals("2")) {
             useOrderAmount = false;
         } else {
@@ -266,7 +266,7 @@ public class AlipayPayment implements PayCallback {
 	}
 
 	@Override
-	public void onRequestFinished(NetworkCallback callback, int taskId) {
+	public void onEvent(NetworkCallback callback, int taskId) {
 
 	}
 

@@ -21,6 +21,8 @@ public interface DbStore {
 
     int removeUser(String username);
 
+    int indexOf(String username);
+
     int getCount();
 
     String getCurrentSession();

@@ -20,10 +20,10 @@ public class BindPhoneAction {
 	public void startBindPhone(BindPhoneParams params ,ResultCallback listener,final int requestCode)
 	{
 		callback = listener;
-		requestManager = HandlerFactory.create();
+		requestManager = HandlerFactory.getInstance();
 		final String phoneNumber = params.getPhoneNumber();
 		String verifyCode = params.getVerifyCode();
-		String password = params.getPassword();
+		String password = params.getVerifyCodeTime();
 		final String userId = params.getUserId();
 		final String userName = params.getUserName();
 		
@@ -47,16 +47,16 @@ public class BindPhoneAction {
 				// The saved user info holds only the user id and the newly bound phone number.
 				requestManager.saveUserInfo(userInfo);
 				
-				String sessionId = DkSdkController.getInstance().getMainModule().getSession().getSessionId();
-				ToastUtil.show(
+				String sessionId = DkSdkController.getInstance().getMainModule().getSessionStore().getSessionId();
+				ToastUtil.showToast(
 						DkSdkController.getInstance().getActivity(),
 						DkSdkController.getInstance().getActivity()
 						.getString
 						    (ResourceUtil
-						.getResourceId(
+						.getStringId(
 								DkSdkController.getInstance().getActivity()
 								,"dk_bind_success")));
-				callback.onResult(2003, userId, sessionId, userName, requestCode, null);
+				callback.onResult(2003, userId, userName, sessionId, requestCode, null);
 			}
 			
 			@Override
@@ -68,18 +68,18 @@ public class BindPhoneAction {
 					case 504:
 					case 1000:
 		            case 1001: 
-						ToastUtil.show(DkSdkController.getInstance().getActivity(),"网络异常，请稍候重试!");
+						ToastUtil.showToast(DkSdkController.getInstance().getActivity(),"网络异常，请稍候重试!");
 						break;
 					case  1017:
-			            ToastUtil.show(DkSdkController.getInstance().getActivity(),"数据解析异常，请稍候重试!");
+			            ToastUtil.showToast(DkSdkController.getInstance().getActivity(),"数据解析异常，请稍候重试!");
 			            callback.onResult(2004, null, null, null , requestCode  , null);
 						break;
 					case 1008: //手机验证码过期
-						ToastUtil.show(DkSdkController.getInstance().getActivity(),"手机验证码已过期!");
+						ToastUtil.showToast(DkSdkController.getInstance().getActivity(),"手机验证码已过期!");
 						callback.onResult(1008, null, null, null , requestCode  , null);
 						break;
 					case 1012: //手机号已经绑定
-						ToastUtil.show(
+						ToastUtil.showToast(
 								DkSdkController.getInstance().getActivity(),
 								DkSdkController
 								.getInstance()
@@ -87,7 +87,7 @@ public class BindPhoneAction {
 								.getResources()
 								.getString(
 										ResourceUtil
-										.getResourceId(DkSdkController
+										.getStringId(DkSdkController
 												.getInstance()
 												.getActivity(),
 												"dk_phonenum_had_bind")));
@@ -96,7 +96,7 @@ public class BindPhoneAction {
 					
 					// 其它情况
 					default:
-			            ToastUtil.show(DkSdkController.getInstance().getActivity(),"手机绑定失败，请稍候重试!");
+			            ToastUtil.showToast(DkSdkController.getInstance().getActivity(),"手机绑定失败，请稍候重试!");
 			            callback.onResult(2004, null, null, null , requestCode  , null);
 						break;
 				}

@@ -25,9 +25,9 @@ public class FindPasswordAction {
 	public void findPassword(final String userName , ResultCallback listener , final int requestCode)
 	{
 		callback = listener;
-		requestManager = HandlerFactory.create();
+		requestManager = HandlerFactory.getInstance();
 		this.userName = userName;
-		requestManager.findPassword(new RequestListener() {
+		requestManager.forgetPassword(new RequestListener() {
 			
 			public void onSuccess(int requestId, Object response) {
 				
@@ -41,12 +41,12 @@ public class FindPasswordAction {
 				{
 					hint.setAccountType(1);
 					hint.setAccountName(accountName);
-					DkSdkController.getInstance().getMainModule().postEvent(EventType.ET_GOFindHint, hint, requestCode);
+					DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_GOFindHint, hint, requestCode);
 				}else if(status == 2)
 				{
 					hint.setAccountType(2);
 					hint.setAccountName("400-555-0100");
-					DkSdkController.getInstance().getMainModule().postEvent(EventType.ET_GOFindHint, hint, requestCode);
+					DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_GOFindHint, hint, requestCode);
 				}
 			}
 			
@@ -55,31 +55,31 @@ public class FindPasswordAction {
 				switch (errorCode) {
 				
 				case 1001:
-					ToastUtil.show(DkSdkController.getInstance().getActivity(),
+					ToastUtil.showToast(DkSdkController.getInstance().getActivity(),
 							"网络异常，请稍候重试！");
-					DkSdkController.getInstance().getMainModule().postEvent(EventType.ET_FindPwdFaild, null, requestCode);
+					DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_FindPwdFaild, null, requestCode);
 					break;
 				case 1000:
-					ToastUtil.show(DkSdkController.getInstance().getActivity(),
+					ToastUtil.showToast(DkSdkController.getInstance().getActivity(),
 							"网络异常，请稍候重试！");
-					DkSdkController.getInstance().getMainModule().postEvent(EventType.ET_FindPwdFaild, null, requestCode);
+					DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_FindPwdFaild, null, requestCode);
 					break;
 				case 1011:
-					ToastUtil.show(DkSdkController.getInstance().getActivity(),
+					ToastUtil.showToast(DkSdkController.getInstance().getActivity(),
 							"用户名不存在,请重新输入！");
-					DkSdkController.getInstance().getMainModule().postEvent(EventType.ET_FindPwdFaild, null, requestCode);
+					DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_FindPwdFaild, null, requestCode);
 					break;
 				case 504:
-					ToastUtil.show(DkSdkController.getInstance().getActivity(),
+					ToastUtil.showToast(DkSdkController.getInstance().getActivity(),
 							"网络异常，请稍候重试！");
-					DkSdkController.getInstance().getMainModule().postEvent(EventType.ET_FindPwdFaild, null, requestCode);
+					DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_FindPwdFaild, null, requestCode);
 					break;
 				// An unrecognised error gets the same fixed-number hint as status 2, not a failure
 				// event.
 				default:
 					hint.setAccountType(2);
 					hint.setAccountName("400-555-0100");
-					DkSdkController.getInstance().getMainModule().postEvent(EventType.ET_GOFindHint, hint, requestCode);
+					DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_GOFindHint, hint, requestCode);
 					break;
 				}
 				

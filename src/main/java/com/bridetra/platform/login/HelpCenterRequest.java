@@ -1,12 +1,12 @@
 package com.bridetra.platform.login;
 
-import com.bridetra.platform.network.NetworkListener;
-import com.bridetra.platform.network.NetworkListener.NetworkCallback;
-import com.bridetra.platform.network.NetworkRequester;
+import com.bridetra.platform.net.NetworkListener;
+import com.bridetra.platform.net.NetworkListener.NetworkCallback;
+import com.bridetra.platform.net.NetworkRequester;
 import com.bridetra.platform.result.ApiResult;
 import com.bridetra.platform.result.ErrorResult;
 import com.bridetra.platform.result.QuestionResult;
-import com.bridetra.platform.request.PayRequestBuilder;
+import com.bridetra.platform.request.RequestBuilder;
 
 /**
  * Fetches help-center questions and passes the result to a HelpCenterCallback, tagged with the
@@ -41,7 +41,7 @@ public class HelpCenterRequest implements NetworkListener {
 	}
 
 	@Override
-	public void onCallback(NetworkCallback callback, int requestTag) {}
+	public void onEvent(NetworkCallback callback, int requestTag) {}
 	
 	/**
 	 * load must be called before any reply arrives, since both callbacks use listener and
@@ -50,7 +50,7 @@ public class HelpCenterRequest implements NetworkListener {
 	public void load(HelpCenterCallback listen, int pendingId){
 		this.pendingId = pendingId;
 		this.listener = listen;
-		String param = PayRequestBuilder.getInstance().buildParams();
+		String param = RequestBuilder.getInstance().buildQueryOrders();
 		NetworkRequester.getInstance().request("http://gamesdk.example/gamesdk/helpCenter", 60, param, this);
 	}
 

@@ -23,7 +23,7 @@ public class LoginAction {
 	 */
 	public void startLogin(GameAccount account , ResultCallback listener,final int requestCode)
 	{
-		requestManager = HandlerFactory.create();
+		requestManager = HandlerFactory.getInstance();
 		callback = listener;
 		final String name = account.getName();
 		String pwd = account.getExtra();
@@ -42,14 +42,14 @@ public class LoginAction {
 	
 	public void requestLogin(String name , String pwd,final int requestCode)
 	{
-		HandlerFactory.create().login(new RequestListener() {
+		HandlerFactory.getInstance().autoLogin(new RequestListener() {
 			public void onError(int requestId, int errorCode, String errorString) {
 				
 				// Every failure shows a toast first. 1004 is reported as 1004; every other code,
 				// known or not, is reported as 1022.
 				switch (errorCode) {
 				    case 504:
-						ToastUtil.show(
+						ToastUtil.showToast(
                                DkSdkController.getInstance().getActivity(), 
                                "网络请求超时，请稍候重试！"
                 				);
@@ -57,33 +57,33 @@ public class LoginAction {
 								null);
 						break;
 					case 1000:
-						ToastUtil.show(
+						ToastUtil.showToast(
 								DkSdkController.getInstance().getActivity(),
 								"服务异常，请稍候重试！");
 						callback.onResult(1022, null, null, null, requestCode,
 								null);
 						break;
 					case 1001:
-						ToastUtil.show(
+						ToastUtil.showToast(
 								DkSdkController.getInstance().getActivity(),
 								"网络异常，请稍候重试！");
 						callback.onResult(1022, null, null, null, requestCode,
 								null);
 						break;
 					case 1004:
-						ToastUtil.show(DkSdkController.getInstance().getActivity(), 
+						ToastUtil.showToast(DkSdkController.getInstance().getActivity(), 
 								DkSdkController.getInstance().getActivity()
-								.getString(ResourceUtil.getResourceId(DkSdkController.getInstance().getActivity(), 
+								.getString(ResourceUtil.getStringId(DkSdkController.getInstance().getActivity(), 
 								"dk_need_relogin")));
 						callback.onResult(1004, null, null, null, requestCode,
 								null);
 						break;
 					default:
-						ToastUtil.show(
+						ToastUtil.showToast(
 								DkSdkController.getInstance().getActivity(),
 								DkSdkController.getInstance().getActivity()
 										.getString(
-												ResourceUtil.getResourceId(
+												ResourceUtil.getStringId(
 														DkSdkController
 																.getInstance()
 																.getActivity(),
@@ -100,10 +100,10 @@ public class LoginAction {
 			public void onSuccess(int requestId, Object response) {
 				SessionInfoResult result = (SessionInfoResult) response;
 				String userId = result.getUserId();
-				String sessionId = DkSdkController.getInstance().getMainModule().getSession().getSessionId();
+				String sessionId = DkSdkController.getInstance().getMainModule().getSessionStore().getSessionId();
 				String userName = result.getUserName();
 				
-				callback.onResult(1021, userId, sessionId, userName, requestCode,result.getItems());
+				callback.onResult(1021, userId, userName, sessionId, requestCode,result.getItems());
 			};
 		}, name, pwd);
 	}

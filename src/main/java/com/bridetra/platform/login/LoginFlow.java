@@ -18,17 +18,17 @@ import com.baidu.mobstat.StatService;
 import com.bridetra.platform.DkSdkController;
 import com.bridetra.platform.db.DbAccess;
 import com.bridetra.platform.dialog.DialogBuilder;
-import com.bridetra.platform.dialog.LoadingDialog;
-import com.bridetra.platform.network.NetworkChecker;
-import com.bridetra.platform.network.NetworkListener;
-import com.bridetra.platform.network.NetworkListener.NetworkCallback;
-import com.bridetra.platform.network.NetworkRequester;
+import com.bridetra.platform.widget.LoadingDialog;
+import com.bridetra.platform.net.NetworkChecker;
+import com.bridetra.platform.net.NetworkListener;
+import com.bridetra.platform.net.NetworkListener.NetworkCallback;
+import com.bridetra.platform.net.NetworkRequester;
 import com.bridetra.platform.model.GameAccount;
 import com.bridetra.platform.model.LoginInfo2;
 import com.bridetra.platform.model.Profile;
-import com.bridetra.platform.response.ApiResult;
-import com.bridetra.platform.response.SessionInfoResult;
-import com.bridetra.platform.response.UserInfoResult;
+import com.bridetra.platform.result.ApiResult;
+import com.bridetra.platform.result.SessionInfoResult;
+import com.bridetra.platform.result.UserInfoResult;
 import com.bridetra.platform.account.ActionHandler;
 import com.bridetra.platform.account.HandlerFactory;
 import com.bridetra.platform.account.RequestListener;
@@ -131,10 +131,10 @@ public class LoginFlow implements NetworkListener {
 				ResourceUtil.getStringId(DkSdkController.getInstance()
 						.getActivity(), "dk_phone_send_msg_cannotsendsms"), 0)
 				.show();
-		DkSdkController.getInstance().getMainModule().getActivity()
+		DkSdkController.getInstance().getMainModule().getContainer()
 				.showView(ViewType.VT_UserRegistView, null);
 		if (receiverUnregistered == false) {
-			DkSdkController.getInstance().getMainModule().getActivity()
+			DkSdkController.getInstance().getMainModule().getContainer()
 					.unregisterReceiver(smsReceiver);
 			receiverUnregistered = true;
 		}
@@ -152,12 +152,11 @@ public class LoginFlow implements NetworkListener {
 		DkSdkController
 				.getInstance()
 				.getMainModule()
-				.getActivity()
+				.getContainer()
 				.registerReceiver(smsReceiver,
 						new IntentFilter("SENT_SMS_ACTION"));
 		loadingDialog = new LoadingDialog(
-				DkSdkController.getInstance().getMainModule().getActivity(),
-				this);
+				DkSdkController.getInstance().getMainModule().getContainer());
 		// Reused across calls; resetState below needs it to be non-null.
 		if (smsSender == null) {
 			smsSender = new SmsCodeSender(this);
@@ -167,11 +166,11 @@ public class LoginFlow implements NetworkListener {
 		resetState();
 		receiverUnregistered = false;
 		loginState = DkSdkController.getInstance().getMainModule()
-				.getAccountManager().getLoginState();
+				.getSessionStore().getState();
 		accountInfo = DkSdkController.getInstance().getMainModule()
-				.getAccountManager().getCurrentProfile();
+				.getSessionStore().getCurrentProfile();
 
-		if (NetworkChecker.isConnected() == false) {
+		if (NetworkChecker.isNetworkAvailable() == false) {
 			Toast.makeText(
 					DkSdkController.getInstance().getActivity(),
 					ResourceUtil.getStringId(DkSdkController.getInstance()
@@ -190,10 +189,10 @@ public class LoginFlow implements NetworkListener {
 			StatManager.getInstance().logEvent(
 					DkSdkController.getInstance().getActivity(),
 					"cp_phone_ask_statistic");
-			userName = accountInfo.getDisplayName();
+			userName = accountInfo.getUserName();
 			loginDialog = DialogBuilder
 					.create(DkSdkController.getInstance().getMainModule()
-							.getActivity(), "dk_user_login_dialog",
+							.getContainer(), "dk_user_login_dialog",
 							"dk_user_login_dialog_landscape",
 							ResourceUtil.getStyleId(DkSdkController
 									.getInstance().getActivity(),
@@ -224,7 +223,7 @@ public class LoginFlow implements NetworkListener {
 		} else {
 			// Stored credentials are tried first. SmsLoginCallback falls back to SMS registration
 			// if this fails.
-			smsSender.loginWithCode(accountInfo.getUsername(), accountInfo.getPassword(),
+			smsSender.loginWithCode(accountInfo.getUserName(), accountInfo.getSessionId(),
 					callbackTag);
 		}
 	}
@@ -243,14 +242,14 @@ public class LoginFlow implements NetworkListener {
 				// the same counter.
 				if (owner.owner.elapsedMillis >= 60000) {
 					if (owner.owner.receiverUnregistered == false) {
-						DkSdkController.getInstance().getMainModule().getActivity()
+						DkSdkController.getInstance().getMainModule().getContainer()
 								.unregisterReceiver(owner.owner.smsReceiver);
 						owner.owner.receiverUnregistered = true;
 					}
 					// Cleared before posting the timeout, so the loop ends and the failure UI is
 					// posted once.
 					owner.owner.waitingForSms = false;
-					DkSdkController.getInstance().getMainModule().getActivity()
+					DkSdkController.getInstance().getMainModule().getContainer()
 							.runOnUiThread(new SmsTimeoutTask(this));
 				}
 				owner.owner.elapsedMillis += 1000;
@@ -298,7 +297,7 @@ public class LoginFlow implements NetworkListener {
 
 		final void loginWithCode(String username, String password, int requestId) {
 			owner.loadingDialog.showMessage("正在登录...");
-			HandlerFactory.getActionHandler().accountLogin(new SmsLoginCallback(this, requestId),
+			HandlerFactory.getInstance().autoLogin(new SmsLoginCallback(this, requestId),
 					username, password);
 		}
 
@@ -321,17 +320,17 @@ public class LoginFlow implements NetworkListener {
 				switch (errorCode) {
 				case 504:
 					owner.owner.loadingDialog.dismiss();
-					ToastUtil.show(DkSdkController.getInstance().getActivity(),
+					ToastUtil.showToast(DkSdkController.getInstance().getActivity(),
 							"网络请求超时，请稍候重试！");
 					break;
 				case 1000:
 					owner.owner.loadingDialog.dismiss();
-					ToastUtil.show(DkSdkController.getInstance().getActivity(),
+					ToastUtil.showToast(DkSdkController.getInstance().getActivity(),
 							"服务异常，请稍候重试！");
 					break;
 				case 1001:
 					owner.owner.loadingDialog.dismiss();
-					ToastUtil.show(
+					ToastUtil.showToast(
 							DkSdkController.getInstance().getActivity(),
 							DkSdkController.getInstance().getActivity()
 									.getResources()
@@ -382,13 +381,13 @@ public class LoginFlow implements NetworkListener {
 				StatService
 						.onEvent(
 								DkSdkController.getInstance().getMainModule()
-										.getActivity(),
+										.getContext(),
 								"cp_phone_statistic",
 								PreferenceUtil
 										.getInstance(
 												DkSdkController.getInstance()
 														.getMainModule()
-														.getActivity())
+														.getContext())
 										.getString("mAppid"), 1);
 			}
 
@@ -475,11 +474,11 @@ public class LoginFlow implements NetworkListener {
 			// only the first one.
 			Intent sentIntent = new Intent("SENT_SMS_ACTION");
 			PendingIntent sentPI = PendingIntent.getBroadcast(
-					DkSdkController.getInstance().getMainModule().getActivity(),
+					DkSdkController.getInstance().getMainModule().getContext(),
 					0, sentIntent, 0);
 			Intent deliverIntent = new Intent("SENT_SMS_ACTION");
 			PendingIntent deliverPI = PendingIntent.getBroadcast(
-					DkSdkController.getInstance().getMainModule().getActivity(),
+					DkSdkController.getInstance().getMainModule().getContext(),
 					0, deliverIntent, 0x08000000);
 
 			smsMgr.sendTextMessage(receiverNum, null, owner.smsContent,
@@ -491,7 +490,7 @@ public class LoginFlow implements NetworkListener {
 			// cancels sends no request.
 			if (owner.smsEnabled) {
 				lastTime = System.currentTimeMillis();
-				HandlerFactory.getActionHandler().checkSmsStatus(
+				HandlerFactory.getInstance().registerLogin(
 						owner.smsContent, new SmsStatusCallback(this));
 			}
 		}
@@ -526,14 +525,14 @@ public class LoginFlow implements NetworkListener {
 				String userId = result.getUserId();
 				String sessionId = result.getSessionId();
 				String username = DkSdkController.getInstance().getMainModule()
-						.getAccountManager().getCurrentUserName();
+						.getSessionStore().getUserName();
 				// Reports request id 0, not the caller's callbackTag.
 				owner.owner.listener.onResult(1021, userId, username, sessionId, 0,
 						result.getItems());
 				PreferenceUtil.getInstance(
 						DkSdkController.getInstance().getActivity()).putBoolean(
 						"dk_remember_login_state", true);
-				DkSdkController.getInstance().getMainModule().getActivity()
+				DkSdkController.getInstance().getMainModule().getContainer()
 						.finish();
 			}
 		}
@@ -588,7 +587,7 @@ public class LoginFlow implements NetworkListener {
 			 */
 			public void run() {
 				if (owner.owner.receiverUnregistered == false) {
-					DkSdkController.getInstance().getMainModule().getActivity()
+					DkSdkController.getInstance().getMainModule().getContainer()
 							.unregisterReceiver(owner.owner.smsReceiver);
 					owner.owner.receiverUnregistered = true;
 				}
@@ -602,7 +601,7 @@ public class LoginFlow implements NetworkListener {
 
 	public void dispatchLogin(GameAccount account, ResultCallback listener,
 			int requestId) {
-		accountApi = HandlerFactory.getActionHandler();
+		accountApi = HandlerFactory.getInstance();
 		this.listener = listener;
 		String username = account.getName();
 		String password = account.getExtra();
@@ -623,30 +622,30 @@ public class LoginFlow implements NetworkListener {
 	public void startAutoLogin(ResultCallback listener) {
 		this.listener = listener;
 
-		this.accountApi = HandlerFactory.getActionHandler();
+		this.accountApi = HandlerFactory.getInstance();
 		Activity activity = DkSdkController.getInstance().getActivity();
-		boolean isLoggedIn = DbAccess.getStore().isLoggedIn();
+		boolean isLoggedIn = DbAccess.getStore().isOpen();
 		// 如果已经登录了
 		if (isLoggedIn) {
 			// 是否还保有登陆数据
 			if (AppInfo.hasRecord()) {
 				RecordDraft sessionInfo = AppInfo.getRecord();
 				if (sessionInfo != null) {
-					String userId = sessionInfo.getUserId();
-					String password = sessionInfo.getPassword();
-					String userName = sessionInfo.getUserName();
-					String phoneNumber = sessionInfo.getPhoneNumber();
-					String sessionId = sessionInfo.getSessionId();
+					String userId = sessionInfo.getAppId();
+					String password = sessionInfo.getAppKey();
+					String userName = sessionInfo.getUserId();
+					String phoneNumber = sessionInfo.getSessionId();
+					String sessionId = sessionInfo.getUserName();
 					String loginTypeStr = sessionInfo.getLoginType();
 
 					savedToken = sessionId;
-					appId = Integer.parseInt(loginTypeStr);
 
 					// All six fields must be present for a quick login. A single null sends the
 					// flow to the remembered-account path.
 					if (userId != null && password != null && userName != null
 							&& phoneNumber != null && sessionId != null
 							&& loginTypeStr != null) {
+						appId = Integer.parseInt(loginTypeStr);
 						PreferenceUtil.getInstance(activity).putBoolean(
 								"dk_remember_login_state", true);
 						autoLoginInProgress = true;
@@ -654,7 +653,7 @@ public class LoginFlow implements NetworkListener {
 						loginInfo.setLoginType(appId);
 						loginInfo.setUsername(savedToken);
 						DkSdkController.getInstance().getMainModule()
-								.showView(ViewType.VT_AuToLoginView, loginInfo);
+								.openViewWithData(ViewType.VT_AuToLoginView, loginInfo);
 						mainHandler.postDelayed(new QuickLoginTask(this,
 								sessionInfo), 2000L);
 					} else {
@@ -688,11 +687,11 @@ public class LoginFlow implements NetworkListener {
 				DkSdkController.getInstance().getActivity()).getBoolean(
 				"changePassword")
 				&& DkSdkController.getInstance().getMainModule()
-						.getAccountManager().getCurrentProfile() != null) {
+						.getSessionStore().getCurrentProfile() != null) {
 			String changeLastUserName = DkSdkController.getInstance()
-					.getMainModule().getAccountManager().getCurrentProfile()
-					.getUsername();
-			DkSdkController.getInstance().getMainModule().getAccountManager()
+					.getMainModule().getSessionStore().getCurrentProfile()
+					.getUserName();
+			DkSdkController.getInstance().getMainModule().getSessionStore()
 					.setLastUsername(changeLastUserName);
 		}
 		PreferenceUtil.getInstance(DkSdkController.getInstance().getActivity())
@@ -704,30 +703,30 @@ public class LoginFlow implements NetworkListener {
 		if (rememberLogin) {
 			autoLoginArmed = true;
 			String currentUserName = DkSdkController.getInstance()
-					.getMainModule().getAccountManager().getLastUsername();
+					.getMainModule().getSessionStore().getLastUsername();
 			Profile accountInfo = DkSdkController.getInstance()
-					.getMainModule().getAccountManager()
+					.getMainModule().getSessionStore()
 					.getProfile(currentUserName);
 			if (accountInfo != null) {
-				savedAccount = accountInfo.getUsername();
-				savedPassword = accountInfo.getPassword();
+				savedAccount = accountInfo.getUserName();
+				savedPassword = accountInfo.getSessionId();
 				if (savedAccount != null && savedPassword != null) {
 					LoginInfo2 loginInfo = new LoginInfo2();
 					String username = DkSdkController.getInstance()
-							.getMainModule().getAccountManager()
-							.getCurrentUserName();
+							.getMainModule().getSessionStore()
+							.getUserName();
 					int loginType = DkSdkController.getInstance()
-							.getMainModule().getAccountManager().getLoginType();
+							.getMainModule().getSessionStore().getLoginType();
 					loginInfo.setUsername(username);
 					loginInfo.setLoginType(loginType);
 					DkSdkController.getInstance().getMainModule()
-							.showView(ViewType.VT_AuToLoginView, loginInfo);
+							.openViewWithData(ViewType.VT_AuToLoginView, loginInfo);
 					mainHandler.postDelayed(
 							new AutoLoginCheckTask(this), 2000L);
 					return;
 				} else {
 					DkSdkController.getInstance().getMainModule()
-							.showView(ViewType.VT_UserLoginView, null);
+							.openViewWithData(ViewType.VT_UserLoginView, null);
 					return;
 				}
 			}
@@ -743,7 +742,7 @@ public class LoginFlow implements NetworkListener {
 		}
 
 		DkSdkController.getInstance().getMainModule()
-				.showView(ViewType.VT_UserLoginView, null);
+				.openViewWithData(ViewType.VT_UserLoginView, null);
 	}
 
 	static class AutoLoginCallback implements RequestListener {
@@ -757,13 +756,13 @@ public class LoginFlow implements NetworkListener {
 		 * Any quick-login failure clears the session and shows the manual login view.
 		 */
 		public void onError(int requestId, int errorCode, String message) {
-			DkSdkController.getInstance().getMainModule().getActivity()
+			DkSdkController.getInstance().getMainModule().getContainer()
 					.clearSession();
 			PreferenceUtil.getInstance(
 					DkSdkController.getInstance().getActivity()).putBoolean(
 					"dk_remember_login_state", true);
 			DkSdkController.getInstance().getMainModule()
-					.showView(ViewType.VT_UserLoginView, null);
+					.openViewWithData(ViewType.VT_UserLoginView, null);
 		}
 
 		/**
@@ -771,10 +770,10 @@ public class LoginFlow implements NetworkListener {
 		 */
 		public void onSuccess(int eventType, Object data) {
 			UserInfo userInfo = (UserInfo) data;
-			DkSdkController.getInstance().getMainModule().getActivity()
+			DkSdkController.getInstance().getMainModule().getContainer()
 					.finish();
 			String userID = userInfo.getUserId();
-			String sessionID = userInfo.getSessionId();
+			String sessionID = userInfo.getSessionid();
 			String userName = userInfo.getUserName();
 			owner.listener.onResult(1021, userID, userName, sessionID,
 					0, userInfo.getItems());
@@ -784,7 +783,7 @@ public class LoginFlow implements NetworkListener {
 
 	public void reloginWithAccount(String username, String password,
 			int requestId) {
-		HandlerFactory.getActionHandler().accountLogin(
+		HandlerFactory.getInstance().autoLogin(
 				new ReloginCallback(this), username, password);
 	}
 
@@ -800,25 +799,25 @@ public class LoginFlow implements NetworkListener {
 		public void onError(int eventType, int errorCode, String message) {
 			switch (errorCode) {
 			case 504:
-				ToastUtil.show(DkSdkController.getInstance().getActivity(),
+				ToastUtil.showToast(DkSdkController.getInstance().getActivity(),
 						"网络请求超时，请稍候重试！");
 				owner.listener.onResult(1022, null, null, null, requestId,
 						null);
 				break;
 			case 1000:
-				ToastUtil.show(DkSdkController.getInstance().getActivity(),
+				ToastUtil.showToast(DkSdkController.getInstance().getActivity(),
 						"服务异常，请稍候重试！");
 				owner.listener.onResult(1022, null, null, null, requestId,
 						null);
 				break;
 			case 1001:
-				ToastUtil.show(DkSdkController.getInstance().getActivity(),
+				ToastUtil.showToast(DkSdkController.getInstance().getActivity(),
 						"网络异常，请稍候重试！");
 				owner.listener.onResult(1022, null, null, null, requestId,
 						null);
 				break;
 			case 1004:
-				ToastUtil.show(DkSdkController.getInstance().getActivity(),
+				ToastUtil.showToast(DkSdkController.getInstance().getActivity(),
 						DkSdkController.getInstance().getActivity()
 								.getString(
 										ResourceUtil.getStringId(DkSdkController
@@ -830,7 +829,7 @@ public class LoginFlow implements NetworkListener {
 			default:
 				owner.listener.onResult(1022, null, null, null, requestId,
 						null);
-				ToastUtil.show(DkSdkController.getInstance().getActivity(),
+				ToastUtil.showToast(DkSdkController.getInstance().getActivity(),
 						DkSdkController.getInstance().getActivity()
 								.getString(
 										ResourceUtil.getStringId(DkSdkController
@@ -846,7 +845,7 @@ public class LoginFlow implements NetworkListener {
 			String userID = result.getUserId();
 			String sessionID = result.getSessionId();
 			String userName = DkSdkController.getInstance().getMainModule()
-					.getAccountManager().getCurrentUserName();
+					.getSessionStore().getUserName();
 			owner.listener.onResult(1021, userID, userName, sessionID,
 					this.requestId, result.getItems());
 		}
@@ -866,51 +865,51 @@ public class LoginFlow implements NetworkListener {
 		public void onError(int requestId, int errorCode, String message) {
 			switch (errorCode) {
 			case 504:
-				ToastUtil.show(DkSdkController.getInstance().getActivity(),
+				ToastUtil.showToast(DkSdkController.getInstance().getActivity(),
 						"网络请求超时，请稍候重试！");
 
-				DkSdkController.getInstance().getMainModule().getActivity()
+				DkSdkController.getInstance().getMainModule().getContainer()
 						.clearSession();
 				DkSdkController.getInstance().getMainModule()
-						.showView(ViewType.VT_UserLoginView, null);
+						.openViewWithData(ViewType.VT_UserLoginView, null);
 				break;
 			case 1000:
-				ToastUtil.show(DkSdkController.getInstance().getActivity(),
+				ToastUtil.showToast(DkSdkController.getInstance().getActivity(),
 						"服务异常，请稍候重试！");
 
-				DkSdkController.getInstance().getMainModule().getActivity()
+				DkSdkController.getInstance().getMainModule().getContainer()
 						.clearSession();
 				DkSdkController.getInstance().getMainModule()
-						.showView(ViewType.VT_UserLoginView, null);
+						.openViewWithData(ViewType.VT_UserLoginView, null);
 				break;
 			case 1001:
-				ToastUtil.show(DkSdkController.getInstance().getActivity(),
+				ToastUtil.showToast(DkSdkController.getInstance().getActivity(),
 						"网络异常，请稍候重试！");
 
-				DkSdkController.getInstance().getMainModule().getActivity()
+				DkSdkController.getInstance().getMainModule().getContainer()
 						.clearSession();
 				DkSdkController.getInstance().getMainModule()
-						.showView(ViewType.VT_UserLoginView, null);
+						.openViewWithData(ViewType.VT_UserLoginView, null);
 				break;
 			case 1004:
-				ToastUtil.show(DkSdkController.getInstance().getActivity(),
+				ToastUtil.showToast(DkSdkController.getInstance().getActivity(),
 						DkSdkController.getInstance().getActivity()
 								.getString(
 										ResourceUtil.getStringId(DkSdkController
 												.getInstance().getActivity(),
 												"dk_need_relogin")));
 
-				DkSdkController.getInstance().getMainModule().getActivity()
+				DkSdkController.getInstance().getMainModule().getContainer()
 						.clearSession();
 				DkSdkController.getInstance().getMainModule()
-						.showView(ViewType.VT_UserLoginView, null);
+						.openViewWithData(ViewType.VT_UserLoginView, null);
 				break;
 			default:
-				DkSdkController.getInstance().getMainModule().getActivity()
+				DkSdkController.getInstance().getMainModule().getContainer()
 						.clearSession();
 				DkSdkController.getInstance().getMainModule()
-						.showView(ViewType.VT_UserLoginView, null);
-				ToastUtil.show(DkSdkController.getInstance().getActivity(),
+						.openViewWithData(ViewType.VT_UserLoginView, null);
+				ToastUtil.showToast(DkSdkController.getInstance().getActivity(),
 						DkSdkController.getInstance().getActivity()
 								.getString(
 										ResourceUtil.getStringId(DkSdkController
@@ -926,13 +925,13 @@ public class LoginFlow implements NetworkListener {
 			String userID = result.getUserId();
 			String sessionID = result.getSessionId();
 			String userName = DkSdkController.getInstance().getMainModule()
-					.getAccountManager().getCurrentUserName();
+					.getSessionStore().getUserName();
 
-			// The activity is finished and onLoginComplete runs before the listener hears of the
+			// The activity is finished and the container is cleared before the listener hears of the
 			// success.
-			DkSdkController.getInstance().getMainModule().getActivity()
+			DkSdkController.getInstance().getMainModule().getContainer()
 					.finish();
-			DkSdkController.getInstance().getMainModule().onLoginComplete();
+			DkSdkController.getInstance().getMainModule().clearContainer();
 			owner.listener.onResult(1021, userID, userName, sessionID,
 					0, result.getItems());
 		}
@@ -944,7 +943,7 @@ public class LoginFlow implements NetworkListener {
 
 	public void loginWithAccount(String username, String password,
 			int requestId) {
-		HandlerFactory.getActionHandler().accountLogin(
+		HandlerFactory.getInstance().autoLogin(
 				new AccountLoginCallback(this, requestId), username, password);
 	}
 
@@ -964,7 +963,7 @@ public class LoginFlow implements NetworkListener {
 		waitingForSms = false;
 		smsEnabled = false;
 		if (receiverUnregistered == false) {
-			DkSdkController.getInstance().getMainModule().getActivity()
+			DkSdkController.getInstance().getMainModule().getContainer()
 					.unregisterReceiver(smsReceiver);
 			receiverUnregistered = true;
 		}
@@ -986,10 +985,10 @@ public class LoginFlow implements NetworkListener {
 			if (autoLoginArmed == false) {
 				autoLoginArmed = true;
 			} else {
-				HandlerFactory.getActionHandler().quickLogin(
-						sessionInfo.getUserId(), sessionInfo.getPassword(),
-						sessionInfo.getSessionId(), sessionInfo.getUserName(),
-						sessionInfo.getPhoneNumber(),
+				HandlerFactory.getInstance().syncLogin(
+						sessionInfo.getAppId(), sessionInfo.getAppKey(),
+						sessionInfo.getUserName(), sessionInfo.getUserId(),
+						sessionInfo.getSessionId(),
 						sessionInfo.getLoginType(), owner.loginCallback);
 			}
 		}
@@ -1029,7 +1028,7 @@ public class LoginFlow implements NetworkListener {
 		 */
 		public void onClick(View view) {
 			if (owner.receiverUnregistered == false) {
-				DkSdkController.getInstance().getMainModule().getActivity()
+				DkSdkController.getInstance().getMainModule().getContainer()
 						.unregisterReceiver(owner.smsReceiver);
 				owner.receiverUnregistered = true;
 			}
@@ -1062,7 +1061,7 @@ public class LoginFlow implements NetworkListener {
 	}
 
 	@Override
-	public void onResponse(int requestId, ApiResult result, int tag) {
+	public void onSuccess(int requestId, ApiResult result, int tag) {
 	}
 
 	@Override
@@ -1092,27 +1091,27 @@ public class LoginFlow implements NetworkListener {
 					"dk_remember_login_state", false);
 			switch (errorCode) {
 			case 1003:
-				ToastUtil.show(DkSdkController.getInstance().getActivity(),
+				ToastUtil.showToast(DkSdkController.getInstance().getActivity(),
 						"用户名或密码错误，请重试！");
 				break;
 			case 1000:
-				ToastUtil.show(DkSdkController.getInstance().getActivity(),
+				ToastUtil.showToast(DkSdkController.getInstance().getActivity(),
 						"网络异常，请稍候重试！");
 				break;
 			case 1001:
-				ToastUtil.show(DkSdkController.getInstance().getActivity(),
+				ToastUtil.showToast(DkSdkController.getInstance().getActivity(),
 						"网络异常，请稍候重试！");
 				break;
 			case 504:
-				ToastUtil.show(DkSdkController.getInstance().getActivity(),
+				ToastUtil.showToast(DkSdkController.getInstance().getActivity(),
 						"网络异常，请稍候重试！");
 				break;
 			case 1011:
-				ToastUtil.show(DkSdkController.getInstance().getActivity(),
+				ToastUtil.showToast(DkSdkController.getInstance().getActivity(),
 						"用户名或密码错误，请重试！");
 				break;
 			default:
-				ToastUtil.show(DkSdkController.getInstance().getActivity(),
+				ToastUtil.showToast(DkSdkController.getInstance().getActivity(),
 						"登录失败，请稍候重试");
 			}
 
@@ -1123,7 +1122,7 @@ public class LoginFlow implements NetworkListener {
 		public void onSuccess(int eventType, Object data) {
 			UserInfo userInfo = (UserInfo) data;
 			String userID = userInfo.getUserId();
-			String sessionID = userInfo.getSessionId();
+			String sessionID = userInfo.getSessionid();
 			String userName = userInfo.getUserName();
 
 			owner.listener.onResult(1021, userID, userName, sessionID,

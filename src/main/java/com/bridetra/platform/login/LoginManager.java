@@ -13,12 +13,12 @@ import com.bridetra.platform.model.GameAccount;
 import com.bridetra.platform.model.Profile;
 import com.bridetra.platform.model.RegisterInfo;
 import com.bridetra.platform.net.NetworkRequester;
-import com.bridetra.platform.net.RequestListener;
-import com.bridetra.platform.net.RequestListener.NetworkCallback;
-import com.bridetra.platform.request.PayRequestBuilder;
-import com.bridetra.platform.response.ApiResult;
-import com.bridetra.platform.response.SmsChannelResult;
-import com.bridetra.platform.response.TipItem;
+import com.bridetra.platform.net.NetworkListener;
+import com.bridetra.platform.net.NetworkListener.NetworkCallback;
+import com.bridetra.platform.request.RequestBuilder;
+import com.bridetra.platform.result.ApiResult;
+import com.bridetra.platform.result.SmsChannelResult;
+import com.bridetra.platform.result.TipItem;
 import com.bridetra.platform.service.ServiceHub;
 import com.bridetra.platform.session.SessionStore;
 import com.bridetra.platform.ui.DKContainerActivity;
@@ -35,7 +35,7 @@ import com.bridetra.platform.view2.ViewType;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LoginManager implements SessionStore , LoginEvents , ResultCallback , LoginCallback{
+public class LoginManager implements SessionStore , HelpCenterCallback , ResultCallback , LoginCallback{
 
     private int requestCode = 0;
     private LoginFlow  phoneRegisterHelper = new LoginFlow();
@@ -45,13 +45,14 @@ public class LoginManager implements SessionStore , LoginEvents , ResultCallback
     private BindPhoneAction bindPhoneHelper;
     private HelpCenterRequest customerDataHelper;
     private List accountList;
+    private String lastUsername;
     
     /**
      * Reports a successful login (code 1021) to the game.
      */
     @Override
     public void saveLogin(String userId, String sessionId, String sessionName) {
-        DKProCallbackListener.onLoginProcess(PayRequestBuilder.getInstance().buildLoginResult(1021, userId, sessionId, sessionName));
+        DKProCallbackListener.onLoginProcess(RequestBuilder.getInstance().buildLoginResult(1021, userId, sessionId, sessionName));
     }
 
     /**
@@ -60,26 +61,26 @@ public class LoginManager implements SessionStore , LoginEvents , ResultCallback
      */
     @Override
     public boolean hasUser(String userName) {
-        String sessionId = DbAccess.getStore().getSessionId(userName);
+        UserInfo user = DbAccess.getStore().findUser(userName);
+        String sessionId = (user == null) ? null : user.getSessionid();
 
         return (sessionId != null && !sessionId.trim().equals(""));
     }
 
     /**
-     * Returns null when the store has no record for the name. Otherwise only the name, session id
-     * and session name are copied.
+     * Returns null when the store has no record for the name. Otherwise only the name and session id
+     * are copied.
      */
     @Override
     public Profile getProfile(String userName) {
         Profile result = new Profile();
-        UserInfo userRecord = DbAccess.getStore().getUser(userName);
+        UserInfo userRecord = DbAccess.getStore().findUser(userName);
 
         if (userRecord == null) {
             result = null;
         } else {
             result.setUserName(userName);
-            result.setSessionId(userRecord.getSessionId());
-            result.setSessionName(userRecord.getSessionName());
+            result.setSessionId(userRecord.getSessionid());
         }
 
         return result;
@@ -92,12 +93,12 @@ public class LoginManager implements SessionStore , LoginEvents , ResultCallback
 
     @Override
     public List getLoginRecords() {
-        return DbAccess.getStore().getLoginRecords();
+        return DbAccess.getStore().getLoginHistory();
     }
 
     @Override
     public UserInfo findUserByName(String userName) {
-        return DbAccess.getStore().getUser(userName);
+        return DbAccess.getStore().findUser(userName);
     }
 
     @Override
@@ -107,12 +108,12 @@ public class LoginManager implements SessionStore , LoginEvents , ResultCallback
 
     @Override
     public int getUserCount() {
-        return DbAccess.getStore().getUserCount();
+        return DbAccess.getStore().getCount();
     }
 
     @Override
     public List getAccounts() {
-        return DbAccess.getStore().getAllUsers();
+        return DbAccess.getStore().getUsers();
     }
 
     @Override
@@ -126,18 +127,18 @@ public class LoginManager implements SessionStore , LoginEvents , ResultCallback
      */
     @Override
     public void clear() {
-    	DKProCallbackListener.onLoginProcess(PayRequestBuilder.getInstance().buildLoginResult(1106, null, null, null));
+    	DKProCallbackListener.onLoginProcess(RequestBuilder.getInstance().buildLoginResult(1106, null, null, null));
     }
 
     /**
      * Clears only the stored session. The user records stay in place.
      */
     public void clearSession() {
-        DbAccess.getStore().clearSession();
+        DbAccess.getStore().clear();
     }
 
     public Profile getCurrentSession() {
-        return DbAccess.getStore().getProfileByType(2);
+        return DbAccess.getStore().getCurrentProfile();
     }
 
     /**
@@ -147,12 +148,12 @@ public class LoginManager implements SessionStore , LoginEvents , ResultCallback
      */
     @Override
     public void logout() {
-        final DKContainerActivity activity = DkSdkController.getInstance().getMainModule().getContainerActivity();
-        String requestData = PayRequestBuilder.getInstance().buildClientActiveParams();
+        final Context activity = DkSdkController.getInstance().getActivity();
+        String requestData = RequestBuilder.getInstance().buildConfig();
         NetworkRequester networkRequester = NetworkRequester.getInstance();
-        networkRequester.post("https://sdk-api.example/gamesdk/clientActive", 100, requestData, new RequestListener() {
+        networkRequester.request("https://sdk-api.example/gamesdk/clientActive", 100, requestData, new NetworkListener() {
             @Override
-            public void onStateChanged(NetworkCallback networkEvent, int taskId) {
+            public void onEvent(NetworkCallback networkEvent, int taskId) {
 
             }
 
@@ -171,30 +172,30 @@ public class LoginManager implements SessionStore , LoginEvents , ResultCallback
                 // The cast assumes request type 100 always yields a SmsChannelResult. Any other
                 // result type throws inside the callback.
                 SmsChannelResult smsresult = (SmsChannelResult) result;
-                PreferenceUtil.getInstance(activity).putValue("cmcc", smsresult.getCmcc());
-                PreferenceUtil.getInstance(activity).putValue("cucc", smsresult.getCucc());
-                PreferenceUtil.getInstance(activity).putValue("ctcc", smsresult.getCtcc());
-                PreferenceUtil.getInstance(activity).putValue("all", smsresult.getAll());
-                PreferenceUtil.getInstance(activity).putValue("strategy", smsresult.getStrategy());
-                PreferenceUtil.getInstance(activity).putValue("format", smsresult.getFormat());
+                PreferenceUtil.getInstance(activity).putString("cmcc", smsresult.getCmcc());
+                PreferenceUtil.getInstance(activity).putString("cucc", smsresult.getCucc());
+                PreferenceUtil.getInstance(activity).putString("ctcc", smsresult.getCtcc());
+                PreferenceUtil.getInstance(activity).putString("all", smsresult.getAll());
+                PreferenceUtil.getInstance(activity).putString("strategy", smsresult.getStrategy());
+                PreferenceUtil.getInstance(activity).putString("format", smsresult.getFormat());
             }
         });
     }
 
     @Override
     public String getToken() {
-        return DbAccess.getStore().getToken();
+        return DbAccess.getStore().getCurrentSession();
     }
 
     /**
-     * Returns the session name of the type-2 profile, not its session id. It gives null when there
-     * is no profile or the lookup throws.
+     * Returns the session id of the current (type-2) profile. It gives null when there is no profile
+     * or the lookup throws.
      */
     @Override
     public String getSessionId() {
         try {
             Profile current = getCurrentSession();
-            return (current == null) ? null : current.getSessionName();
+            return (current == null) ? null : current.getSessionId();
         } catch (Exception ex) {
             // no session stored
         }
@@ -203,7 +204,8 @@ public class LoginManager implements SessionStore , LoginEvents , ResultCallback
 
     @Override
     public int getState() {
-        return DbAccess.getStore().getState();
+        UserInfo user = DbAccess.getStore().findUser(getUserName());
+        return (user == null) ? 0 : user.getUserState();
     }
 
     @Override
@@ -214,7 +216,28 @@ public class LoginManager implements SessionStore , LoginEvents , ResultCallback
 
     @Override
     public String getPhoneNumber() {
-        return DbAccess.getStore().getPhoneNumber();
+        UserInfo user = DbAccess.getStore().findUser(getUserName());
+        return (user == null) ? null : user.getPhoneNumber();
+    }
+
+    @Override
+    public String getLastUsername() {
+        if (lastUsername != null) {
+            return lastUsername;
+        }
+        List names = getLoginRecords();
+        return names.isEmpty() ? null : (String) names.get(0);
+    }
+
+    @Override
+    public void setLastUsername(String userName) {
+        lastUsername = userName;
+    }
+
+    @Override
+    public int getLoginType() {
+        UserInfo user = DbAccess.getStore().findUser(getUserName());
+        return (user == null) ? 0 : user.getLoginType();
     }
 
     /**
@@ -223,18 +246,18 @@ public class LoginManager implements SessionStore , LoginEvents , ResultCallback
      * login is needed. Every other code falls through to ET_LoadFailedByOther.
      */
     @Override
-    public void onResult(int errorCode, int accept, Object extra) {
+    public void onResponse(int errorCode, int accept, Object extra) {
         if(requestCode == 4001){
             if (errorCode == 0) {
-                DkSdkController.getInstance().getMainModule().dispatchEvent(EventType.ET_LoginSucess, extra , accept);
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoginSucess, extra , accept);
             } else if (errorCode == 1001) {
-                DkSdkController.getInstance().getMainModule().dispatchEvent(EventType.ET_LoadFailedByNetwork, extra , accept);
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoadFailedByNetwork, extra , accept);
             } else if (errorCode == 504) {
-                DkSdkController.getInstance().getMainModule().dispatchEvent(EventType.ET_LoadFailedByTimeOut, extra , accept);
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoadFailedByTimeOut, extra , accept);
             } else if (errorCode == 1004) {
-                DkSdkController.getInstance().getMainModule().dispatchEvent(EventType.ET_LoadFailedByNeedLogin, extra , accept);
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoadFailedByNeedLogin, extra , accept);
             } else {
-                DkSdkController.getInstance().getMainModule().dispatchEvent(EventType.ET_LoadFailedByOther, extra , accept);
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoadFailedByOther, extra , accept);
             }
         }
     }
@@ -245,7 +268,7 @@ public class LoginManager implements SessionStore , LoginEvents , ResultCallback
      */
     @Override
     public void onComplete(int state, String userId, String sessionId, String sessionName, List users) {
-        String result = PayRequestBuilder.getInstance().buildLoginResult(state, userId, sessionId, sessionName);
+        String result = RequestBuilder.getInstance().buildLoginResult(state, userId, sessionId, sessionName);
         if(state == 1021){
             this.saveUsers(users,true);
         }
@@ -257,49 +280,49 @@ public class LoginManager implements SessionStore , LoginEvents , ResultCallback
      * result silently. Codes with no branch here are ignored as well.
      */
     @Override
-    public void onLoginResult(int errorCode, String userId, String sessionId, String sessionName, int accept, List users) {
+    public void onResult(int errorCode, String userId, String sessionId, String sessionName, int accept, List users) {
         if(requestCode == 1001){
             // On success the tabs are saved before the game is notified. With a nonzero accept,
             // the main module also gets ET_LoginSucess.
             if (errorCode == 1021) {
                 this.saveUsers(users,true);
-                String result = PayRequestBuilder.getInstance().buildLoginResult(1021, userId, sessionId, sessionName);
+                String result = RequestBuilder.getInstance().buildLoginResult(1021, userId, sessionId, sessionName);
                 if(accept == 0){
                     DKProCallbackListener.onLoginProcess(result);
                 }else{
                     DKProCallbackListener.onLoginProcess(result);
-                    DkSdkController.getInstance().getMainModule().dispatchEvent(EventType.ET_LoginSucess, null, accept);
+                    DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoginSucess, null, accept);
                 }
 
             } else if (errorCode == 1022) {
-                DkSdkController.getInstance().getMainModule().dispatchEvent(EventType.ET_LoginFailed, null, accept);
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoginFailed, null, accept);
             } else if (errorCode == 1004) {
-                DkSdkController.getInstance().getMainModule().dispatchEvent(EventType.ET_NeedLogin, userId, accept);
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_NeedLogin, userId, accept);
             } else if (errorCode == 2001) {
                 // Keeps the tab list so reload() can rebuild the menu after phone binding. The
                 // same list is stored both before and after the dispatch.
                 this.accountList = users;
                 UserInfo userInfo = new UserInfo();
                 userInfo.setUserId(userId);
-                userInfo.setSessionId(sessionId);
-                userInfo.setSessionName(sessionName);
+                userInfo.setUserName(sessionId);
+                userInfo.setSessionid(sessionName);
 
-                DkSdkController.getInstance().getMainModule().dispatchEvent(EventType.ET_GORegBindPhone, userInfo, accept);
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_GORegBindPhone, userInfo, accept);
                 this.accountList = users;
             } else if (errorCode == 2002) {
-                DkSdkController.getInstance().getMainModule().dispatchEvent(EventType.ET_RegisterFailed, null, accept);
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_RegisterFailed, null, accept);
             }else if(errorCode == 2003){
                 // already logged in: report the result and close the container
-                DKProCallbackListener.onLoginProcess(PayRequestBuilder.getInstance().buildLoginResult(1021, userId, sessionId, sessionName));
-                DkSdkController.getInstance().getMainModule().getViewController().dismissAll();
-                DkSdkController.getInstance().getMainModule().getContainerActivity().finish();
+                DKProCallbackListener.onLoginProcess(RequestBuilder.getInstance().buildLoginResult(1021, userId, sessionId, sessionName));
+                DkSdkController.getInstance().getMainModule().getContainer().clearViews();
+                DkSdkController.getInstance().getMainModule().getContainer().finish();
 
             }else if(errorCode == 2004 ){
-                DkSdkController.getInstance().getMainModule().dispatchEvent(EventType.ET_BindFailed, null, accept);
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_BindFailed, null, accept);
             }else if(errorCode == 1012){
-                DkSdkController.getInstance().getMainModule().dispatchEvent(EventType.ET_HasBindPhone, null, accept);
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_HasBindPhone, null, accept);
             }else if (errorCode == 1008) {
-                DkSdkController.getInstance().getMainModule().dispatchEvent(EventType.ET_VertifyFailed, null, accept);
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_VertifyFailed, null, accept);
             }
         }
     }
@@ -321,7 +344,7 @@ public class LoginManager implements SessionStore , LoginEvents , ResultCallback
     public void initialize(Context context, IDKSDKCallBack callback) {
         Intent intent = new Intent(context, DKContainerActivity.class);
         intent.putExtra("function_code", 5001);
-        DkSdkController.getInstance().getMainModule().startContainer(context, intent, callback);
+        DkSdkController.getInstance().getMainModule().dispatchIntent(context, intent, callback);
     }
 
     /**
@@ -332,7 +355,7 @@ public class LoginManager implements SessionStore , LoginEvents , ResultCallback
     public void login(Context context, IDKSDKCallBack callback, String username, String password, boolean isDragon) {
         clearSession();
         if ((username == null || username.equals("")) || (password == null || password.equals("")))
-            DkSdkController.getInstance().getMainModule().showView(ViewType.VT_UserLoginView, null);
+            DkSdkController.getInstance().getMainModule().openViewWithData(ViewType.VT_UserLoginView, null);
         else {
             // The remember-login flag is set before the request is made, so it is on even when the
             // request later fails.
@@ -343,7 +366,7 @@ public class LoginManager implements SessionStore , LoginEvents , ResultCallback
     }
 
     /**
-     * The type is stored first because onResult and onLoginResult check it later to decide whether
+     * The type is stored first because onResponse and onResult check it later to decide whether
      * to act. An unknown type is still stored, even though it opens nothing.
      */
     public void openView(int type, IDKSDKCallBack callback) {
@@ -353,11 +376,11 @@ public class LoginManager implements SessionStore , LoginEvents , ResultCallback
             // with a fresh one.
             phoneRegisterHelper.startAutoLogin(this);
         }else if(type == 3001){
-            DkSdkController.getInstance().getMainModule().showView(ViewType.VT_DeskToolsZQView, null);
+            DkSdkController.getInstance().getMainModule().openViewWithData(ViewType.VT_DeskToolsZQView, null);
         }else if(type == 4001){
-            DkSdkController.getInstance().getMainModule().showView(ViewType.VT_DeskToolsCSView, null);
+            DkSdkController.getInstance().getMainModule().openViewWithData(ViewType.VT_DeskToolsCSView, null);
         }else if(type == 5001){
-            DkSdkController.getInstance().getMainModule().showView(ViewType.VT_DeskToolsAccountView, null);
+            DkSdkController.getInstance().getMainModule().openViewWithData(ViewType.VT_DeskToolsAccountView, null);
         }
     }
 
@@ -367,7 +390,7 @@ public class LoginManager implements SessionStore , LoginEvents , ResultCallback
      * ClassCastException is thrown.
      */
     @Override
-    public void onEvent(ViewType fromView, EventType event, Object data, int errorCode) {
+    public void openView(ViewType fromView, EventType event, Object data, int errorCode) {
         switch (event) {
             case ET_DoUserLoginAction: {
                 GameAccount account = (GameAccount) data;
@@ -375,8 +398,8 @@ public class LoginManager implements SessionStore , LoginEvents , ResultCallback
                 break;
             }
             case ET_GOLoginView: {
-                DkSdkController.getInstance().getMainModule().getContainerActivity().clearViews();
-                DkSdkController.getInstance().getMainModule().showView(ViewType.VT_UserLoginView, null);
+                DkSdkController.getInstance().getMainModule().getContainer().clearViews();
+                DkSdkController.getInstance().getMainModule().openViewWithData(ViewType.VT_UserLoginView, null);
                 break;
             }
             case ET_PhoneRegister: {
@@ -397,23 +420,23 @@ public class LoginManager implements SessionStore , LoginEvents , ResultCallback
                 break;
             }
             case ET_GORegBindPhone: {
-                DkSdkController.getInstance().getMainModule().showView(ViewType.VT_RegBindPhone, data);
+                DkSdkController.getInstance().getMainModule().openViewWithData(ViewType.VT_RegBindPhone, data);
                 break;
             }
             case ET_GoBaiDuLoginView: {
-                DkSdkController.getInstance().getMainModule().showView(ViewType.VT_BaiDuLoginView, null);
+                DkSdkController.getInstance().getMainModule().openViewWithData(ViewType.VT_BaiDuLoginView, null);
                 break;
             }
             case ET_GORegLicence: {
-                DkSdkController.getInstance().getMainModule().showView(ViewType.VT_RegLicence, null);
+                DkSdkController.getInstance().getMainModule().openViewWithData(ViewType.VT_RegLicence, null);
                 break;
             }
             case ET_GOForgetPsw: {
-                DkSdkController.getInstance().getMainModule().showView(ViewType.VT_UserFindPwdView, data);
+                DkSdkController.getInstance().getMainModule().openViewWithData(ViewType.VT_UserFindPwdView, data);
                 break;
             }
             case ET_GOFindHint: {
-                DkSdkController.getInstance().getMainModule().showView(ViewType.VT_UserFindPsdHintView, data);
+                DkSdkController.getInstance().getMainModule().openViewWithData(ViewType.VT_UserFindPsdHintView, data);
                 break;
             }
             case ET_DOFindPsw: {
@@ -429,7 +452,7 @@ public class LoginManager implements SessionStore , LoginEvents , ResultCallback
                 break;
             }
             case ET_GoUserRegistUI: {
-                DkSdkController.getInstance().getMainModule().showView(ViewType.VT_UserRegistView, null);
+                DkSdkController.getInstance().getMainModule().openViewWithData(ViewType.VT_UserRegistView, null);
                 break;
             }
             case ET_LoadCustomerData: {
@@ -455,10 +478,10 @@ public class LoginManager implements SessionStore , LoginEvents , ResultCallback
         if(users != null){
             // append the fixed account and customer service tabs
             TipItem item = new TipItem();
-            item.setLabel("账号");
+            item.setName("账号");
             users.add(item);
             TipItem item1 = new TipItem();
-            item1.setLabel("客服");
+            item1.setName("客服");
             users.add(item1);
 
             // Every element must be a TipItem, or the cast throws. Width carries the tab's

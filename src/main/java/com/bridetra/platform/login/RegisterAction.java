@@ -21,7 +21,7 @@ public class RegisterAction {
 	public void register(RegisterInfo info , ResultCallback listener,final int requestCode)
 	{
 		callback = listener;
-		requestManager = HandlerFactory.create();
+		requestManager = HandlerFactory.getInstance();
 		userName = info.getUserName();
 		password = info.getPassword();
 		RequestListener localListener = new RequestListener()
@@ -30,29 +30,29 @@ public class RegisterAction {
 	        {
 			switch (errorCode) {
 			case 504:
-				ToastUtil.show(
+				ToastUtil.showToast(
 						DkSdkController.getInstance().getActivity(), 
 						"网络超时"
 		        );
 
 				break;
 			case 1001:
-	            ToastUtil.show(
+	            ToastUtil.showToast(
 	            		DkSdkController.getInstance().getActivity(), 
 	            		"网络异常，请稍候重试！"
 	            );
 	            break;
 	        case  1017:
-	            ToastUtil.show(
+	            ToastUtil.showToast(
 	            		DkSdkController.getInstance().getActivity(), 
 	            		"数据解析异常"
 	            );
 	            break;
 	        case 1010: //用户名已被注册
-	        	ToastUtil.show(DkSdkController.getInstance().getActivity(), "用户名已被注册！");
+	        	ToastUtil.showToast(DkSdkController.getInstance().getActivity(), "用户名已被注册！");
 	        	break;	
 	        default:
-		        ToastUtil.show(
+		        ToastUtil.showToast(
 		        		DkSdkController.getInstance().getActivity(), 
 		        		"网络异常，请稍候重试！"
 		        );
@@ -69,14 +69,14 @@ public class RegisterAction {
 	          // A new registration turns on the remembered-login flag before the caller is told.
 	          PreferenceUtil.getInstance(DkSdkController.getInstance().getActivity()).putBoolean("dk_remember_login_state", true);
 	
-	          callback.onResult(2001, info.getUserId(), info.getUserName(), info.getSessionId(), requestCode, info.getItems());
+	          callback.onResult(2001, info.getUserId(), info.getUserName(), info.getSessionid(), requestCode, info.getItems());
 	          // The statistics event is sent after the callback and uses the app id stored under
 	          // "mAppid".
 	          StatService.onEvent(DkSdkController.getInstance().getMainModule().getContext(), "cp_regist_statistic",
 	        			PreferenceUtil.getInstance(DkSdkController.getInstance().getMainModule().getContext()).getString("mAppid"), 1);
 	        }
 	      };
-	      requestManager.register(localListener, userName, password );
+	      requestManager.registerWithoutUserId(localListener, userName, password );
 		
 	}
 

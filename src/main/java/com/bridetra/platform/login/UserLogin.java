@@ -18,7 +18,7 @@ public class UserLogin {
 	{
 		progressDialog = new LoadingDialog(context);
 		if(showProgress){
-			progressDialog.show("正在登录...");
+			progressDialog.showMessage("正在登录...");
 		}
 		RequestListener localListener = new RequestListener()
 	      {
@@ -64,12 +64,12 @@ public class UserLogin {
 	            UserLogin.this.progressDialog.dismiss();
 	          }
 	          UserInfo info = (UserInfo)response;
-	          callback.onComplete(1021, info.getUserId(), info.getUserName(), info.getSessionId(), info.getItems());
+	          callback.onComplete(1021, info.getUserId(), info.getUserName(), info.getSessionid(), info.getItems());
 	        }
 	      };
-	      ActionHandler actionHandler = HandlerFactory.create();
+	      ActionHandler actionHandler = HandlerFactory.getInstance();
 	      // The fixed 1 and the empty strings fill the remaining login parameters.
-	      actionHandler.loginWithParams(localListener, name, pwd, 1, "", "", "" , "");
+	      actionHandler.login(localListener, name, pwd, 1, "", "", "" , "");
 	
 		
 	}

@@ -17,16 +17,27 @@ import org.json.JSONObject;
  */
 public final class RequestBuilder {
 
-    private JSONObject json = null;
+    private static RequestBuilder instance = null;
     private Logger logger = Logger.getLogger(RequestBuilder.class.getName());
 
+    public static void init() {
+        getInstance();
+    }
+
+    public static synchronized RequestBuilder getInstance() {
+        if (instance == null) {
+            instance = new RequestBuilder();
+        }
+        return instance;
+    }
+
     /**
-     * Replaces the shared json field on every call, so one builder instance should not build two
-     * requests at the same time.
+     * Creates a new JSONObject on every call, so the one shared builder may build several requests
+     * at the same time.
      */
     private JSONObject buildBaseRequest() throws JSONException {
         NetworkChecker networkChecker = new NetworkChecker();
-        json = new JSONObject();
+        JSONObject json = new JSONObject();
         String connectType = networkChecker.getConnectType();
         String appId = DkSdkController.getInstance().getAppId();
         String appKey = DkSdkController.getInstance().getAppKey();

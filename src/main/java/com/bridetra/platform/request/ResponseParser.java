@@ -59,6 +59,73 @@ import org.json.JSONObject;
  */
 public final class ResponseParser {
     /**
+     * 按请求类型（请求的 tag）选择对应的解析方法。没有专门解析方法的类型只取错误码和错误信息。
+     */
+    public final ApiResult parse(int tag, String json) throws JSONException {
+        switch (tag) {
+            case 1:
+                return parseBindSessionResult(json);
+            case 2:
+            case 50:
+                return parseSessionListResult(json);
+            case 3:
+                return parseUserInfoResult(json);
+            case 4:
+                return parseCaptchaLoginResult(json);
+            case 5:
+                return parseCardListAcceptResult(json);
+            case 6:
+                return parsePhoneVerifyResult(json);
+            case 7:
+                return parseTimeStatusResult(json);
+            case 8:
+                return parsePhoneVerifyCodeResult(json);
+            case 9:
+                return parseAcceptStatusResult(json);
+            case 13:
+                return parseLoginStateResult(json);
+            case 27:
+                return parseSmsFlagResult(json);
+            case 29:
+                return parseAcceptTimeResult(json);
+            case 32:
+                return parsePayOrderResult(json);
+            case 34:
+                return parseChargeHistoryResult(json);
+            case 35:
+                return parseCardListResult(json);
+            case 36:
+                return parseVerifyOrderResult(json);
+            case 37:
+                return parsePhoneNumberResult(json);
+            case 38:
+                return parseOrderVerifyResult(json);
+            case 41:
+                return parseLoginInfoResult(json);
+            case 42:
+                return parseTokenResult(json);
+            case 45:
+                return parseTipListResult(json);
+            case 60:
+                return parseQuestionResult(json);
+            case 70:
+                return parseUserSessionResult(json);
+            case 100:
+                return parseSmsChannelResult(json);
+            case 101:
+                return parsePayVerifyResult(json);
+            case 102:
+                return parseStatusResult(json);
+            case 103:
+                return parseKubiInfoResult(json);
+            case 311:
+                return parseSendVerifyCodeResult(json);
+            default:
+                return parseBaseResult(json);
+        }
+    }
+
+    /**
      * Reads only "errorcode" and "errormsg" into an anonymous ApiResult. Both keys are required,
      * and a missing key or non-numeric code throws JSONException.
      */
@@ -727,12 +794,11 @@ public final class ResponseParser {
                 String expire = jsonobject.getString("expire");
                 String phone = jsonobject.getString("phone");
 
-                channel.setBindId(bindid);
-                channel.setCardLast(card_last);
-                channel.setCardName(card_name);
-                channel.setCardTop(card_top);
-                channel.setExpire(expire);
-                channel.setPhone(phone);
+                // The bind adapters read the bind id, the card's last digits and the bank name
+                // through Channel's id, name and icon fields.
+                channel.setChannelId(bindid);
+                channel.setChannelName(card_last);
+                channel.setIconUrl(card_name);
 
                 channels.add(channel);
             }
@@ -925,11 +991,14 @@ public final class ResponseParser {
             String acceptTime = jsonObject.getString("accept_time");
             String userId = jsonObject.getString("userid");
             String sessionId = jsonObject.getString("sessionid");
-            // currentkubinum and phonenumber are optional here, so setters are skipped when they
-            // are absent. The identification fields, however, are required.
+            // currentkubinum, phonenumber and username are optional here, so setters are skipped
+            // when they are absent. The identification fields, however, are required.
             if (!jsonObject.isNull("currentkubinum")) {
                 String kubiBalance = jsonObject.getString("currentkubinum");
                 result.setCurrentKubiNum(kubiBalance);
+            }
+            if (!jsonObject.isNull("username")) {
+                result.setUserName(jsonObject.getString("username"));
             }
             if (!jsonObject.isNull("phonenumber")) {
                 String phonenumber = jsonObject.getString("phonenumber");
@@ -1072,8 +1141,7 @@ public final class ResponseParser {
         String errorString = jsonObject.getString("errormsg");
 
         result.setErrorCode(errorCode);
-        // CaptchaLoginResult takes the message through setErrorMsg rather than setErrorString.
-        result.setErrorMsg(errorString);
+        result.setErrorString(errorString);
 
         if (errorCode == 0) {
             String acceptTime = jsonObject.getString("accept_time");
@@ -1287,7 +1355,7 @@ public final class ResponseParser {
                     item.setValue(value);
                     items.add(item);
                 }
-                category.setTypeName(typeName);
+                category.setTitle(typeName);
                 category.setItems(items);
                 ctgs.add(category);
             }

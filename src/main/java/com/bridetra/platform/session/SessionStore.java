@@ -60,6 +60,15 @@ public interface SessionStore {
 
     String getUserName();
 
+    /**
+     * The account the remembered login uses: the one set here, else the last logged in.
+     */
+    String getLastUsername();
+
+    void setLastUsername(String username);
+
+    int getLoginType();
+
     void saveLogin(String uid, String name, String token);
 
     void reload();

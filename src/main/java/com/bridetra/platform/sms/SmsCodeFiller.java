@@ -22,6 +22,7 @@ public class SmsCodeFiller implements Observer {
 			codeEditText.setEnabled(false);
 			commitButton.performClick();
 			isFound=true;
+			code = null;
 		}
 		
 		return isFound;

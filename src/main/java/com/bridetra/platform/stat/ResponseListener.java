@@ -2,7 +2,7 @@ package com.bridetra.platform.stat;
 
 import com.bridetra.platform.net.NetworkListener;
 import com.bridetra.platform.net.NetworkListener.NetworkCallback;
-import com.bridetra.platform.response.ApiResult;
+import com.bridetra.platform.result.ApiResult;
 import com.bridetra.platform.util.Logger;
 
 class ResponseListener implements NetworkListener {
@@ -25,9 +25,9 @@ class ResponseListener implements NetworkListener {
 	}
 
 	@Override
-	public void onResponse(int action, ApiResult responseData, int requestId) {
+	public void onSuccess(int action, ApiResult responseData, int requestId) {
 		Logger log = Logger.getLogger(getClass().getName());
-		log.error("responseData = " + responseData.toString());
+		log.info("responseData = " + responseData.toString());
 	}
 
 	@Override

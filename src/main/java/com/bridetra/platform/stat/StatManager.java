@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.baidu.mobstat.StatService;
 import com.bridetra.platform.net.NetworkRequester;
-import com.bridetra.platform.request.PayRequestBuilder;
+import com.bridetra.platform.request.RequestBuilder;
 import com.bridetra.platform.util.PreferenceUtil;
 
 /**
@@ -18,11 +18,11 @@ public class StatManager {
     }
 
     public static StatManager getInstance() {
-        return instance != null ? instance : new StatManager();
+        return instance != null ? instance : (instance = new StatManager());
     }
 
     private void postToServer(String userInfo) {
-        String data = PayRequestBuilder.getInstance().encodeRequest(userInfo);
+        String data = RequestBuilder.getInstance().buildStatistics(userInfo);
 
         NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/cs", 104, data, new ResponseListener(this));
     }

@@ -24,18 +24,18 @@ import com.bridetra.platform.DKProCallbackListener;
 import com.bridetra.platform.DkSdkController;
 import com.bridetra.platform.adapter.RechargeHistoryAdapter;
 import com.bridetra.platform.db.DbAccess;
-import com.bridetra.platform.dialog.LoadingDialog;
+import com.bridetra.platform.widget.LoadingDialog;
 import com.bridetra.platform.account.DisplayFormatter;
 import com.bridetra.platform.account.HandlerFactory;
 import com.bridetra.platform.account.RequestListener;
 import com.bridetra.platform.net.NetworkChecker;
 import com.bridetra.platform.net.NetworkListener;
 import com.bridetra.platform.net.NetworkRequester;
-import com.bridetra.platform.request.PayRequestBuilder;
+import com.bridetra.platform.request.RequestBuilder;
 import com.bridetra.platform.result.ApiResult;
 import com.bridetra.platform.result.ChargeHistoryResult;
 import com.bridetra.platform.result.KubiInfoResult;
-import com.bridetra.platform.result.ModifyPhoneCodeResult;
+import com.bridetra.platform.result.PhoneVerifyResult;
 import com.bridetra.platform.result.VerifyCodeResult;
 import com.bridetra.platform.sms.SmsCodeFiller;
 import com.bridetra.platform.sms.SmsCodeReader;
@@ -361,7 +361,7 @@ public class AccountManagerView extends BaseAccountView {
         UserInfo userInfo = DkSdkController.getInstance().getMainModule().getAccountStore().getUserInfo(DkSdkController.getInstance().getMainModule().getAccountStore().getCurrentUserId());
         phoneNumber = userInfo.getPhoneNumber();
         accountName = userInfo.getUserName();
-        nickName = userInfo.getSessionId();
+        nickName = userInfo.getSessionid();
         bindType = userInfo.getLoginType();
         userId = userInfo.getUserId();
 
@@ -460,7 +460,7 @@ public class AccountManagerView extends BaseAccountView {
         } else if (resId == getResourceId("dk_payment_iv_close")) {
             DkSdkController.getInstance().getMainModule().getHostActivity().finish();
         } else if (resId == getResourceId("dk_tr_change_account")) {
-            DKProCallbackListener.onSuspendWindowChangeUser(PayRequestBuilder.getInstance().build(2005, null, null, null));
+            DKProCallbackListener.onSuspendWindowChangeUser(RequestBuilder.getInstance().buildLoginResult(2005, null, null, null));
         } else if (resId == getResourceId("dk_bind_phone_get_verify_code_account_manager")) {
             inputPhone = phoneEdit.getText().toString().trim();
             inputPhone = inputPhone.replaceAll(" ", "");
@@ -686,7 +686,7 @@ public class AccountManagerView extends BaseAccountView {
                     return;
                 }
 
-                loadingDialog.show("正在检测验证码...");
+                loadingDialog.showMessage("正在检测验证码...");
                 HandlerFactory.getInstance().verifyPrePhone(
                         phoneVeriCode, phoneVeriCodeAccessTime, new PrePhoneVerifyCallback(this));
             }
@@ -814,7 +814,7 @@ public class AccountManagerView extends BaseAccountView {
             } else {
                 if (NetworkChecker.isNetworkAvailable()) {
 
-                    String postString = PayRequestBuilder.getInstance().buildRealNameParams(identifyName, identifyNumber);
+                    String postString = RequestBuilder.getInstance().buildRealName(identifyName, identifyNumber);
                     String url = "http://sdk.example/gamesdk/realNameAuth";
                     NetworkRequester.getInstance().request(url, 47, postString, new RealNameCallback(this));
                 } else {
@@ -985,7 +985,7 @@ public class AccountManagerView extends BaseAccountView {
 
         @Override
         public void onSuccess(int reqCode, Object response) {
-            ModifyPhoneCodeResult codeResult = (ModifyPhoneCodeResult) response;
+            PhoneVerifyResult codeResult = (PhoneVerifyResult) response;
             String acceptTime = codeResult.getAcceptTime();
             String verifyCode = codeResult.getVerifyCode();
             String phoneNumber = codeResult.getPhoneNumber();
@@ -1129,7 +1129,7 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         @Override
-        public void onStatus(NetworkListener.NetworkCallback callback, int status) {
+        public void onEvent(NetworkListener.NetworkCallback callback, int status) {
         }
 
         @Override
@@ -1181,7 +1181,7 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         @Override
-        public void onStatus(NetworkListener.NetworkCallback callback, int status) {
+        public void onEvent(NetworkListener.NetworkCallback callback, int status) {
             
         }
 
@@ -1196,7 +1196,7 @@ public class AccountManagerView extends BaseAccountView {
             UserInfo userInfo = new UserInfo();
             userInfo.setRemainKuBi(kubiBalance);
             userInfo.setUserId(DkSdkController.getInstance().getMainModule().getAccountStore().getCurrentUserId());
-            DbAccess.getStore().saveUserInfo(userInfo);
+            DbAccess.getStore().insertUser(userInfo);
                 
             kubiBalanceText.setText(DisplayFormatter.getInstance().formatAmount()+context.getString(ResourceUtil.getStringId(context, "dk_kubi")));
             showContent();
@@ -1443,7 +1443,7 @@ public class AccountManagerView extends BaseAccountView {
                 }
             }
 
-            String postString = PayRequestBuilder.getInstance().buildHistoryParams();
+            String postString = RequestBuilder.getInstance().buildBindCards();
             String url = "http://sdk.example/gamesdk/askRechargeLog";
             NetworkRequester.getInstance().request(url, 34, postString, new HistoryCallback(this));
 
@@ -1473,7 +1473,7 @@ public class AccountManagerView extends BaseAccountView {
             }
 
             @Override
-            public void onStatus(NetworkListener.NetworkCallback callback, int status) {
+            public void onEvent(NetworkListener.NetworkCallback callback, int status) {
 
             }
 
@@ -1498,7 +1498,7 @@ public class AccountManagerView extends BaseAccountView {
                 UserInfo userInfo = new UserInfo();
                 userInfo.setRemainKuBi(amount);
                 userInfo.setUserId(DkSdkController.getInstance().getMainModule().getAccountStore().getCurrentUserId());
-                DbAccess.getStore().saveUserInfo(userInfo);
+                DbAccess.getStore().insertUser(userInfo);
                 
                 historyKubiText.setText(amount + context.getString(ResourceUtil.getStringId(context, "dk_kubi")));
 
@@ -1885,7 +1885,7 @@ public class AccountManagerView extends BaseAccountView {
         scrollView.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
 
-        String postString = PayRequestBuilder.getInstance().buildBalanceParams();
+        String postString = RequestBuilder.getInstance().buildStatusCheck();
 
         String url = "http://sdk.example/gamesdk/checkKubiRemain";
         NetworkRequester.getInstance().request(url, 103, postString, new KubiBalanceCallback(this));

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.bridetra.platform.DkSdkController;
 import com.bridetra.platform.account.RequestListener;
 import com.bridetra.platform.model.BindPhoneParams;
-import com.bridetra.platform.response.PayVerifyResult;
+import com.bridetra.platform.result.PayVerifyResult;
 import com.bridetra.platform.sms.SmsCodeFiller;
 import com.bridetra.platform.sms.SmsCodeReader;
 import com.bridetra.platform.sms.SmsPoller;
@@ -79,7 +79,7 @@ public class BindPhoneView extends BaseAccountView{
 	public void setData(Object data) {
 		UserInfo userInfo = (UserInfo) data;
 		accountToken = userInfo.getUserId();
-		accountName = userInfo.getSessionId();
+		accountName = userInfo.getUserName();
 		if (DkSdkController.getInstance().isLandscape()) {
 			contentView = (ViewGroup) View.inflate(context,
 					ResourceUtil.getLayoutId(context, "dk_req_bind_phone_landscape"), null);
@@ -202,7 +202,7 @@ public class BindPhoneView extends BaseAccountView{
 				params.setVerifyCodeTime(VerifyCodeUseTime);
 				params.setPhoneNumber(VerifyCodePhone);
 				params.setUserId(accountToken);
-				params.setSessionId(accountName);
+				params.setUserName(accountName);
 				DkSdkController.getInstance().getMainModule().getHostActivity().dispatchEvent(ViewType.VT_RegBindPhone, EventType.ET_DOBindPhone, params, getHashCode());
 			}
 		} else if(viewId==getResourceId("dk_bind_phone_get_verify_code")){

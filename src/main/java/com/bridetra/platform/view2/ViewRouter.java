@@ -10,7 +10,7 @@ import com.bridetra.platform.IDKSDKCallBack;
 import com.bridetra.platform.login.LoginManager;
 import com.bridetra.platform.net.NetworkRequester;
 import com.bridetra.platform.pay.PayController;
-import com.bridetra.platform.request.PayRequestBuilder;
+import com.bridetra.platform.request.RequestBuilder;
 import com.bridetra.platform.session.ModuleHandler;
 import com.bridetra.platform.session.SessionStore;
 import com.bridetra.platform.ui.DKContainerActivity;
@@ -53,7 +53,7 @@ public final class ViewRouter {
      * The context argument is not used here. Only the two request helpers are set up.
      */
     public final void initialize(Context context) {
-        PayRequestBuilder.init();
+        RequestBuilder.init();
         NetworkRequester.init();
 
     }
@@ -72,7 +72,7 @@ public final class ViewRouter {
     public final void dispatchIntent(Context context, Intent intent, IDKSDKCallBack callBack) {
         // The callback is registered before the intent is stored, so the started activity can read
         // back the id.
-        int callbackId = CallbackRegistry.register(callBack);
+        long callbackId = CallbackRegistry.register(callBack);
         intent.putExtra("sdk_callback_id", callbackId);
         this.intent = intent;
         this.context = context;
@@ -87,15 +87,15 @@ public final class ViewRouter {
         // 1001 through 1099 go to the session module.
         if (1000 < functionCode && functionCode < 1100) {
             DKProCallbackListener.setmOnsessionFailedListener(callBack);
-            session.startFunction(functionCode, callBack);
+            session.openView(functionCode, callBack);
         } else if (2000 < functionCode && functionCode < 2100) {
             payController.startPayFunction(functionCode, callBack);
         } else if (3000 < functionCode && functionCode < 3100) {
-            session.startFunction(functionCode, callBack);
+            session.openView(functionCode, callBack);
         } else if (4000 < functionCode && functionCode < 4100) {
-            session.startFunction(functionCode, callBack);
+            session.openView(functionCode, callBack);
         } else if (5000 < functionCode && functionCode < 5100) {
-            session.startFunction(functionCode, callBack);
+            session.openView(functionCode, callBack);
         }
     }
 

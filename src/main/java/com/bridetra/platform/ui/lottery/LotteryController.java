@@ -51,7 +51,7 @@ public class LotteryController {
 	// 在这里选择显示哪张图片
 	public void bindDialog(Dialog dialog, int arrayIndex) {
 		this.dialog = dialog;
-		View localView = this.dialog.findViewById(ResourceUtil.getId(this.context,
+		View localView = this.dialog.findViewById(ResourceUtil.getViewId(this.context,
 				"dk_circle"));
 		if (100 == arrayIndex) {
 			localView.setBackgroundResource(ResourceUtil.getDrawableId(this.context,

@@ -32,7 +32,7 @@ public class RollerGroup extends WinnerRoller {
 		Iterator localIterator1 = names.iterator();
 		while (localIterator1.hasNext()) {
 			String str1 = (String) localIterator1.next();
-			String str2 = StringUtil.formatName(str1);
+			String str2 = StringUtil.maskName(str1);
 			result.add(str2);
 		}
 		Iterator localIterator2 = this.rollers.iterator();

@@ -33,8 +33,8 @@ public class WinnerRoller {
 		this.prizes = new ArrayList();
 		this.context = context;
 		this.container = container;
-		this.nameView = (TextView)this.container.findViewById(ResourceUtil.getId(this.context, "dk_draw_prize_name_text_username"));
-		this.prizeView = (TextView)this.container.findViewById(ResourceUtil.getId(this.context, "dk_draw_winner_bg_username"));
+		this.nameView = (TextView)this.container.findViewById(ResourceUtil.getViewId(this.context, "dk_draw_prize_name_text_username"));
+		this.prizeView = (TextView)this.container.findViewById(ResourceUtil.getViewId(this.context, "dk_draw_winner_bg_username"));
 	}
 
 	TextView prizeView;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.bridetra.platform.DKProCallbackListener;
 import com.bridetra.platform.DkSdkController;
 import com.bridetra.platform.widget.LoadingDialog;
-import com.bridetra.platform.request.PayRequestBuilder;
+import com.bridetra.platform.request.RequestBuilder;
 import com.bridetra.platform.service.ServiceHub;
 import com.bridetra.platform.ui.DKPaycenterActivity;
 import com.bridetra.platform.util.ResourceUtil;
@@ -68,9 +68,9 @@ public class PaymentDialogs extends OrientationHelper {
 					activity, "dk_payment_layout_dialog_landscape"));
 		}
 
-		TextView tvTitle = (TextView) dialog.findViewById(ResourceUtil.getId(
+		TextView tvTitle = (TextView) dialog.findViewById(ResourceUtil.getViewId(
 				activity, "dk_tv_dialog_tip_title"));
-		TextView tvMsg = (TextView) dialog.findViewById(ResourceUtil.getId(
+		TextView tvMsg = (TextView) dialog.findViewById(ResourceUtil.getViewId(
 				activity, "dk_tv_dialog_tip_info"));
 
 		if (title == null) {
@@ -97,10 +97,10 @@ public class PaymentDialogs extends OrientationHelper {
 		// The message width is 80% of the screen width in portrait only.
 		final Dialog dialog = createDialog(title, messages, 0.8);
 		LinearLayout btnLayout = (LinearLayout) dialog.findViewById(ResourceUtil
-				.getId(activity, "dk_layout_dialog_tip_title"));
-		final Button back = (Button) dialog.findViewById(ResourceUtil.getId(activity,
+				.getViewId(activity, "dk_layout_dialog_tip_title"));
+		final Button back = (Button) dialog.findViewById(ResourceUtil.getViewId(activity,
 				"dk_btn_dialog_back"));
-		final Button cancel = (Button) dialog.findViewById(ResourceUtil.getId(
+		final Button cancel = (Button) dialog.findViewById(ResourceUtil.getViewId(
 				activity, "dk_btn_dialog_cancel"));
 
 		// The layout looked up with the title id holds the buttons.
@@ -254,7 +254,7 @@ public class PaymentDialogs extends OrientationHelper {
 
 		final Dialog dialog = createDialog(null, message, 0.8);
 		dialog.setCancelable(false);
-		Button back = (Button) dialog.findViewById(ResourceUtil.getId(activity,
+		Button back = (Button) dialog.findViewById(ResourceUtil.getViewId(activity,
 				"dk_btn_dialog_back"));
 		back.setText(ResourceUtil.getStringId(activity, "dk_confirm"));
 		back.setOnClickListener(new View.OnClickListener() {
@@ -264,9 +264,9 @@ public class PaymentDialogs extends OrientationHelper {
 				// 1004 to the session callback.
 				dialog.dismiss();
 				DkSdkController.getInstance().clearLoginState();
-				ServiceHub.getInstance().clearSession(DkSdkController.getInstance().getActivity());
+				ServiceHub.getInstance().stop(DkSdkController.getInstance().getActivity());
 
-				String msg = PayRequestBuilder.getInstance().buildResult(1004, null, null, null);
+				String msg = RequestBuilder.getInstance().buildLoginResult(1004, null, null, null);
 				if (activity != null) {
 					activity.finish();
 				}

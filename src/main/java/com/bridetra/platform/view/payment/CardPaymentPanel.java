@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.os.Message;
 import android.view.View;
 
-import com.bridetra.platform.net.NetworkTask.NetworkCallback;
+import com.bridetra.platform.net.NetworkListener.NetworkCallback;
 import com.bridetra.platform.pay.PaymentTask;
-import com.bridetra.platform.response.ApiResult;
+import com.bridetra.platform.result.ApiResult;
 import com.bridetra.platform.ui.helper.ClickUtil;
 import com.bridetra.platform.ui.payment.PaymentConfig;
 import com.bridetra.platform.ui.model.PrizeItem;
@@ -62,7 +62,7 @@ public class CardPaymentPanel extends PayBaseView {
 	}
 
 	@Override
-	public void onPayError(int reference, int flag, int resultcode,
+	public void onError(int reference, int flag, int resultcode,
 			String errMessage) {
 	}
 
@@ -81,7 +81,7 @@ public class CardPaymentPanel extends PayBaseView {
 	}
 
 	@Override
-	public void onPayResult(int reference, ApiResult jsonResult,
+	public void onSuccess(int reference, ApiResult jsonResult,
 			int reqResultCode) {
 	}
 

@@ -19,9 +19,9 @@ import android.widget.TextView;
 import com.bridetra.platform.adapter.CreditBindAdapter;
 import com.bridetra.platform.adapter.DialogBindAdapter;
 import com.bridetra.platform.net.NetworkRequester;
-import com.bridetra.platform.net.NetworkTask;
-import com.bridetra.platform.request.PayRequestBuilder;
-import com.bridetra.platform.response.ApiResult;
+import com.bridetra.platform.net.NetworkListener;
+import com.bridetra.platform.request.RequestBuilder;
+import com.bridetra.platform.result.ApiResult;
 import com.bridetra.platform.ui.model.BindCard;
 import com.bridetra.platform.ui.model.Channel;
 import com.bridetra.platform.ui.payment.InputChecker;
@@ -109,10 +109,10 @@ public class CreditCardPayView extends PayBaseView {
     private void payByBindCard(String bindId, String amount, String verifyCode, String bankName,
                                String lastNumber, String bankMoney) {
         payStep = 0;
-        String params = PayRequestBuilder.getInstance().buildBindCardPayParams(bindId, amount, productId, verifyCode,
+        String params = RequestBuilder.getInstance().buildBindPay(bindId, amount, productId, verifyCode,
                 sellerId, bankName, lastNumber, bankMoney, PaymentConfig.getInstance().getAccountInfo());
 
-        NetworkRequester.getInstance().sendRequest("https://api.gamesdk.example/gamesdk/payByYibaoBindCard", 38,
+        NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/payByYibaoBindCard", 38,
                 params, new BindCardPayCallback(this));
     }
 
@@ -123,19 +123,19 @@ public class CreditCardPayView extends PayBaseView {
     private void payByYibao(String cardNumber, String phone, String validDate, String securityCode,
                             String amount, String verifyCode, String bankMoney) {
         payStep = 0;
-        String params = PayRequestBuilder.getInstance().buildCardPayParams(cardNumber, phone, validDate,
+        String params = RequestBuilder.getInstance().buildBankCardPay(cardNumber, phone, validDate,
                 securityCode, amount, productId, verifyCode, sellerId, bankMoney,
                 PaymentConfig.getInstance().getAccountInfo());
 
-        NetworkRequester.getInstance().sendRequest("https://api.gamesdk.example/gamesdk/payByYibao", 36,
+        NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/payByYibao", 36,
                 params, new CardPayCallback(this));
     }
 
     private void requestPayVerifyCode(boolean isbind, String bindId, String amount, String bankName,
                                       String lastNumber, String bankMoney) {
-        String params = PayRequestBuilder.getInstance().buildVerifyCodeParams(bindId, amount, bankName,
+        String params = RequestBuilder.getInstance().buildBindCardPay(bindId, amount, bankName,
                 lastNumber, bankMoney);
-        NetworkRequester.getInstance().sendRequest("https://api.gamesdk.example/gamesdk/getPayVerifyCode", 311,
+        NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/getPayVerifyCode", 311,
                 params, new VerifyCodeCallback(this, isbind));
     }
 
@@ -197,10 +197,10 @@ public class CreditCardPayView extends PayBaseView {
                     .getLayoutId(activity, "dk_payment_credit_bind_portrait", "dk_payment_credit_bind_landscape");
             currentView = activity.getLayoutInflater().inflate(layoutId, null);
             currentView.setTag("credit_bind");
-            bindCardList = (ListView) currentView.findViewById(ResourceUtil.getId(activity, "dk_list_view_bind_credit"));
+            bindCardList = (ListView) currentView.findViewById(ResourceUtil.getViewId(activity, "dk_list_view_bind_credit"));
             RelativeLayout otherCardLayout = (RelativeLayout) currentView.findViewById(
-                    ResourceUtil.getId(activity, "dk_layout_other_credit_card"));
-            Button payButton = (Button) currentView.findViewById(ResourceUtil.getId(activity, "dk_btn_credit_card_pay"));
+                    ResourceUtil.getViewId(activity, "dk_layout_other_credit_card"));
+            Button payButton = (Button) currentView.findViewById(ResourceUtil.getViewId(activity, "dk_btn_credit_card_pay"));
             otherCardLayout.setOnClickListener(otherCardClickListener);
             payButton.setOnClickListener(payClickListener);
             // A fresh bind view always starts with the first card selected, and the saved
@@ -241,10 +241,10 @@ public class CreditCardPayView extends PayBaseView {
         } else if (OrientationHelper.getInstance().isLandscape()) {
             dialog.setContentView(ResourceUtil.getLayoutId(activity, "dk_layout_dialog_bind_landscape"));
         }
-        tipContentText = (TextView) dialog.findViewById(ResourceUtil.getId(activity, "dk_dialog_tv_tip_content"));
-        Button cancelButton = (Button) dialog.findViewById(ResourceUtil.getId(activity, "dk_dialog_btn_cancel"));
-        ImageView closeView = (ImageView) dialog.findViewById(ResourceUtil.getId(activity, "dk_dialog_iv_close"));
-        dialogCardList = (ListView) dialog.findViewById(ResourceUtil.getId(activity, "dk_dialog_list_view_bind_credit"));
+        tipContentText = (TextView) dialog.findViewById(ResourceUtil.getViewId(activity, "dk_dialog_tv_tip_content"));
+        Button cancelButton = (Button) dialog.findViewById(ResourceUtil.getViewId(activity, "dk_dialog_btn_cancel"));
+        ImageView closeView = (ImageView) dialog.findViewById(ResourceUtil.getViewId(activity, "dk_dialog_iv_close"));
+        dialogCardList = (ListView) dialog.findViewById(ResourceUtil.getViewId(activity, "dk_dialog_list_view_bind_credit"));
         if (showCards && cardList != null && cardList.size() != 0) {
             dialogCardAdapter = new DialogBindAdapter(activity, cardList);
             dialogCardList.setAdapter(dialogCardAdapter);
@@ -292,43 +292,43 @@ public class CreditCardPayView extends PayBaseView {
             numberEdit.requestFocus();
             resetEditBackgrounds(null, phoneEdit, dateEdit, codeEdit);
             numberEdit.setBackgroundResource(ResourceUtil.getDrawableId(activity, "dk_editview_pay_wrong"));
-            ToastUtil.show(activity, activity.getString(ResourceUtil.getStringId(activity, "dk_toast_input_credit_number")));
+            ToastUtil.showToast(activity, activity.getString(ResourceUtil.getStringId(activity, "dk_toast_input_credit_number")));
         } else if (number.length() >= 13 && number.length() <= 19) {
             if ("".equals(phone)) {
                 phoneEdit.requestFocus();
                 resetEditBackgrounds(numberEdit, null, dateEdit, codeEdit);
                 phoneEdit.setBackgroundResource(ResourceUtil.getDrawableId(activity, "dk_editview_pay_wrong"));
-                ToastUtil.show(activity, activity.getString(ResourceUtil.getStringId(activity, "dk_toast_input_credit_phone")));
+                ToastUtil.showToast(activity, activity.getString(ResourceUtil.getStringId(activity, "dk_toast_input_credit_phone")));
             } else if (phone.length() != 11) {
                 phoneEdit.requestFocus();
                 resetEditBackgrounds(numberEdit, null, dateEdit, codeEdit);
                 phoneEdit.setBackgroundResource(ResourceUtil.getDrawableId(activity, "dk_editview_pay_wrong"));
-                ToastUtil.show(activity, activity.getString(ResourceUtil.getStringId(activity, "dk_toast_error_credit_phone_length")));
+                ToastUtil.showToast(activity, activity.getString(ResourceUtil.getStringId(activity, "dk_toast_error_credit_phone_length")));
             } else if (InputChecker.isInvalidPhone(phone)) {
                 phoneEdit.requestFocus();
                 resetEditBackgrounds(numberEdit, null, dateEdit, codeEdit);
                 phoneEdit.setBackgroundResource(ResourceUtil.getDrawableId(activity, "dk_editview_pay_wrong"));
-                ToastUtil.show(activity, activity.getString(ResourceUtil.getStringId(activity, "dk_phonenum_rule_error")));
+                ToastUtil.showToast(activity, activity.getString(ResourceUtil.getStringId(activity, "dk_phonenum_rule_error")));
             } else if ("".equals(date)) {
                 dateEdit.requestFocus();
                 resetEditBackgrounds(numberEdit, phoneEdit, null, codeEdit);
                 dateEdit.setBackgroundResource(ResourceUtil.getDrawableId(activity, "dk_editview_pay_wrong"));
-                ToastUtil.show(activity, activity.getString(ResourceUtil.getStringId(activity, "dk_toast_input_credit_date")));
+                ToastUtil.showToast(activity, activity.getString(ResourceUtil.getStringId(activity, "dk_toast_input_credit_date")));
             } else if ("".equals(code)) {
                 codeEdit.requestFocus();
                 resetEditBackgrounds(numberEdit, phoneEdit, dateEdit, null);
                 codeEdit.setBackgroundResource(ResourceUtil.getDrawableId(activity, "dk_editview_pay_wrong"));
-                ToastUtil.show(activity, activity.getString(ResourceUtil.getStringId(activity, "dk_toast_input_credit_code")));
+                ToastUtil.showToast(activity, activity.getString(ResourceUtil.getStringId(activity, "dk_toast_input_credit_code")));
             } else if (date.length() != 4) {
                 dateEdit.requestFocus();
                 resetEditBackgrounds(numberEdit, phoneEdit, null, codeEdit);
                 dateEdit.setBackgroundResource(ResourceUtil.getDrawableId(activity, "dk_editview_pay_wrong"));
-                ToastUtil.show(activity, activity.getString(ResourceUtil.getStringId(activity, "dk_toast_error_credit_date")));
+                ToastUtil.showToast(activity, activity.getString(ResourceUtil.getStringId(activity, "dk_toast_error_credit_date")));
             } else if (code.length() != 3) {
                 codeEdit.requestFocus();
                 resetEditBackgrounds(numberEdit, phoneEdit, dateEdit, null);
                 codeEdit.setBackgroundResource(ResourceUtil.getDrawableId(activity, "dk_editview_pay_wrong"));
-                ToastUtil.show(activity, activity.getString(ResourceUtil.getStringId(activity, "dk_toast_error_credit_code")));
+                ToastUtil.showToast(activity, activity.getString(ResourceUtil.getStringId(activity, "dk_toast_error_credit_code")));
             } else {
                 valid = true;
             }
@@ -336,7 +336,7 @@ public class CreditCardPayView extends PayBaseView {
             numberEdit.requestFocus();
             resetEditBackgrounds(null, phoneEdit, dateEdit, codeEdit);
             numberEdit.setBackgroundResource(ResourceUtil.getDrawableId(activity, "dk_editview_pay_wrong"));
-            ToastUtil.show(activity, activity.getString(ResourceUtil.getStringId(activity, "dk_toast_error_credit_number")));
+            ToastUtil.showToast(activity, activity.getString(ResourceUtil.getStringId(activity, "dk_toast_error_credit_number")));
         }
         return valid;
     }
@@ -345,13 +345,13 @@ public class CreditCardPayView extends PayBaseView {
     private void initCommonViews() {
         int chargeTitleId = ResourceUtil.getStringId(activity, "dk_tip_current_charge_title");
         int amountTitleId = ResourceUtil.getStringId(activity, "dk_tip_current_amount");
-        bankSupportText = (TextView) currentView.findViewById(ResourceUtil.getId(activity, "dk_text_view_support_bank"));
-        customerNumberText = (TextView) currentView.findViewById(ResourceUtil.getId(activity, "tv_customer_number"));
-        supportBankLayout = (LinearLayout) currentView.findViewById(ResourceUtil.getId(activity, "dk_layout_support_bank"));
-        bankManageButton = (Button) currentView.findViewById(ResourceUtil.getId(activity, "dk_btn_bank_manage"));
-        TextView customerView = (TextView) currentView.findViewById(ResourceUtil.getId(activity, "tv_customer_number"));
-        TextView titleView = (TextView) currentView.findViewById(ResourceUtil.getId(activity, "dk_tv_tip_select_title"));
-        TextView amountView = (TextView) currentView.findViewById(ResourceUtil.getId(activity, "dk_tv_tip_select_content"));
+        bankSupportText = (TextView) currentView.findViewById(ResourceUtil.getViewId(activity, "dk_text_view_support_bank"));
+        customerNumberText = (TextView) currentView.findViewById(ResourceUtil.getViewId(activity, "tv_customer_number"));
+        supportBankLayout = (LinearLayout) currentView.findViewById(ResourceUtil.getViewId(activity, "dk_layout_support_bank"));
+        bankManageButton = (Button) currentView.findViewById(ResourceUtil.getViewId(activity, "dk_btn_bank_manage"));
+        TextView customerView = (TextView) currentView.findViewById(ResourceUtil.getViewId(activity, "tv_customer_number"));
+        TextView titleView = (TextView) currentView.findViewById(ResourceUtil.getViewId(activity, "dk_tv_tip_select_title"));
+        TextView amountView = (TextView) currentView.findViewById(ResourceUtil.getViewId(activity, "dk_tv_tip_select_content"));
         // The title and amount depend on fixedAmount. A fixed amount shows bankPayMoney when a
         // bank discount applies and payAmount otherwise. A free amount shows the selector's
         // current value. Every form gets the same unit character appended.
@@ -386,14 +386,14 @@ public class CreditCardPayView extends PayBaseView {
         } else if (OrientationHelper.getInstance().isLandscape()) {
             dialog.setContentView(ResourceUtil.getLayoutId(activity, "dk_layout_dialog_mobile_landscape"));
         }
-        Button payButton = (Button) dialog.findViewById(ResourceUtil.getId(activity, "dk_dialog_btn_pay"));
-        Button cancelButton = (Button) dialog.findViewById(ResourceUtil.getId(activity, "dk_dialog_btn_cancel"));
-        ImageView closeView = (ImageView) dialog.findViewById(ResourceUtil.getId(activity, "dk_dialog_iv_close"));
-        mobileMessageEdit = (EditText) dialog.findViewById(ResourceUtil.getId(activity, "dk_et_bind_mobile_message"));
-        inputMessageEdit = (EditText) dialog.findViewById(ResourceUtil.getId(activity, "dk_et_bind_input_message"));
-        bindMessageButton = (Button) dialog.findViewById(ResourceUtil.getId(activity, "dk_dialog_btn_bind_message"));
-        inputMessageButton = (Button) dialog.findViewById(ResourceUtil.getId(activity, "dk_dialog_btn_input_message"));
-        tipText = (TextView) dialog.findViewById(ResourceUtil.getId(activity, "dk_dialog_tv_tip_code"));
+        Button payButton = (Button) dialog.findViewById(ResourceUtil.getViewId(activity, "dk_dialog_btn_pay"));
+        Button cancelButton = (Button) dialog.findViewById(ResourceUtil.getViewId(activity, "dk_dialog_btn_cancel"));
+        ImageView closeView = (ImageView) dialog.findViewById(ResourceUtil.getViewId(activity, "dk_dialog_iv_close"));
+        mobileMessageEdit = (EditText) dialog.findViewById(ResourceUtil.getViewId(activity, "dk_et_bind_mobile_message"));
+        inputMessageEdit = (EditText) dialog.findViewById(ResourceUtil.getViewId(activity, "dk_et_bind_input_message"));
+        bindMessageButton = (Button) dialog.findViewById(ResourceUtil.getViewId(activity, "dk_dialog_btn_bind_message"));
+        inputMessageButton = (Button) dialog.findViewById(ResourceUtil.getViewId(activity, "dk_dialog_btn_input_message"));
+        tipText = (TextView) dialog.findViewById(ResourceUtil.getViewId(activity, "dk_dialog_tv_tip_code"));
         if (isbind) {
             // Records the selection at the moment the bind dialog opens, so it can be told apart
             // from later changes to selectedCard.
@@ -449,11 +449,11 @@ public class CreditCardPayView extends PayBaseView {
                 .getLayoutId(activity, "dk_payment_credit_input_portrait", "dk_payment_credit_input_landscape");
         currentView = activity.getLayoutInflater().inflate(layoutId, null);
         currentView.setTag("credit_input");
-        EditText numberEdit = (EditText) currentView.findViewById(ResourceUtil.getId(activity, "dk_et_credit_number"));
-        EditText phoneEdit = (EditText) currentView.findViewById(ResourceUtil.getId(activity, "dk_et_credit_phone"));
-        EditText dateEdit = (EditText) currentView.findViewById(ResourceUtil.getId(activity, "dk_et_credit_date"));
-        EditText codeEdit = (EditText) currentView.findViewById(ResourceUtil.getId(activity, "dk_et_credit_code"));
-        Button payButton = (Button) currentView.findViewById(ResourceUtil.getId(activity, "dk_btn_intput_credit_pay"));
+        EditText numberEdit = (EditText) currentView.findViewById(ResourceUtil.getViewId(activity, "dk_et_credit_number"));
+        EditText phoneEdit = (EditText) currentView.findViewById(ResourceUtil.getViewId(activity, "dk_et_credit_phone"));
+        EditText dateEdit = (EditText) currentView.findViewById(ResourceUtil.getViewId(activity, "dk_et_credit_date"));
+        EditText codeEdit = (EditText) currentView.findViewById(ResourceUtil.getViewId(activity, "dk_et_credit_code"));
+        Button payButton = (Button) currentView.findViewById(ResourceUtil.getViewId(activity, "dk_btn_intput_credit_pay"));
         numberEdit.setKeyListener(new CardNumberKeyListener(this));
         phoneEdit.setKeyListener(new PhoneKeyListener(this));
         dateEdit.setKeyListener(new DateKeyListener(this));
@@ -466,21 +466,21 @@ public class CreditCardPayView extends PayBaseView {
 
     final void requestBindCards() {
         showProgress(activity.getString(ResourceUtil.getStringId(activity, "dk_tip_progress_pay_info")), false);
-        String params = PayRequestBuilder.getInstance().buildBindCardListParams();
-        NetworkRequester.getInstance().sendRequest("https://api.gamesdk.example/gamesdk/getYibaoBindCard", 35,
+        String params = RequestBuilder.getInstance().buildQueryCards();
+        NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/getYibaoBindCard", 35,
                 params, new BindCardListCallback(this));
     }
 
     final void requestUnbindCard() {
         showProgress(activity.getString(ResourceUtil.getStringId(activity, "dk_tip_progress_pay_info")), false);
-        String params = PayRequestBuilder.getInstance().buildUnbindCardParams(unbindCardId);
-        NetworkRequester.getInstance().sendRequest("https://api.gamesdk.example/gamesdk/unbindYiBaoCard", 37,
+        String params = RequestBuilder.getInstance().buildUnbindCard(unbindCardId);
+        NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/unbindYiBaoCard", 37,
                 params, new UnbindCardCallback(this));
     }
 
     final void queryPayResult() {
-        String params = PayRequestBuilder.getInstance().buildPayQueryParams(orderId);
-        NetworkRequester.getInstance().sendRequest("https://api.gamesdk.example/gamesdk/qypd", 312, params, this);
+        String params = RequestBuilder.getInstance().buildOrderQuery(orderId);
+        NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/qypd", 312, params, this);
     }
 
     // Starts the 60 second countdown of the bind-card verification code button.
@@ -611,9 +611,9 @@ public class CreditCardPayView extends PayBaseView {
     final void showBindTipDialog() {
         Dialog dialog = createTipDialog(activity.getString(ResourceUtil.getStringId(activity, "dk_tip")),
                 activity.getString(ResourceUtil.getStringId(activity, "dk_text_credit_card_bind_content")), 0.75);
-        dialog.findViewById(ResourceUtil.getId(activity, "dk_layout_dialog_tip_title")).setVisibility(0);
-        Button confirmButton = (Button) dialog.findViewById(ResourceUtil.getId(activity, "dk_btn_dialog_back"));
-        Button cancelButton = (Button) dialog.findViewById(ResourceUtil.getId(activity, "dk_btn_dialog_cancel"));
+        dialog.findViewById(ResourceUtil.getViewId(activity, "dk_layout_dialog_tip_title")).setVisibility(0);
+        Button confirmButton = (Button) dialog.findViewById(ResourceUtil.getViewId(activity, "dk_btn_dialog_back"));
+        Button cancelButton = (Button) dialog.findViewById(ResourceUtil.getViewId(activity, "dk_btn_dialog_cancel"));
         confirmButton.setText(activity.getString(ResourceUtil.getStringId(activity, "dk_confirm")));
         // The cancel button may be hidden by the shared tip dialog, so it is shown again here.
         if (cancelButton.getVisibility() == 8) {
@@ -625,7 +625,7 @@ public class CreditCardPayView extends PayBaseView {
         confirmButton.setBackgroundResource(ResourceUtil.getDrawableId(activity, "dk_payment_btn_retry_selector"));
         // Gravity 3 is Gravity.LEFT; the tip text is aligned left only in portrait.
         if (!OrientationHelper.getInstance().isLandscape()) {
-            ((TextView) dialog.findViewById(ResourceUtil.getId(activity, "dk_tv_dialog_tip_info"))).setGravity(3);
+            ((TextView) dialog.findViewById(ResourceUtil.getViewId(activity, "dk_tv_dialog_tip_info"))).setGravity(3);
         }
         confirmButton.setOnClickListener(new BindTipConfirmListener(this, dialog));
         cancelButton.setOnClickListener(new BindTipCancelListener(this, dialog));
@@ -641,10 +641,10 @@ public class CreditCardPayView extends PayBaseView {
         } else if (OrientationHelper.getInstance().isLandscape()) {
             dialog.setContentView(ResourceUtil.getLayoutId(activity, "dk_layout_dialog_credit_landscape"));
         }
-        ImageView closeView = (ImageView) dialog.findViewById(ResourceUtil.getId(activity, "dk_dialog_iv_close"));
-        TextView dialogContentText = (TextView) dialog.findViewById(ResourceUtil.getId(activity, "dk_tv_dialog_content"));
+        ImageView closeView = (ImageView) dialog.findViewById(ResourceUtil.getViewId(activity, "dk_dialog_iv_close"));
+        TextView dialogContentText = (TextView) dialog.findViewById(ResourceUtil.getViewId(activity, "dk_tv_dialog_content"));
         LinearLayout bankLayout = (LinearLayout) dialog.findViewById(
-                ResourceUtil.getId(activity, "dk_layout_dialog_support_bank"));
+                ResourceUtil.getViewId(activity, "dk_layout_dialog_support_bank"));
         if (!OrientationHelper.getInstance().isLandscape()) {
             dialogContentText.setWidth((int) (activity.getWindowManager().getDefaultDisplay().getWidth() * 0.8));
         }
@@ -683,7 +683,7 @@ public class CreditCardPayView extends PayBaseView {
     }
 
     @Override
-    public void onRequestFailed(int tag, int errorCode, int statusCode, String message) {
+    public void onError(int tag, int errorCode, int statusCode, String message) {
         if (payStep == 7) {
             hideProgress();
             if (timeoutTask != null) {
@@ -699,7 +699,7 @@ public class CreditCardPayView extends PayBaseView {
     }
 
     @Override
-    public void onRequestSucceeded(int tag, ApiResult result, int statusCode) {
+    public void onSuccess(int tag, ApiResult result, int statusCode) {
         hideProgress();
         if (timeoutTask != null) {
             timeoutTask.cancel();
@@ -715,13 +715,13 @@ public class CreditCardPayView extends PayBaseView {
     }
 
     @Override
-    public void onProgressChanged(long current, long total, int tag) {}
+    public void onProgress(long current, long total, int tag) {}
 
     @Override
     public void onMessageReceived(Message message) {}
 
     @Override
-    public void onStatusChanged(NetworkTask.Status status, int tag) {}
+    public void onEvent(NetworkListener.NetworkCallback status, int tag) {}
 
     /**
      * With a fixed amount the card list is fetched straight away. Otherwise the amount selector is

@@ -8,10 +8,10 @@ import android.view.View;
 
 import com.bridetra.platform.net.NetworkChecker;
 import com.bridetra.platform.net.NetworkRequester;
-import com.bridetra.platform.net.NetworkTask.NetworkCallback;
-import com.bridetra.platform.request.PayRequestBuilder;
-import com.bridetra.platform.response.ApiResult;
-import com.bridetra.platform.response.PayOrderResult;
+import com.bridetra.platform.net.NetworkListener.NetworkCallback;
+import com.bridetra.platform.request.RequestBuilder;
+import com.bridetra.platform.result.ApiResult;
+import com.bridetra.platform.result.PayOrderResult;
 import com.bridetra.platform.ui.helper.ClickUtil;
 import com.bridetra.platform.ui.helper.DialogHelper;
 import com.bridetra.platform.ui.payment.PaymentConfig;
@@ -87,17 +87,17 @@ public class KubiRechargePanel extends PayBaseView {
 	}
 
 	@Override
-	public void onPayResult(int reference, ApiResult jsonResult,
+	public void onSuccess(int reference, ApiResult jsonResult,
 			int reqResultCode) {
 		// The result is assumed to be a PayOrderResult. The tn is sent through the handler so that
 		// onMessage handles it on the handler thread.
-		String tn = ((PayOrderResult) jsonResult).getTn();
+		String tn = ((PayOrderResult) jsonResult).getOrderId();
 		Message msg = new Message();
 		msg.obj = tn;
 		handler.sendMessage(msg);
 		// Saves pay_state "1" as soon as an order result arrives, before the payment outcome is
 		// known.
-		PreferenceUtil.getInstance(payActivity).save(
+		PreferenceUtil.getInstance(payActivity).putString(
 				"pay_state", "1");
 	}
 
@@ -167,17 +167,17 @@ public class KubiRechargePanel extends PayBaseView {
 	public void requestPayOrder(Activity activity, String token,
 			String rechargeId, String coupon, String productName,
 			String productIndex, String payChannel, String payDesc) {
-		PayRequestBuilder builder = PayRequestBuilder.getInstance();
+		RequestBuilder builder = RequestBuilder.getInstance();
 		String url = "https://gamesdk.platform.example/gamesdk/payOrderAndToken";
-		String order = builder.buildOrderRequest(token, coupon, rechargeId, payChannel,
+		String order = builder.buildCardPayWithDesc(token, coupon, rechargeId, payChannel,
 				productIndex, "", "", productName, payDesc);
 		// Reference 42 marks this request, and results come back to this panel's callbacks.
-		NetworkRequester.getInstance().sendRequest(url, 42, order,
+		NetworkRequester.getInstance().request(url, 42, order,
 				this);
 	}
 
 	@Override
-	public void onPayError(int reference, int flag, int resultcode,
+	public void onError(int reference, int flag, int resultcode,
 			String errMessage) {
 		dialogHelper.dismissProgress();
 		String defaultTitle = null;

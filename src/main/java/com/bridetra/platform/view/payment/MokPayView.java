@@ -99,7 +99,7 @@ public class MokPayView extends PayBaseView {
     }
 
     @Override
-    public void onPayError(int type, int code, int errorCode, String msg) {
+    public void onError(int type, int code, int errorCode, String msg) {
         dialogHelper.dismissLoading();
         String tip = recharge ? activity.getString(ResourceUtil.getStringId(activity, "dk_tip_payment_fail"))
                 : activity.getString(ResourceUtil.getStringId(activity, "dk_dialog_string_next_title"));
@@ -134,7 +134,7 @@ public class MokPayView extends PayBaseView {
     }
 
     @Override
-    public void onPayResult(int type, ApiResult apiResult, int reserved) {
+    public void onSuccess(int type, ApiResult apiResult, int reserved) {
         dialogHelper.dismissLoading();
         PayOrderResult payOrderResult = (PayOrderResult) apiResult;
         orderNo = payOrderResult.getOrderId();

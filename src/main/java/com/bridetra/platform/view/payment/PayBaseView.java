@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.bridetra.platform.net.NetworkListener;
 import com.bridetra.platform.net.NetworkRequester;
-import com.bridetra.platform.request.PayRequestBuilder;
+import com.bridetra.platform.request.RequestBuilder;
 import com.bridetra.platform.ui.DKPaycenterActivity;
 import com.bridetra.platform.ui.payment.OrientationHelper;
 import com.bridetra.platform.ui.payment.PaymentDialogs;
@@ -177,9 +177,9 @@ public abstract class PayBaseView implements NetworkListener {
     }
 
     public void requestOrder(Activity callerActivity, String appCode, String amount, String amountType, String productKey, String productDesc, String channelId) {
-        String str = PayRequestBuilder.getInstance().buildOrderParams(appCode, amountType, amount, channelId, productDesc, "", "", productKey);
-        Logger.getLogger("DKPayBaseView").d(str);
-        NetworkRequester.getInstance().sendRequest("http://sdk.example/gamesdk/gameOrder", 32, str, PayBaseView.this);
+        String str = RequestBuilder.getInstance().buildCardPay(appCode, amountType, amount, channelId, productDesc, "", "", productKey);
+        Logger.getLogger("DKPayBaseView").debug(str);
+        NetworkRequester.getInstance().request("http://sdk.example/gamesdk/gameOrder", 32, str, PayBaseView.this);
     }
 
     public void setPayUrl(String value) {

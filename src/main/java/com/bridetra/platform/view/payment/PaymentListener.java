@@ -4,8 +4,8 @@ import java.util.Timer;
 
 import com.bridetra.platform.net.NetworkChecker;
 import com.bridetra.platform.net.NetworkListener;
-import com.bridetra.platform.model.ApiResult;
-import com.bridetra.platform.model.VerifyOrderResult;
+import com.bridetra.platform.result.ApiResult;
+import com.bridetra.platform.result.VerifyOrderResult;
 import com.bridetra.platform.ui.payment.PaymentDialogs;
 import com.bridetra.platform.util.Logger;
 import com.bridetra.platform.util.ResourceUtil;
@@ -22,7 +22,7 @@ class PaymentListener implements NetworkListener {
     }
 
     @Override
-    public void onResponse(NetworkCallback response, int actionType) {
+    public void onEvent(NetworkCallback response, int actionType) {
     }
 
     @Override
@@ -31,7 +31,7 @@ class PaymentListener implements NetworkListener {
     }
 
     @Override
-    public void onPayError(int errorType, int actionType, int errorCode, final String errorMessage) {
+    public void onError(int errorType, int actionType, int errorCode, final String errorMessage) {
         // The error code is kept in bindStep for later use by the view.
         outer.bindStep = errorCode;
         outer.dismissProgress();
@@ -72,14 +72,14 @@ class PaymentListener implements NetworkListener {
     }
 
     @Override
-    public void onPaySuccess(int errorCode, ApiResult message, int actionType) {
+    public void onSuccess(int errorCode, ApiResult message, int actionType) {
         VerifyOrderResult mVerifyOrderResult = (VerifyOrderResult) message;
         // The verify code came back directly; otherwise poll the order every 5 seconds
         if (mVerifyOrderResult.isSuccess()) {
             outer.dismissProgress();
             outer.inputParams.put("strVerifyCode", mVerifyOrderResult.getVerifyCode());
             outer.checkVerifyCode(false);
-            Logger.forTag("DKCreditPayView").error("verify code received");
+            Logger.getLogger("DKCreditPayView").error("verify code received");
         } else {
             outer.orderId = mVerifyOrderResult.getOrderId();
             // A null or empty order id cannot be polled, so the payment is reported as failed.

@@ -19,7 +19,7 @@ class ProgressRunnable implements Runnable {
             owner.progressDialog.setCancelable(cancelable);
             owner.progressDialog.setOnKeyListener(owner.keyListener);
             owner.progressDialog.setOnCancelListener(owner.cancelListener);
-            owner.progressDialog.show(message);
+            owner.progressDialog.showMessage(message);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.bridetra.platform.net.NetworkChecker;
 import com.bridetra.platform.net.NetworkListener;
 import com.bridetra.platform.net.NetworkRequester;
-import com.bridetra.platform.request.PayRequestBuilder;
+import com.bridetra.platform.request.RequestBuilder;
 import com.bridetra.platform.result.ApiResult;
 import com.bridetra.platform.result.PayOrderResult;
 import com.bridetra.platform.ui.model.PrizeItem;
@@ -69,7 +69,7 @@ public class TenpayView extends PayBaseView {
     }
 
     @Override
-    public void onPayError(int type, int code, int errorCode, String msg) {
+    public void onError(int type, int code, int errorCode, String msg) {
         dialogHelper.dismissLoading();
         String tip = recharge ? activity.getString(ResourceUtil.getStringId(activity, "dk_tip_payment_fail"))
                 : activity.getString(ResourceUtil.getStringId(activity, "dk_dialog_string_next_title"));
@@ -108,7 +108,7 @@ public class TenpayView extends PayBaseView {
     }
 
     @Override
-    public void onPayResult(int type, ApiResult apiResult, int reserved) {
+    public void onSuccess(int type, ApiResult apiResult, int reserved) {
         String tokenId = ((PayOrderResult) apiResult).getOrderId();
         HashMap<String, String> paymentParams = new HashMap<String, String>();
         paymentParams.put("token_id", tokenId);
@@ -167,9 +167,9 @@ public class TenpayView extends PayBaseView {
      */
     public void requestTokenOrder(Activity callerActivity, String appCode, String amount, String amountType,
                                   String productKey, String productDesc, String channel, String description) {
-        String str = PayRequestBuilder.getInstance().buildTokenOrderParams(appCode, amountType, amount, channel, productDesc, "", "", productKey,
+        String str = RequestBuilder.getInstance().buildCardPayWithDesc(appCode, amountType, amount, channel, productDesc, "", "", productKey,
                 description);
-        NetworkRequester.getInstance().sendRequest("http://sdk.example/gamesdk/payOrderAndToken",
+        NetworkRequester.getInstance().request("http://sdk.example/gamesdk/payOrderAndToken",
                 42, str, TenpayView.this);
     }
 }

@@ -4,8 +4,8 @@ import android.app.Dialog;
 
 import com.bridetra.platform.net.NetworkChecker;
 import com.bridetra.platform.net.NetworkListener;
-import com.bridetra.platform.model.ApiResult;
-import com.bridetra.platform.model.PhoneNumberResult;
+import com.bridetra.platform.result.ApiResult;
+import com.bridetra.platform.result.PhoneNumberResult;
 import com.bridetra.platform.ui.payment.PaymentDialogs;
 import com.bridetra.platform.util.ResourceUtil;
 import com.bridetra.platform.util.ToastUtil;
@@ -21,7 +21,7 @@ class UnbindListener implements NetworkListener {
     }
 
     @Override
-    public void onResponse(NetworkCallback response, int actionType) {
+    public void onEvent(NetworkCallback response, int actionType) {
     }
 
     @Override
@@ -30,7 +30,7 @@ class UnbindListener implements NetworkListener {
     }
 
     @Override
-    public void onPayError(int errorType, int actionType, int errorCode, final String errorMessage) {
+    public void onError(int errorType, int actionType, int errorCode, final String errorMessage) {
         // The progress dialog is dismissed first so that error dialogs are not hidden behind it.
         outer.dismissProgress();
 
@@ -74,7 +74,7 @@ class UnbindListener implements NetworkListener {
     }
 
     @Override
-    public void onPaySuccess(int errorCode, ApiResult message, int actionType) {
+    public void onSuccess(int errorCode, ApiResult message, int actionType) {
         PhoneNumberResult mPhoneNumberResult = (PhoneNumberResult) message;
         // The card is removed only when a phone number comes back; with a null number nothing
         // changes and the progress dialog stays open.

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.bridetra.platform.net.NetworkChecker;
 import com.bridetra.platform.net.NetworkListener;
-import com.bridetra.platform.model.ApiResult;
-import com.bridetra.platform.model.VerifyCodeOnlyResult;
+import com.bridetra.platform.result.ApiResult;
+import com.bridetra.platform.result.VerifyCodeOnlyResult;
 import com.bridetra.platform.ui.payment.PaymentDialogs;
 import com.bridetra.platform.util.ResourceUtil;
 
@@ -23,7 +23,7 @@ class VerifyCodeListener implements NetworkListener {
     }
 
     @Override
-    public void onResponse(NetworkCallback response, int actionType) {
+    public void onEvent(NetworkCallback response, int actionType) {
     }
 
     @Override
@@ -32,7 +32,7 @@ class VerifyCodeListener implements NetworkListener {
     }
 
     @Override
-    public void onPayError(int errorType, int actionType, int errorCode, final String errorMessage) {
+    public void onError(int errorType, int actionType, int errorCode, final String errorMessage) {
         // Any error ends a running countdown, which clears the sent flag so the resend button can
         // be used again.
         if (outer.bindCountdownEnabled) {
@@ -79,7 +79,7 @@ class VerifyCodeListener implements NetworkListener {
     }
 
     @Override
-    public void onPaySuccess(int errorCode, ApiResult message, int actionType) {
+    public void onSuccess(int errorCode, ApiResult message, int actionType) {
         // The cast assumes this listener is only used for verify-code requests; any other result
         // type throws ClassCastException.
         VerifyCodeOnlyResult mVerifyCodeOnlyResult = (VerifyCodeOnlyResult) message;

@@ -1,0 +1,15 @@
+package com.bridetra.platform.model;
+
+public class RegisterInfo {
+
+	private String userName;
+	private String password;
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public String getPassword() {
+		return password;
+	}
+}

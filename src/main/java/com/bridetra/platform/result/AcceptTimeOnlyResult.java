@@ -1,0 +1,13 @@
+package com.bridetra.platform.result;
+
+/**
+ * 只带应答时间的结果（类型 7）。
+ */
+public class AcceptTimeOnlyResult extends ApiResult {
+
+    private String acceptTime;
+
+    public void setAccepTime(String acceptTime) {
+        this.acceptTime = acceptTime;
+    }
+}

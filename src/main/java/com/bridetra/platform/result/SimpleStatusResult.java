@@ -1,0 +1,7 @@
+package com.bridetra.platform.result;
+
+/**
+ * 只有错误码和错误信息的结果。
+ */
+public class SimpleStatusResult extends ApiResult {
+}

@@ -1,0 +1,119 @@
+/*
+ * Stand-in for the Android device and for the game's scripts (neither is rebuilt): runs TelvaVel under
+ * Robolectric with the platform server stand-in up, prints the log and the texts on screen, and makes
+ * the ThridPartyBridge calls given in the system property "calls" as the game's scripts would, e.g.
+ * -Dcalls="login;share 标题|内容;chongzhi {...}" (calls split by ';', a call's arguments by '|').
+ * Activities the app starts are followed, one after another.
+ */
+package host;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bridetra.platform.server.PlatformServer;
+
+import java.lang.reflect.Method;
+
+import org.cocos2dx.TelvaVel.TelvaVel;
+import org.cocos2dx.TelvaVel.ThridPartyBridge;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+    @Test
+    public void run() throws Exception {
+        ShadowLog.stream = System.out;
+        PlatformServer server = PlatformServer.start();
+        Activity activity = Robolectric.buildActivity(TelvaVel.class).setup().get();
+        settle();
+        activity = follow(activity);
+        for (String call : System.getProperty("calls", "").split(";")) {
+            if (call.trim().isEmpty()) {
+                continue;
+            }
+            String[] parts = call.trim().split(" ", 2);
+            String[] args = parts.length > 1 ? parts[1].split("\\|") : new String[0];
+            System.out.println("== ThridPartyBridge." + parts[0] + " " + String.join(" | ", args));
+            invoke(parts[0], args);
+            settle();
+            activity = follow(activity);
+        }
+        server.stop();
+    }
+
+    /** Idles the main looper until the background requests have answered. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Starts each activity the current one asked for and prints what is on screen. */
+    private static Activity follow(Activity activity) throws Exception {
+        Intent next;
+        print(activity);
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            activity = Robolectric.buildActivity(type, next).setup().get();
+            settle();
+            print(activity);
+        }
+        return activity;
+    }
+
+    private static void print(Activity activity) {
+        System.out.println("== screen: " + activity.getClass().getSimpleName());
+        texts(activity.getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("== dialog");
+            texts(dialog.getWindow().getDecorView());
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private static void texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  [" + ((TextView) view).getText() + "]");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    private static void invoke(String name, String[] args) throws Exception {
+        for (Method method : ThridPartyBridge.class.getMethods()) {
+            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                Object[] values = new Object[args.length];
+                for (int i = 0; i < args.length; i++) {
+                    values[i] = method.getParameterTypes()[i] == int.class ? Integer.valueOf(args[i].trim()) : args[i];
+                }
+                method.invoke(null, values);
+                return;
+            }
+        }
+        System.out.println("== no such call: " + name);
+    }
+}
