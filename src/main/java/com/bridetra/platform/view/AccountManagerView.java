@@ -35,7 +35,7 @@ import com.bridetra.platform.request.RequestBuilder;
 import com.bridetra.platform.result.ApiResult;
 import com.bridetra.platform.result.ChargeHistoryResult;
 import com.bridetra.platform.result.KubiInfoResult;
-import com.bridetra.platform.result.PhoneVerifyResult;
+import com.bridetra.platform.result.PayVerifyResult;
 import com.bridetra.platform.result.VerifyCodeResult;
 import com.bridetra.platform.sms.SmsCodeFiller;
 import com.bridetra.platform.sms.SmsCodeReader;
@@ -488,7 +488,7 @@ public class AccountManagerView extends BaseAccountView {
                     bindCountdownActive = true;
                     bindCountdownTask = new BindCountdownTask(this, 60);
                     handler.post(bindCountdownTask);
-                    HandlerFactory.getInstance().requestBindVerifyCode(inputPhone, new BindPhoneCodeCallback(this));
+                    HandlerFactory.getInstance().preChangeBindPhone(inputPhone, new BindPhoneCodeCallback(this));
                 }
             }
         } else if (resId == getResourceId("dk_btn_commit_account_manager")) {
@@ -641,7 +641,7 @@ public class AccountManagerView extends BaseAccountView {
                         prePhoneCountdownActive = true;
                         prePhoneCountdownTask = new PrePhoneCountdownTask(this, 60);
                         handler.post(prePhoneCountdownTask);
-                        HandlerFactory.getInstance().requestModifyPhoneCode(prePhone, new ModifyPrePhoneCodeCallback(this));
+                        HandlerFactory.getInstance().newFetchVerifyCode(prePhone, new ModifyPrePhoneCodeCallback(this));
                     }
                 }
             }
@@ -687,7 +687,7 @@ public class AccountManagerView extends BaseAccountView {
                 }
 
                 loadingDialog.showMessage("正在检测验证码...");
-                HandlerFactory.getInstance().verifyPrePhone(
+                HandlerFactory.getInstance().checkVerifyCode(
                         phoneVeriCode, phoneVeriCodeAccessTime, new PrePhoneVerifyCallback(this));
             }
         } else if (resId == getResourceId("dk_btn_next_step_account_manager_modify_phone_1")) {
@@ -721,7 +721,7 @@ public class AccountManagerView extends BaseAccountView {
                     return;
                 }
 
-                HandlerFactory.getInstance().modifyPhone(newPhone, newPhoneCode, phoneVeriCodeAccessTime, new ModifyPhoneCallback(this));
+                HandlerFactory.getInstance().changeBindPhone(newPhone, newPhoneCode, phoneVeriCodeAccessTime, new ModifyPhoneCallback(this));
             }
         } else if (resId == getResourceId("dk_bind_phone_get_verify_code_account_manager_modify_phone_1")) {
             newPhone = newPhoneEdit.getText().toString().trim();
@@ -749,7 +749,7 @@ public class AccountManagerView extends BaseAccountView {
             newPhoneCountdownActive = true;
             newPhoneCountdownTask = new NewPhoneCountdownTask(this, 60);
             handler.post(newPhoneCountdownTask);
-            HandlerFactory.getInstance().requestBindVerifyCode(newPhone, new NewPhoneCodeCallback(this));
+            HandlerFactory.getInstance().preChangeBindPhone(newPhone, new NewPhoneCodeCallback(this));
 
         } else if (resId == getResourceId("tv_kf_call_01_account_manager")
                 || resId == ResourceUtil.getViewId(context, "tv_kf_call_02_account_manager")
@@ -835,7 +835,7 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         @Override
-    	public void onFailure(int reqCode, int statusCode, String response) {
+    	public void onError(int reqCode, int statusCode, String response) {
             phoneSubmitting = false;
             switch (statusCode) {
                 case 504:
@@ -873,7 +873,7 @@ public class AccountManagerView extends BaseAccountView {
             UserInfo userInfo = new UserInfo();
             userInfo.setUserId(userId);
             userInfo.setPhoneNumber(inputPhone);
-            HandlerFactory.getInstance().updateUserInfo(userInfo);
+            HandlerFactory.getInstance().saveUserInfo(userInfo);
             DkSdkController.getInstance().getMainModule().getHostActivity()
                     .showView(getViewType(), null);
             DkSdkController.getInstance().getMainModule().getHostActivity()
@@ -919,7 +919,7 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         @Override
-        public void onFailure(int reqCode, int statusCode, String response) {
+        public void onError(int reqCode, int statusCode, String response) {
             switch (statusCode) {
                 case 504:
                 case 1000:
@@ -964,7 +964,7 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         @Override
-        public void onFailure(int reqCode, int statusCode, String response) {
+        public void onError(int reqCode, int statusCode, String response) {
             switch (statusCode) {
                 case 504:
                 case 1000:
@@ -985,7 +985,7 @@ public class AccountManagerView extends BaseAccountView {
 
         @Override
         public void onSuccess(int reqCode, Object response) {
-            PhoneVerifyResult codeResult = (PhoneVerifyResult) response;
+            PayVerifyResult codeResult = (PayVerifyResult) response;
             String acceptTime = codeResult.getAcceptTime();
             String verifyCode = codeResult.getVerifyCode();
             String phoneNumber = codeResult.getPhoneNumber();
@@ -1000,7 +1000,7 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         @Override
-        public void onFailure(int reqCode, int statusCode, String response) {
+        public void onError(int reqCode, int statusCode, String response) {
             loadingDialog.dismiss();
             switch (statusCode) {
                 case 504:
@@ -1038,7 +1038,7 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         @Override
-        public void onFailure(int reqCode, int statusCode, String response) {
+        public void onError(int reqCode, int statusCode, String response) {
 
             switch (statusCode) {
                 case 504:
@@ -1075,7 +1075,7 @@ public class AccountManagerView extends BaseAccountView {
             UserInfo userInfo = new UserInfo();
             userInfo.setUserId(userId);
             userInfo.setPhoneNumber(newPhone);
-            HandlerFactory.getInstance().updateUserInfo(userInfo);
+            HandlerFactory.getInstance().saveUserInfo(userInfo);
             DkSdkController.getInstance().getMainModule().getHostActivity()
                     .showView(getViewType(), null);
             DkSdkController.getInstance().getMainModule().getHostActivity()
@@ -1088,7 +1088,7 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         @Override
-        public void onFailure(int reqCode, int statusCode, String response) {
+        public void onError(int reqCode, int statusCode, String response) {
             switch (statusCode) {
                 case 504:
                 case 1000:
@@ -1689,7 +1689,7 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         @Override
-        public void onFailure(int reqCode, int statusCode, String response) {
+        public void onError(int reqCode, int statusCode, String response) {
             switch (statusCode) {
                 case 504:
                 case 1000:

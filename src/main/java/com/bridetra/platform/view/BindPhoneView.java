@@ -250,7 +250,7 @@ public class BindPhoneView extends BaseAccountView{
 					handler.post(countdownTask);
 					FindPwdView.requestVerifyCode(phoneNumber, new RequestListener(){
 						@Override
-						public void onRequestFailed(int requestType, int errorCode, String requestResultInfo){
+						public void onError(int requestType, int errorCode, String requestResultInfo){
 							switch(errorCode){
 							case 504:
 							case 1000:
@@ -272,7 +272,7 @@ public class BindPhoneView extends BaseAccountView{
 						}
 						
 						@Override
-						public void onRequestSuccess(int requestType, Object responseObj){
+						public void onSuccess(int requestType, Object responseObj){
 							PayVerifyResult phoneResult=(PayVerifyResult)responseObj;
 							String verifyCodeAcceptTime=phoneResult.getAcceptTime();
 							String verifyCode=phoneResult.getVerifyCode();
