@@ -97,6 +97,13 @@ public class NetworkRequester {
         pending.clear();
     }
 
+    /**
+     * 是否还有未回调的请求
+     */
+    public boolean hasPending() {
+        return !pending.isEmpty();
+    }
+
     private void deliver(final int requestId, final int tag, final ApiResult result, final int errorCode,
             final String message, final NetworkListener listener) {
         handler.post(new Runnable() {
