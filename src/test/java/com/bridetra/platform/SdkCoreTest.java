@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.bridetra.platform.account.HandlerFactory;
 import com.bridetra.platform.account.RequestListener;
+import com.bridetra.platform.db.DbAccess;
 import com.bridetra.platform.request.ResponseParser;
 import com.bridetra.platform.result.ApiResult;
 import com.bridetra.platform.result.SmsChannelResult;
@@ -71,13 +72,17 @@ public class SdkCoreTest {
     }
 
     @Test
-    public void serverAndNetworkErrorsReachTheErrorPath() {
+    public void loginStoresTheSessionAndErrorsReachTheErrorPath() {
         HandlerFactory.getInstance().registerWithoutUserId(listener(), "player1", "secret1");
         assertEquals("ok 730", await());
         HandlerFactory.getInstance().login(listener(), "player1", "wrong", 0, "player1", "wrong", "", "");
         assertEquals("error 704 1003", await());
         HandlerFactory.getInstance().login(listener(), "nobody", "secret1", 0, "nobody", "secret1", "", "");
         assertEquals("error 704 1011", await());
+        HandlerFactory.getInstance().login(listener(), "player1", "secret1", 0, "player1", "secret1", "", "");
+        assertEquals("ok 704", await());
+        assertEquals("player1", DbAccess.getStore().getCurrentProfile().getUserName());
+        assertTrue(DbAccess.getStore().getCurrentSession().length() > 0);
         server.stop();
         HandlerFactory.getInstance().login(listener(), "player1", "secret1", 0, "player1", "secret1", "", "");
         assertEquals("error 704 1001", await());
