@@ -174,13 +174,11 @@ public final class PlatformServer implements HttpHandler {
             }
             return user(n, newSession(n), req.optInt("logintype", 1));
         }
-        case "syncLogin": { // 70：postusername / postuid 为用户名与密码
-            Account n = byName(req.optString("postusername"));
-            if (n == null) {
-                return fail(1011, "用户不存在");
-            }
-            if (!n.password.equals(req.optString("postuid"))) {
-                return fail(1003, "用户名或密码错误");
+        case "syncLogin": { // 70：postusername / postuid / posttoken 为记住的用户名、用户编号与会话
+            Account n = sessions.get(req.optString("posttoken"));
+            if (n == null || !n.userName.equals(req.optString("postusername"))
+                    || !n.userId.equals(req.optString("postuid"))) {
+                return fail(1004, "会话已失效，请重新登录");
             }
             return user(n, newSession(n), 1);
         }
