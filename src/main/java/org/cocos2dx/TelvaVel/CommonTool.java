@@ -101,6 +101,7 @@ public class CommonTool {
             {
                 e.printStackTrace();
                 Log.d("commontool"," fail CopyAssetFileToPath " +strFileName);
+                bret = false;
             }
         }
         return bret;

@@ -35,18 +35,16 @@ public class SmsCodeReader extends SmsPoller {
 				body = cur.getString(bodyColumn);
 				date = cur.getLong(dateColumn);
 				type = cur.getInt(typeColumn);
-				if (body != null && body.contains("百度多酷") && body.length() == 25 && type == 1) {
+				if (body.contains("百度多酷") && body.length() == 25 && type == 1) {
 					long currentTime = System.currentTimeMillis();
 					if ((currentTime - date) >= 0
 							&& (currentTime - date) <= 10000) {
 						// 截取短信中的4位验证码
 						code = body.substring(7, 11);
-						cur.close();
 						return true;
 					}
 				}
 			}
-			cur.close();
 		return false;
 	}
 
