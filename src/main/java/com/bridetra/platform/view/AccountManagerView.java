@@ -247,8 +247,8 @@ public class AccountManagerView extends BaseAccountView {
             customerServiceText2.setOnClickListener(customerServiceListener);
         }
 
-        String currentUserId = DkSdkController.getInstance().getMainModule().getAccountStore().getCurrentUserId();
-        hasBoundPhone = DkSdkController.getInstance().getMainModule().getAccountStore().isPhoneBound(currentUserId);
+        String currentUserId = DkSdkController.getInstance().getMainModule().getSessionStore().getCurrentUserId();
+        hasBoundPhone = DkSdkController.getInstance().getMainModule().getSessionStore().isPhoneBound(currentUserId);
 
         kubiBalanceText = (TextView) findView(ResourceUtil.getViewId(context,"dk_account_kubi_balance"));
         kubiBalanceText.setText(DisplayFormatter.getInstance().formatAmount()+getResString("dk_kubi"));
@@ -358,7 +358,7 @@ public class AccountManagerView extends BaseAccountView {
     }
 
     private void fillAccountInfo() {
-        UserInfo userInfo = DkSdkController.getInstance().getMainModule().getAccountStore().getUserInfo(DkSdkController.getInstance().getMainModule().getAccountStore().getCurrentUserId());
+        UserInfo userInfo = DkSdkController.getInstance().getMainModule().getSessionStore().getUserInfo(DkSdkController.getInstance().getMainModule().getSessionStore().getCurrentUserId());
         phoneNumber = userInfo.getPhoneNumber();
         accountName = userInfo.getUserName();
         nickName = userInfo.getSessionid();
@@ -458,7 +458,7 @@ public class AccountManagerView extends BaseAccountView {
                 }
             }
         } else if (resId == getResourceId("dk_payment_iv_close")) {
-            DkSdkController.getInstance().getMainModule().getHostActivity().finish();
+            DkSdkController.getInstance().getMainModule().getContainer().finish();
         } else if (resId == getResourceId("dk_tr_change_account")) {
             DKProCallbackListener.onSuspendWindowChangeUser(RequestBuilder.getInstance().buildLoginResult(2005, null, null, null));
         } else if (resId == getResourceId("dk_bind_phone_get_verify_code_account_manager")) {
@@ -845,7 +845,7 @@ public class AccountManagerView extends BaseAccountView {
                     ToastUtil.showToast(context, "网络异常，请稍候重试！");
                     break;
                 case 1004:
-                    PaymentDialogs.getDialogs().setActivity(DkSdkController.getInstance().getMainModule().getHostActivity());
+                    PaymentDialogs.getDialogs().setActivity(DkSdkController.getInstance().getMainModule().getContainer());
                     PaymentDialogs.getDialogs().showSessionInvalid();
                     break;
                 case 1008:
@@ -874,9 +874,9 @@ public class AccountManagerView extends BaseAccountView {
             userInfo.setUserId(userId);
             userInfo.setPhoneNumber(inputPhone);
             HandlerFactory.getInstance().saveUserInfo(userInfo);
-            DkSdkController.getInstance().getMainModule().getHostActivity()
+            DkSdkController.getInstance().getMainModule().getContainer()
                     .showView(getViewType(), null);
-            DkSdkController.getInstance().getMainModule().getHostActivity()
+            DkSdkController.getInstance().getMainModule().getContainer()
                     .refreshAccountInfo();
         }
     }
@@ -933,7 +933,7 @@ public class AccountManagerView extends BaseAccountView {
                     ToastUtil.showToast(context, "修改密码失败，原密码输入不正确！");
                     break;
                 case 1004:
-                    PaymentDialogs.getDialogs().setActivity(DkSdkController.getInstance().getMainModule().getHostActivity());
+                    PaymentDialogs.getDialogs().setActivity(DkSdkController.getInstance().getMainModule().getContainer());
                     PaymentDialogs.getDialogs().showSessionInvalid();
                     break;
                 default:
@@ -952,9 +952,9 @@ public class AccountManagerView extends BaseAccountView {
                     "dk_remember_login_state", false);
 
             ToastUtil.showToast(context, "修改密码成功!");
-            DkSdkController.getInstance().getMainModule().getHostActivity()
+            DkSdkController.getInstance().getMainModule().getContainer()
                     .showView(getViewType(), null);
-            DkSdkController.getInstance().getMainModule().getHostActivity()
+            DkSdkController.getInstance().getMainModule().getContainer()
                     .refreshAccountInfo();
         }
     }
@@ -1076,9 +1076,9 @@ public class AccountManagerView extends BaseAccountView {
             userInfo.setUserId(userId);
             userInfo.setPhoneNumber(newPhone);
             HandlerFactory.getInstance().saveUserInfo(userInfo);
-            DkSdkController.getInstance().getMainModule().getHostActivity()
+            DkSdkController.getInstance().getMainModule().getContainer()
                     .showView(getViewType(), null);
-            DkSdkController.getInstance().getMainModule().getHostActivity()
+            DkSdkController.getInstance().getMainModule().getContainer()
                     .refreshAccountInfo();
         }
     }
@@ -1139,10 +1139,10 @@ public class AccountManagerView extends BaseAccountView {
         @Override
         public void onSuccess(int requestId, ApiResult result, int extra) {
             DkSdkController
-                    .getInstance().getMainModule().getHostActivity()
+                    .getInstance().getMainModule().getContainer()
                     .showView(getViewType(), null);
             DkSdkController.getInstance().getMainModule()
-                    .getHostActivity().refreshAccountInfo();
+                    .getContainer().refreshAccountInfo();
             
             PreferenceUtil preferenceUtil = PreferenceUtil.getInstance(context);
             preferenceUtil.putBoolean(
@@ -1164,7 +1164,7 @@ public class AccountManagerView extends BaseAccountView {
                 ToastUtil.showToast(context, "网络异常，请稍候重试！");
                 break;
             case 1004:
-                PaymentDialogs.getDialogs().setActivity(DkSdkController.getInstance().getMainModule().getHostActivity());
+                PaymentDialogs.getDialogs().setActivity(DkSdkController.getInstance().getMainModule().getContainer());
                 PaymentDialogs.getDialogs().showSessionInvalid();
                 break;
             case 1001:
@@ -1195,7 +1195,7 @@ public class AccountManagerView extends BaseAccountView {
             String kubiBalance= ((KubiInfoResult)result).getKubiBalance();
             UserInfo userInfo = new UserInfo();
             userInfo.setRemainKuBi(kubiBalance);
-            userInfo.setUserId(DkSdkController.getInstance().getMainModule().getAccountStore().getCurrentUserId());
+            userInfo.setUserId(DkSdkController.getInstance().getMainModule().getSessionStore().getCurrentUserId());
             DbAccess.getStore().insertUser(userInfo);
                 
             kubiBalanceText.setText(DisplayFormatter.getInstance().formatAmount()+context.getString(ResourceUtil.getStringId(context, "dk_kubi")));
@@ -1204,7 +1204,7 @@ public class AccountManagerView extends BaseAccountView {
         @Override
         public void onError(int requestId, int subId, int errCode, String msg) {
         	if(errCode == 1004){
-        		PaymentDialogs.getDialogs().setActivity(DkSdkController.getInstance().getMainModule().getHostActivity());
+        		PaymentDialogs.getDialogs().setActivity(DkSdkController.getInstance().getMainModule().getContainer());
                 PaymentDialogs.getDialogs().showSessionInvalid();
         	}else{
 	        	kubiBalanceText.setText(DisplayFormatter.getInstance().formatAmount()+context.getString(ResourceUtil.getStringId(context, "dk_kubi")));
@@ -1497,7 +1497,7 @@ public class AccountManagerView extends BaseAccountView {
 
                 UserInfo userInfo = new UserInfo();
                 userInfo.setRemainKuBi(amount);
-                userInfo.setUserId(DkSdkController.getInstance().getMainModule().getAccountStore().getCurrentUserId());
+                userInfo.setUserId(DkSdkController.getInstance().getMainModule().getSessionStore().getCurrentUserId());
                 DbAccess.getStore().insertUser(userInfo);
                 
                 historyKubiText.setText(amount + context.getString(ResourceUtil.getStringId(context, "dk_kubi")));
@@ -1554,7 +1554,7 @@ public class AccountManagerView extends BaseAccountView {
             public void onError(int requestId, int subId, int errCode, String msg) {
                 switch (errCode) {
                 case 1004:
-                    PaymentDialogs.getDialogs().setActivity(DkSdkController.getInstance().getMainModule().getHostActivity());
+                    PaymentDialogs.getDialogs().setActivity(DkSdkController.getInstance().getMainModule().getContainer());
                     PaymentDialogs.getDialogs().showSessionInvalid();
                     break;
                 case 1001:
@@ -1813,7 +1813,7 @@ public class AccountManagerView extends BaseAccountView {
     public void onBackPressed() {
         bottomLayout7.setVisibility(View.GONE);
         if (pageStack.size() == 1) {
-            DkSdkController.getInstance().getMainModule().getHostActivity().finish();
+            DkSdkController.getInstance().getMainModule().getContainer().finish();
         } else if (pageStack.size() > 1) {
             ((View) pageStack.pop()).setVisibility(View.GONE);
             View lastLayout = (View) pageStack.peek();
@@ -1847,7 +1847,7 @@ public class AccountManagerView extends BaseAccountView {
     @Override
     public void onShow() {
         super.onShow();
-        if (DkSdkController.getInstance().getMainModule().getAccountStore().getSessionInfo() != null) {
+        if (DkSdkController.getInstance().getMainModule().getSessionStore().getCurrentProfile() != null) {
             OrientationHelper.getInstance().setLandscapeOverride(true);
             ProgressOverlay.getInstance(context).show();
         }

@@ -105,6 +105,6 @@ public class BaseAccountView extends BaseView {
 	}
 
 	protected void goBack() {
-		DkSdkController.getInstance().getMainModule().getHostActivity().goBack();
+		DkSdkController.getInstance().getMainModule().getContainer().goBack();
 	}
 }

@@ -168,13 +168,13 @@ public class BindPhoneView extends BaseAccountView{
 			requestBindPhoneLayout.setVisibility(View.GONE);
 			bindPhoneLayout.setVisibility(View.VISIBLE);
 		} else if(viewId == getResourceId("dk_btn_bind_phone_later")){
-			DkSdkController.getInstance().getMainModule().getLoginManager().saveAccount(accountToken, DkSdkController.getInstance().getMainModule().getLoginManager().getLoginType(), accountName);
-			DkSdkController.getInstance().getMainModule().getLoginManager().notifyLoginFinished();
-			DkSdkController.getInstance().getMainModule().getHostActivity().finish();
+			DkSdkController.getInstance().getMainModule().getSessionStore().saveAccount(accountToken, DkSdkController.getInstance().getMainModule().getSessionStore().getLoginType(), accountName);
+			DkSdkController.getInstance().getMainModule().getSessionStore().reload();
+			DkSdkController.getInstance().getMainModule().getContainer().finish();
 		} else if(viewId == getResourceId("dk_close")) {
-			DkSdkController.getInstance().getMainModule().getLoginManager().notifyLoginFinished();
-			DkSdkController.getInstance().getMainModule().getLoginManager().saveAccount(accountToken, DkSdkController.getInstance().getMainModule().getLoginManager().getLoginType(), accountName);
-			DkSdkController.getInstance().getMainModule().getHostActivity().finish();
+			DkSdkController.getInstance().getMainModule().getSessionStore().reload();
+			DkSdkController.getInstance().getMainModule().getSessionStore().saveAccount(accountToken, DkSdkController.getInstance().getMainModule().getSessionStore().getLoginType(), accountName);
+			DkSdkController.getInstance().getMainModule().getContainer().finish();
 		} else if(viewId == getResourceId("dk_close_container")) {
 			closeButton.performClick();
 		} else if(viewId==getResourceId("dk_btn_bind_commit")){
@@ -203,7 +203,7 @@ public class BindPhoneView extends BaseAccountView{
 				params.setPhoneNumber(VerifyCodePhone);
 				params.setUserId(accountToken);
 				params.setUserName(accountName);
-				DkSdkController.getInstance().getMainModule().getHostActivity().dispatchEvent(ViewType.VT_RegBindPhone, EventType.ET_DOBindPhone, params, getHashCode());
+				DkSdkController.getInstance().getMainModule().getContainer().dispatchEvent(ViewType.VT_RegBindPhone, EventType.ET_DOBindPhone, params, getHashCode());
 			}
 		} else if(viewId==getResourceId("dk_bind_phone_get_verify_code")){
 			phoneNumber=phoneEdit.getText().toString();
