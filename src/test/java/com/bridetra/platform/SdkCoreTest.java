@@ -83,7 +83,9 @@ public class SdkCoreTest {
         assertEquals("ok 704", await());
         assertEquals("player1", DbAccess.getStore().getCurrentProfile().getUserName());
         assertTrue(DbAccess.getStore().getCurrentSession().length() > 0);
+        String down = server.url();
         server.stop();
+        System.setProperty("sdk.server", down);
         HandlerFactory.getInstance().login(listener(), "player1", "secret1", 0, "player1", "secret1", "", "");
         assertEquals("error 704 1001", await());
     }
