@@ -1,13 +1,11 @@
 package org.third_party_api;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.util.Log;
 
+import com.bridetra.platform.DkPlatform;
 import com.bridetra.platform.DkPlatformSettings;
-import com.bridetra.platform.DkSdkController;
 import com.bridetra.platform.IDKSDKCallBack;
-import com.bridetra.platform.ui.DKContainerActivity;
 
 import org.cocos2dx.TelvaVel.IBuy;
 import org.cocos2dx.TelvaVel.ILogin;
@@ -31,16 +29,14 @@ public class SDKAPI {
         settings.setGameCategory(DkPlatformSettings.GameCategory.ONLINE_GAME);
         // 横屏, 与清单中的screenOrientation一致
         settings.setOrient(1);
-        DkSdkController.getInstance().init(activity, settings);
+        DkPlatform.init(activity, settings);
     }
 
     /**
-     * 1001: 登录(自动登录流程), 结果为登录流程的json: state_code 1021 成功, 1106 取消
+     * 结果为登录流程的json: state_code 1021 成功, 1106 取消
      */
     public static void login(final ILogin login) {
-        Intent intent = new Intent(ms_activity, DKContainerActivity.class);
-        intent.putExtra("function_code", 1001);
-        DkSdkController.getInstance().dispatchIntent(ms_activity, intent, new IDKSDKCallBack() {
+        DkPlatform.login(ms_activity, new IDKSDKCallBack() {
             @Override
             public void onResponse(String json) {
                 Log.i(TAG, "login process: " + json);
@@ -63,14 +59,10 @@ public class SDKAPI {
     }
 
     /**
-     * 2001: 交给支付模块(支付中心). 支付结果的回传随支付中心一起加入.
+     * 交给支付模块(支付中心). 支付结果的回传随支付中心一起加入.
      */
     public static void pay(final IBuy buy, int rmb, String json) {
-        Intent intent = new Intent();
-        intent.putExtra("function_code", 2001);
-        intent.putExtra("rmb", rmb);
-        intent.putExtra("json", json);
-        DkSdkController.getInstance().dispatchIntent(ms_activity, intent, new IDKSDKCallBack() {
+        DkPlatform.pay(ms_activity, rmb, json, new IDKSDKCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.i(TAG, "pay process: " + result);
@@ -78,11 +70,8 @@ public class SDKAPI {
         });
     }
 
-    /**
-     * 清除保存的登录状态并停止sdk的服务
-     */
     public static void logout() {
-        DkSdkController.getInstance().resetSession();
+        DkPlatform.logout();
     }
 
     public static void exitGame() {
@@ -90,6 +79,6 @@ public class SDKAPI {
     }
 
     public static void destroy() {
-        DkSdkController.getInstance().destroy(ms_activity);
+        DkPlatform.destroy(ms_activity);
     }
 }
