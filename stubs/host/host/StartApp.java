@@ -33,6 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+    private static String lastToast;
+
     @Test
     public void run() throws Exception {
         ShadowLog.stream = System.out;
@@ -84,8 +86,10 @@ public class StartApp {
             System.out.println("== dialog");
             texts(dialog.getWindow().getDecorView());
         }
-        if (ShadowToast.getTextOfLatestToast() != null) {
-            System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) {
+            System.out.println("== toast: " + toast);
+            lastToast = toast;
         }
     }
 

@@ -13,7 +13,7 @@ import com.bridetra.platform.account.RequestListener;
 import com.bridetra.platform.db.DbAccess;
 import com.bridetra.platform.request.ResponseParser;
 import com.bridetra.platform.result.ApiResult;
-import com.bridetra.platform.result.SmsChannelResult;
+import com.bridetra.platform.result.SessionInfoResult;
 import com.bridetra.platform.server.PlatformServer;
 import com.bridetra.platform.ui.DKContainerActivity;
 import com.bridetra.platform.view2.ViewRouter;
@@ -62,13 +62,14 @@ public class SdkCoreTest {
 
     @Test
     public void requestTypePicksTheParserAndItsResultClass() throws Exception {
-        String body = "{\"errorcode\":0,\"errormsg\":\"\",\"accept_time\":\"1\",\"smsmsgformat\":\"VC#%s#%s#%s\","
-                + "\"smschannelnum\":{\"1\":\"a\",\"2\":\"b\",\"3\":\"c\",\"4\":\"d\",\"strategy\":\"0\"}}";
-        ApiResult result = new ResponseParser().parse(100, body);
-        assertTrue(result instanceof SmsChannelResult);
-        assertEquals("c", ((SmsChannelResult) result).getCmcc());
-        ApiResult failed = new ResponseParser().parse(100, "{\"errorcode\":1004,\"errormsg\":\"会话失效\"}");
+        String session = "{\"errorcode\":0,\"errormsg\":\"\",\"accept_time\":\"1\",\"userid\":\"7\",\"sessionid\":\"s1\","
+                + "\"identification\":false,\"identifyname\":\"\",\"identifynumber\":\"\"}";
+        ApiResult result = new ResponseParser().parse(3, session);
+        assertTrue(result instanceof SessionInfoResult);
+        assertEquals("s1", ((SessionInfoResult) result).getSessionId());
+        ApiResult failed = new ResponseParser().parse(3, "{\"errorcode\":1004,\"errormsg\":\"会话失效\"}");
         assertEquals(1004, failed.getErrorCode());
+        assertEquals(1000, new ResponseParser().parse(999, "{\"errorcode\":1000,\"errormsg\":\"x\"}").getErrorCode());
     }
 
     @Test

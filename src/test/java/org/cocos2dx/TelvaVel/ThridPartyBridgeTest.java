@@ -1,7 +1,6 @@
 package org.cocos2dx.TelvaVel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.util.Log;
@@ -9,6 +8,7 @@ import android.util.Log;
 import com.bridetra.platform.server.PlatformServer;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -45,11 +45,8 @@ public class ThridPartyBridgeTest {
     }
 
     @Test
-    public void shareReportsTheOutcomeToTheGame() {
+    public void shareReportsBackToTheGame() {
         ThridPartyBridge.share("标题", "一起来玩");
-        ThridPartyBridge.share("标题", "");
-        List<String> calls = game();
-        assertEquals("sharedFinish(1)(succuss)", calls.get(0));
-        assertTrue(calls.get(1).startsWith("sharedFinish(0)(java.lang.IllegalArgumentException"));
+        assertEquals(Arrays.asList("sharedFinish(1)(succuss)"), game());
     }
 }

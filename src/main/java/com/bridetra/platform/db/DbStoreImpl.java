@@ -111,6 +111,9 @@ public class DbStoreImpl implements DbStore {
 
     @Override
     public UserInfo findUser(String username) {
+        if (username == null) {
+            return null;
+        }
         return queryUser("username = ?", new String[] { username });
     }
 

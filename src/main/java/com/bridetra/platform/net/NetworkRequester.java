@@ -40,10 +40,8 @@ public class NetworkRequester {
     private NetworkRequester() {
     }
 
-    public static synchronized void init() {
-        if (instance == null) {
-            instance = new NetworkRequester();
-        }
+    public static void init() {
+        getInstance();
     }
 
     public static synchronized NetworkRequester getInstance() {

@@ -18,6 +18,7 @@ import org.json.JSONObject;
 public final class RequestBuilder {
 
     private static RequestBuilder instance = null;
+    private JSONObject json = null;
     private Logger logger = Logger.getLogger(RequestBuilder.class.getName());
 
     public static void init() {
@@ -32,12 +33,12 @@ public final class RequestBuilder {
     }
 
     /**
-     * Creates a new JSONObject on every call, so the one shared builder may build several requests
-     * at the same time.
+     * Replaces the shared json field on every call, so one builder instance should not build two
+     * requests at the same time.
      */
     private JSONObject buildBaseRequest() throws JSONException {
         NetworkChecker networkChecker = new NetworkChecker();
-        JSONObject json = new JSONObject();
+        json = new JSONObject();
         String connectType = networkChecker.getConnectType();
         String appId = DkSdkController.getInstance().getAppId();
         String appKey = DkSdkController.getInstance().getAppKey();

@@ -22,7 +22,6 @@ public class SmsCodeFiller implements Observer {
 			codeEditText.setEnabled(false);
 			commitButton.performClick();
 			isFound=true;
-			code = null;
 		}
 		
 		return isFound;

@@ -27,7 +27,7 @@ class ResponseListener implements NetworkListener {
 	@Override
 	public void onSuccess(int action, ApiResult responseData, int requestId) {
 		Logger log = Logger.getLogger(getClass().getName());
-		log.info("responseData = " + responseData.toString());
+		log.error("responseData = " + responseData.toString());
 	}
 
 	@Override

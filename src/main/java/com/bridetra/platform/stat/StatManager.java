@@ -18,7 +18,7 @@ public class StatManager {
     }
 
     public static StatManager getInstance() {
-        return instance != null ? instance : (instance = new StatManager());
+        return instance != null ? instance : new StatManager();
     }
 
     private void postToServer(String userInfo) {

@@ -44,9 +44,6 @@ public class DKContainerActivity extends Activity {
                 data = bundle.getSerializable("dk_autologin_info");
             }
             showView(viewType, data);
-        } else if (intent.getIntExtra("function_code", 0) != 0) {
-            // 只带功能号启动时由会话模块按功能号打开界面(3001/4001/5001等)
-            ((LoginManager) getMainModule().getSessionStore()).openView(intent.getIntExtra("function_code", 0), null);
         }
     }
 

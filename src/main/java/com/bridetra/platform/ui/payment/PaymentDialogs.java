@@ -264,7 +264,7 @@ public class PaymentDialogs extends OrientationHelper {
 				// 1004 to the session callback.
 				dialog.dismiss();
 				DkSdkController.getInstance().clearLoginState();
-				ServiceHub.getInstance().stop(DkSdkController.getInstance().getActivity());
+				ServiceHub.getInstance().clearSession(DkSdkController.getInstance().getActivity());
 
 				String msg = RequestBuilder.getInstance().buildLoginResult(1004, null, null, null);
 				if (activity != null) {
