@@ -1,68 +1,14 @@
 package com.bridetra.platform.result;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * 账号登录结果（类型 4）。
  */
-public class CaptchaLoginResult extends ApiResult {
+public class CaptchaLoginResult extends AccountResult {
 
-    private String acceptTime;
-    private String userId;
-    private String userName;
-    private int registType;
-    private String sessionId;
     private String verifyIconUrl;
     private String bdVcodeString;
     private String bdBdsToken;
     private String bdTime;
-    private String phoneNumber;
-    private String currentKubiNum;
-    private List<TipItem> tips;
-    private boolean identification;
-    private String identifyName;
-    private String identifyNumber;
-
-    public void setAccepTime(String acceptTime) {
-        this.acceptTime = acceptTime;
-    }
-
-    public String getAcceptTime() {
-        return acceptTime;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
-    public String getUserName() {
-        return userName;
-    }
-
-    public void setRegistType(int registType) {
-        this.registType = registType;
-    }
-
-    public int getRegistType() {
-        return registType;
-    }
-
-    public void setSessionId(String sessionId) {
-        this.sessionId = sessionId;
-    }
-
-    public String getSessionId() {
-        return sessionId;
-    }
 
     public void setVerifyIconUrl(String verifyIconUrl) {
         this.verifyIconUrl = verifyIconUrl;
@@ -78,53 +24,5 @@ public class CaptchaLoginResult extends ApiResult {
 
     public void setBdTime(String bdTime) {
         this.bdTime = bdTime;
-    }
-
-    public void setPhoneNumber(String phoneNumber) {
-        this.phoneNumber = phoneNumber;
-    }
-
-    public String getPhoneNumber() {
-        return phoneNumber;
-    }
-
-    public void setCurrentKubiNum(String currentKubiNum) {
-        this.currentKubiNum = currentKubiNum;
-    }
-
-    public String getRemainKuBi() {
-        return currentKubiNum;
-    }
-
-    public void setTips(List<TipItem> tips) {
-        this.tips = tips;
-    }
-
-    public ArrayList<TipItem> getItems() {
-        return (ArrayList<TipItem>) tips;
-    }
-
-    public void setIdentification(boolean identification) {
-        this.identification = identification;
-    }
-
-    public boolean getIdentification() {
-        return identification;
-    }
-
-    public void setIdentifyName(String identifyName) {
-        this.identifyName = identifyName;
-    }
-
-    public String getIdentifyName() {
-        return identifyName;
-    }
-
-    public void setIdentifyNumber(String identifyNumber) {
-        this.identifyNumber = identifyNumber;
-    }
-
-    public String getIdentifyNumber() {
-        return identifyNumber;
     }
 }

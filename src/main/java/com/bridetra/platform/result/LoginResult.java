@@ -1,72 +1,11 @@
 package com.bridetra.platform.result;
 
-import java.util.List;
-
 /**
  * 第三方登录结果（类型 41）。
  */
-public class LoginResult extends ApiResult {
+public class LoginResult extends AccountResult {
 
-    private String acceptTime;
-    private String sessionId;
-    private String userId;
-    private String phoneNumber;
-    private String userName;
-    private int registType;
     private int loginType;
-    private String currentKubiNum;
-    private List<TipItem> tips;
-    private boolean identification;
-    private String identifyName;
-    private String identifyNumber;
-
-    public void setAccepTime(String acceptTime) {
-        this.acceptTime = acceptTime;
-    }
-
-    public String getAcceptTime() {
-        return acceptTime;
-    }
-
-    public void setSessionId(String sessionId) {
-        this.sessionId = sessionId;
-    }
-
-    public String getSessionId() {
-        return sessionId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setPhoneNumber(String phoneNumber) {
-        this.phoneNumber = phoneNumber;
-    }
-
-    public String getPhoneNumber() {
-        return phoneNumber;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
-    public String getUserName() {
-        return userName;
-    }
-
-    public void setRegistType(int registType) {
-        this.registType = registType;
-    }
-
-    public int getRegistType() {
-        return registType;
-    }
 
     public void setLoginType(int loginType) {
         this.loginType = loginType;
@@ -74,41 +13,5 @@ public class LoginResult extends ApiResult {
 
     public int getLoginType() {
         return loginType;
-    }
-
-    public void setCurrentKubiNum(String currentKubiNum) {
-        this.currentKubiNum = currentKubiNum;
-    }
-
-    public String getRemainKuBi() {
-        return currentKubiNum;
-    }
-
-    public void setTips(List<TipItem> tips) {
-        this.tips = tips;
-    }
-
-    public void setIdentification(boolean identification) {
-        this.identification = identification;
-    }
-
-    public boolean getIdentification() {
-        return identification;
-    }
-
-    public void setIdentifyName(String identifyName) {
-        this.identifyName = identifyName;
-    }
-
-    public String getIdentifyName() {
-        return identifyName;
-    }
-
-    public void setIdentifyNumber(String identifyNumber) {
-        this.identifyNumber = identifyNumber;
-    }
-
-    public String getIdentifyNumber() {
-        return identifyNumber;
     }
 }

@@ -1,115 +1,13 @@
 package com.bridetra.platform.result;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * 转换平台用户结果（类型 45）。
  */
-public class UserDetailResult extends ApiResult {
+public class UserDetailResult extends AccountResult {
 
-    private String acceptTime;
-    private String sessionId;
     private String verifyIconUrl;
-    private int registType;
-    private String phoneNumber;
-    private String userId;
-    private String userName;
-    private String currentKubiNum;
-    private List<TipItem> tips;
-    private boolean identification;
-    private String identifyName;
-    private String identifyNumber;
-
-    public void setAccepTime(String acceptTime) {
-        this.acceptTime = acceptTime;
-    }
-
-    public String getAcceptTime() {
-        return acceptTime;
-    }
-
-    public void setSessionId(String sessionId) {
-        this.sessionId = sessionId;
-    }
-
-    public String getSessionId() {
-        return sessionId;
-    }
 
     public void setVerifyIconUrl(String verifyIconUrl) {
         this.verifyIconUrl = verifyIconUrl;
-    }
-
-    public void setRegistType(int registType) {
-        this.registType = registType;
-    }
-
-    public int getRegistType() {
-        return registType;
-    }
-
-    public void setPhoneNumber(String phoneNumber) {
-        this.phoneNumber = phoneNumber;
-    }
-
-    public String getPhoneNumber() {
-        return phoneNumber;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
-    public String getUserName() {
-        return userName;
-    }
-
-    public void setCurrentKubiNum(String currentKubiNum) {
-        this.currentKubiNum = currentKubiNum;
-    }
-
-    public String getRemainKuBi() {
-        return currentKubiNum;
-    }
-
-    public void setTips(List<TipItem> tips) {
-        this.tips = tips;
-    }
-
-    public ArrayList<TipItem> getItems() {
-        return (ArrayList<TipItem>) tips;
-    }
-
-    public void setIdentification(boolean identification) {
-        this.identification = identification;
-    }
-
-    public boolean getIdentification() {
-        return identification;
-    }
-
-    public void setIdentifyName(String identifyName) {
-        this.identifyName = identifyName;
-    }
-
-    public String getIdentifyName() {
-        return identifyName;
-    }
-
-    public void setIdentifyNumber(String identifyNumber) {
-        this.identifyNumber = identifyNumber;
-    }
-
-    public String getIdentifyNumber() {
-        return identifyNumber;
     }
 }
