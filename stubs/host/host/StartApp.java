@@ -3,6 +3,8 @@
  * Robolectric with the platform server stand-in up, prints the log and the texts on screen, and makes
  * the ThridPartyBridge calls given in the system property "calls" as the game's scripts would, e.g.
  * -Dcalls="login;share 标题|内容;chongzhi {...}" (calls split by ';', a call's arguments by '|').
+ * Acting as the user on the screen shown, a call may also be "type <view id name>|<text>",
+ * "click <view id name>" or "back".
  * Activities the app starts are followed, one after another.
  */
 package host;
@@ -48,8 +50,10 @@ public class StartApp {
             }
             String[] parts = call.trim().split(" ", 2);
             String[] args = parts.length > 1 ? parts[1].split("\\|") : new String[0];
-            System.out.println("== ThridPartyBridge." + parts[0] + " " + String.join(" | ", args));
-            invoke(parts[0], args);
+            if (!act(activity, parts[0], args)) {
+                System.out.println("== ThridPartyBridge." + parts[0] + " " + String.join(" | ", args));
+                invoke(parts[0], args);
+            }
             settle();
             activity = follow(activity);
         }
@@ -105,6 +109,36 @@ public class StartApp {
                 texts(((ViewGroup) view).getChildAt(i));
             }
         }
+    }
+
+    /** The user's actions on the screen shown (the latest dialog first); false for a bridge call. */
+    private static boolean act(Activity activity, String name, String[] args) {
+        if (name.equals("back")) {
+            System.out.println("== back");
+            activity.onBackPressed();
+            return true;
+        }
+        if (!name.equals("type") && !name.equals("click")) {
+            return false;
+        }
+        System.out.println("== " + name + " " + String.join(" | ", args));
+        int id = activity.getResources().getIdentifier(args[0].trim(), "id", activity.getPackageName());
+        View view = null;
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            view = dialog.findViewById(id);
+        }
+        if (view == null) {
+            view = activity.findViewById(id);
+        }
+        if (view == null) {
+            System.out.println("== no view " + args[0]);
+        } else if (name.equals("type")) {
+            ((TextView) view).setText(args.length > 1 ? args[1] : "");
+        } else {
+            view.performClick();
+        }
+        return true;
     }
 
     private static void invoke(String name, String[] args) throws Exception {
