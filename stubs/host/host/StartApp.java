@@ -4,14 +4,18 @@
  * the ThridPartyBridge calls given in the system property "calls" as the game's scripts would, e.g.
  * -Dcalls="login;share 标题|内容;chongzhi {...}" (calls split by ';', a call's arguments by '|').
  * Acting as the user on the screen shown, a call may also be "type <view id name>|<text>",
- * "click <view id name>" or "back".
- * Activities the app starts are followed, one after another.
+ * "click <view id name>", "back" or "key-back" (the back key, as the device sends it). CommonTool's
+ * helpers are called the same way, e.g. "CopyCacheFile", and what they return is printed.
+ * Activities the app starts are followed, one after another; those that finish are ended as the
+ * system would end them, and the run stops when the app's process is killed or no activity is left.
  */
 package host;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Process;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,16 +23,21 @@ import android.widget.TextView;
 import com.bridetra.platform.server.PlatformServer;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.cocos2dx.TelvaVel.CommonTool;
 import org.cocos2dx.TelvaVel.TelvaVel;
 import org.cocos2dx.TelvaVel.ThridPartyBridge;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -36,12 +45,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     private static String lastToast;
+    private static final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
 
     @Test
     public void run() throws Exception {
         ShadowLog.stream = System.out;
         PlatformServer server = PlatformServer.start();
-        Activity activity = Robolectric.buildActivity(TelvaVel.class).setup().get();
+        Activity activity = show(Robolectric.buildActivity(TelvaVel.class));
         settle();
         activity = follow(activity);
         for (String call : System.getProperty("calls", "").split(";")) {
@@ -51,10 +61,18 @@ public class StartApp {
             String[] parts = call.trim().split(" ", 2);
             String[] args = parts.length > 1 ? parts[1].split("\\|") : new String[0];
             if (!act(activity, parts[0], args)) {
-                System.out.println("== ThridPartyBridge." + parts[0] + " " + String.join(" | ", args));
                 invoke(parts[0], args);
             }
             settle();
+            if (ShadowProcess.wasKilled(Process.myPid())) {
+                System.out.println("== process killed");
+                break;
+            }
+            activity = endFinished(activity);
+            if (activity == null) {
+                System.out.println("== no activity left");
+                break;
+            }
             activity = follow(activity);
         }
         server.stop();
@@ -74,12 +92,35 @@ public class StartApp {
         Intent next;
         print(activity);
         while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                // An intent for another app (viewer, installer): none is installed here.
+                System.out.println("== started: " + next.getAction() + " " + next.getDataString() + " " + next.getType());
+                continue;
+            }
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            activity = Robolectric.buildActivity(type, next).setup().get();
+            activity = show(Robolectric.buildActivity(type, next));
             settle();
             print(activity);
         }
         return activity;
+    }
+
+    private static Activity show(ActivityController<? extends Activity> controller) {
+        shown.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Ends the activities that finished (pause, stop, destroy); the one left on top is shown. */
+    private static Activity endFinished(Activity activity) throws InterruptedException {
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(shown)) {
+            if (controller.get().isFinishing()) {
+                System.out.println("== finished: " + controller.get().getClass().getSimpleName());
+                controller.pause().stop().destroy();
+                shown.remove(controller);
+                settle();
+            }
+        }
+        return shown.isEmpty() ? null : shown.get(shown.size() - 1).get();
     }
 
     private static void print(Activity activity) {
@@ -118,6 +159,12 @@ public class StartApp {
             activity.onBackPressed();
             return true;
         }
+        if (name.equals("key-back")) {
+            System.out.println("== key-back");
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            return true;
+        }
         if (!name.equals("type") && !name.equals("click")) {
             return false;
         }
@@ -141,15 +188,23 @@ public class StartApp {
         return true;
     }
 
+    /** A call of ThridPartyBridge's or of CommonTool's (whose helpers the engine calls too). */
     private static void invoke(String name, String[] args) throws Exception {
-        for (Method method : ThridPartyBridge.class.getMethods()) {
-            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
-                Object[] values = new Object[args.length];
-                for (int i = 0; i < args.length; i++) {
-                    values[i] = method.getParameterTypes()[i] == int.class ? Integer.valueOf(args[i].trim()) : args[i];
+        for (Class<?> type : new Class<?>[] { ThridPartyBridge.class, CommonTool.class }) {
+            for (Method method : type.getDeclaredMethods()) {
+                if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                    System.out.println("== " + type.getSimpleName() + "." + name + " " + String.join(" | ", args));
+                    Object[] values = new Object[args.length];
+                    for (int i = 0; i < args.length; i++) {
+                        values[i] = method.getParameterTypes()[i] == int.class ? Integer.valueOf(args[i].trim()) : args[i];
+                    }
+                    method.setAccessible(true);
+                    Object result = method.invoke(null, values);
+                    if (method.getReturnType() != void.class) {
+                        System.out.println("== returned " + result);
+                    }
+                    return;
                 }
-                method.invoke(null, values);
-                return;
             }
         }
         System.out.println("== no such call: " + name);

@@ -1,5 +1,6 @@
 package org.cocos2dx.TelvaVel;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,8 @@ import com.bridetra.platform.server.PlatformServer;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,12 +40,27 @@ public class HostFilesTest {
         assertTrue(CommonTool.getAppDataPath().endsWith("/telvavel"));
         assertTrue(CommonTool.CheckDataDir());
         assertTrue(new File(CommonTool.getAppDataPath()).isDirectory());
-        assertFalse(CommonTool.CheckCacheFile());
-        assertFalse(CommonTool.CopyCacheFile());
+        assertEquals(CommonTool.getAppDataPath(), CommonTool.getAppCachePath() + "telvavel");
         CommonTool.openUrl("http://127.0.0.1/help");
         Intent view = shadowOf(game).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("http://127.0.0.1/help", view.getDataString());
+        CommonTool.goInstallApk("/sdcard/update.apk");
+        Intent install = shadowOf(game).getNextStartedActivity();
+        assertEquals("file:///sdcard/update.apk", install.getDataString());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void gamePacksAreCopiedIntoTheDataPath() throws Exception {
+        assertFalse(CommonTool.CheckCacheFile());
+        assertTrue(CommonTool.CopyCacheFile());
+        assertTrue(CommonTool.CheckCacheFile());
+        byte[] copied = Files.readAllBytes(new File(CommonTool.getAppDataPath(), "scriptpack").toPath());
+        try (InputStream asset = game.getAssets().open("scriptpack")) {
+            assertArrayEquals(asset.readAllBytes(), copied);
+        }
+        assertFalse(CommonTool.CopyAssetFileToPath("nosuchpack", "nosuchpack"));
     }
 
     @Test
