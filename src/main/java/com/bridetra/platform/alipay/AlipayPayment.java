@@ -52,10 +52,10 @@ public class AlipayPayment implements NetworkListener {
 	private Decryptor requestHelper = new Decryptor();
 
 	public static AlipayPayment getInstance() {
-		if (instance != null) {
-			return instance;
+		if (instance == null) {
+			instance = new AlipayPayment();
 		}
-		return new AlipayPayment();
+		return instance;
 	}
 
 	private AlipayPayment() {
@@ -196,7 +196,7 @@ public class AlipayPayment implements NetworkListener {
 						.getString(ResourceUtil.getStringId(activity, "dk_btn_string_check_network")));
 
 				btnCheck.setBackgroundResource(ResourceUtil.getDrawableId(activity, "dk_payment_btn_retry_selector"));
-				btnCheck.setTextColor(ResourceUtil.getColorId(activity, "dk_color_333333"));
+				btnCheck.setTextColor(ResourceUtil.getColor(activity, "dk_color_333333"));
 
 				btnCheck.setVisibility(View.VISIBLE);
 
@@ -326,7 +326,7 @@ public class AlipayPayment implements NetworkListener {
 	private void showLoading(String message) {
 		loadingDialog = new LoadingDialog(activity);
 		loadingDialog.setCancelable(false);
-		loadingDialog.setMessage(message);
+		loadingDialog.showMessage(message);
 	}
 	protected void dismissLoading() {
 		if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -366,7 +366,7 @@ public class AlipayPayment implements NetworkListener {
 			public void onClick(View v) {
 				dialog.dismiss();
 				activity.finish();
-				DkSdkController.getInstance().getMainModule().getDialogs().showResult(success, PaymentConfig.getInstance().getResultInfo());
+				DkSdkController.getInstance().getMainModule().getPayController().showResult(success, PaymentConfig.getInstance().getResultInfo());
 			}
 		});
 		dialog.show();

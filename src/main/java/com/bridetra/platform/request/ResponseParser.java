@@ -88,6 +88,8 @@ public final class ResponseParser {
                 return parseSmsFlagResult(json);
             case 29:
                 return parseAcceptTimeResult(json);
+            case 31:
+                return parsePayInfoResult(json);
             case 32:
                 return parsePayOrderResult(json);
             case 34:

@@ -52,4 +52,28 @@ public class PayMethodItem {
     public void setSpecificType(String specificType) {
         this.specificType = specificType;
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isLastUsed() {
+        return lastUsed;
+    }
+
+    public List<String> getAvailableAmounts() {
+        return availableAmounts;
+    }
+
+    public int getQuota() {
+        return quota;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getSpecificType() {
+        return specificType;
+    }
 }

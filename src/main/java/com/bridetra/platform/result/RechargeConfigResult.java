@@ -78,4 +78,32 @@ public class RechargeConfigResult extends ApiResult {
     public void setPayMethods(List<PayMethodItem> payMethods) {
         this.payMethods = payMethods;
     }
+
+    public String getNoticeInfo() {
+        return noticeInfo;
+    }
+
+    public boolean isHaveActivity() {
+        return haveActivity;
+    }
+
+    public int getRechargeForPrize() {
+        return rechargeForPrize;
+    }
+
+    public ArrayList<String> getPrizes() {
+        return prizes;
+    }
+
+    public ArrayList<String> getWinnerUsers() {
+        return winnerUsers;
+    }
+
+    public int getWinPrizeAmount() {
+        return winPrizeAmount;
+    }
+
+    public List<PayMethodItem> getPayMethods() {
+        return payMethods;
+    }
 }

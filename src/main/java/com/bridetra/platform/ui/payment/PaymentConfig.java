@@ -81,4 +81,11 @@ public class PaymentConfig {
 		this.cachedValue6 = cachedValue6;
 	}
 
+	/**
+	 * The game's order info (cachedValue3, sent as the order id), handed back with the pay result.
+	 */
+	public String getResultInfo() {
+		return cachedValue3;
+	}
+
 }

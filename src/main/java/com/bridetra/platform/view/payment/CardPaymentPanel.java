@@ -5,9 +5,9 @@ import android.os.Message;
 import android.view.View;
 
 import com.bridetra.platform.net.NetworkListener.NetworkCallback;
-import com.bridetra.platform.pay.PaymentTask;
+import com.bridetra.platform.alipay.AlipayPayment;
 import com.bridetra.platform.result.ApiResult;
-import com.bridetra.platform.ui.helper.ClickUtil;
+import com.bridetra.platform.ui.payment.ClickGuard;
 import com.bridetra.platform.ui.payment.PaymentConfig;
 import com.bridetra.platform.ui.model.PrizeItem;
 import com.bridetra.platform.util.ResourceUtil;
@@ -36,7 +36,7 @@ public class CardPaymentPanel extends PayBaseView {
 				text = activity.getString(ResourceUtil.getStringId(activity,
 						"dk_dialog_string_next_title"));
 			}
-			dialogHelper.showTipDialog(true, text, activity.getString(ResourceUtil.getStringId(
+			dialogHelper.createConfirmDialog(true, text, activity.getString(ResourceUtil.getStringId(
 					activity, "dk_tip_lock_pay_info")), null);
 		} else {
 			if (recharge) {
@@ -101,7 +101,7 @@ public class CardPaymentPanel extends PayBaseView {
 				public void onClick(View v) {
 					// Submission is skipped on a fast double click, or when the typed amount is
 					// zero, negative or above the maximum.
-					if (!ClickUtil.isFastDoubleClick() && payList.isAmountValid()) {
+					if (!ClickGuard.isFastClick() && payList.isAmountValid()) {
 						submitPayment();
 					}
 				}
@@ -118,7 +118,7 @@ public class CardPaymentPanel extends PayBaseView {
 
 	private void startPayment(Activity activity, String orderId,
 			String couponJson, String token, String productId) {
-		PaymentTask.getInstance().startPayment(activity,
+		AlipayPayment.getInstance().startPayment(activity,
 				PaymentConfig.getInstance().getCachedValue3(), orderId, couponJson,
 				token, productId);
 	}

@@ -12,8 +12,8 @@ import com.bridetra.platform.net.NetworkListener.NetworkCallback;
 import com.bridetra.platform.request.RequestBuilder;
 import com.bridetra.platform.result.ApiResult;
 import com.bridetra.platform.result.PayOrderResult;
-import com.bridetra.platform.ui.helper.ClickUtil;
-import com.bridetra.platform.ui.helper.DialogHelper;
+import com.bridetra.platform.ui.payment.ClickGuard;
+import com.bridetra.platform.ui.payment.ConfirmListener;
 import com.bridetra.platform.ui.payment.PaymentConfig;
 import com.bridetra.platform.ui.model.PrizeItem;
 import com.bridetra.platform.util.PreferenceUtil;
@@ -40,7 +40,7 @@ public class KubiRechargePanel extends PayBaseView {
 
 				@Override
 				public void onClick(View v) {
-					if (!ClickUtil.isFastDoubleClick()) {
+					if (!ClickGuard.isFastClick()) {
 						submitPayment();
 					}
 				}
@@ -78,7 +78,7 @@ public class KubiRechargePanel extends PayBaseView {
 					activity, PayActivity.class, tn, "00");
 		}
 		// Runs on both branches, so the progress shown in submitPayment is always dismissed.
-		dialogHelper.dismissProgress();
+		dialogHelper.dismissLoading();
 	}
 
 	@Override
@@ -111,12 +111,12 @@ public class KubiRechargePanel extends PayBaseView {
 				text = activity.getString(ResourceUtil.getStringId(activity,
 						"dk_dialog_string_next_title"));
 			}
-			dialogHelper.showTipDialog(true, text, activity.getString(ResourceUtil.getStringId(
+			dialogHelper.createConfirmDialog(true, text, activity.getString(ResourceUtil.getStringId(
 					activity, "dk_tip_lock_pay_info")), null);
 		} else {
 			// The progress dialog is closed only in onMessage or onPayError. A request that
 			// reports neither leaves it open.
-			dialogHelper.showProgress(activity.getString(ResourceUtil.getStringId(activity,
+			dialogHelper.showLoadingDialog(activity.getString(ResourceUtil.getStringId(activity,
 					"dk_tip_progress_pay_info")), false);
 			if (recharge) {
 				// The two recharge calls differ only in the coupon flag: "2" with a coupon and "1"
@@ -179,7 +179,7 @@ public class KubiRechargePanel extends PayBaseView {
 	@Override
 	public void onError(int reference, int flag, int resultcode,
 			String errMessage) {
-		dialogHelper.dismissProgress();
+		dialogHelper.dismissLoading();
 		String defaultTitle = null;
 		if (recharge) {
 			defaultTitle = activity.getString(ResourceUtil.getStringId(activity,
@@ -192,9 +192,9 @@ public class KubiRechargePanel extends PayBaseView {
 		// only when the network is down. Other codes show a tip.
 		switch (resultcode) {
 		case 504:
-			String.format(activity.getString(ResourceUtil.getStringId(activity,
+			String timeoutTip = String.format(activity.getString(ResourceUtil.getStringId(activity,
 					"dk_tip_payment_network_time_out")), "");
-			dialogHelper.showTipDialog(false, defaultTitle, errMessage, null);
+			dialogHelper.createConfirmDialog(false, defaultTitle, timeoutTip, null);
 			break;
 		case 1001:
 			if (!NetworkChecker.isNetworkAvailable()) {
@@ -204,10 +204,10 @@ public class KubiRechargePanel extends PayBaseView {
 						.getStringId(activity, "dk_btn_string_repay")) : activity
 						.getString(ResourceUtil.getStringId(activity,
 								"dk_dialog_string_next_left"));
-				dialogHelper.showRetryDialog(defaultTitle, message, leftText);
+				dialogHelper.showMessage(defaultTitle, message, leftText);
 				// The listener is set after the dialog is shown, and a confirm calls submitPayment
 				// again with the same inputs.
-				dialogHelper.confirmListener = new DialogHelper.ConfirmListener() {
+				dialogHelper.confirmListener = new ConfirmListener() {
 
 					@Override
 					public void onConfirm() {
@@ -215,19 +215,19 @@ public class KubiRechargePanel extends PayBaseView {
 					}
 				};
 			} else {
-				dialogHelper.showTipDialog(false, defaultTitle, errMessage, null);
+				dialogHelper.createConfirmDialog(false, defaultTitle, errMessage, null);
 			}
 			break;
 		case 1004:
-			dialogHelper.handlePendingPayment();
+			dialogHelper.showSessionInvalid();
 			break;
 		case 1088:
-			dialogHelper.showTipDialog(false, defaultTitle,
+			dialogHelper.createConfirmDialog(false, defaultTitle,
 					activity.getString(ResourceUtil.getStringId(activity,
 							"dk_tokenid_failed")), null);
-			// falls through to the default tip
+			break;
 		default:
-			dialogHelper.showTipDialog(
+			dialogHelper.createConfirmDialog(
 					false,
 					defaultTitle,
 					activity.getString(ResourceUtil.getStringId(activity,

@@ -1,8 +1,8 @@
 package com.bridetra.platform.view.payment;
 
-import com.bridetra.platform.ui.payment.PaymentDialogs;
+import com.bridetra.platform.ui.payment.ConfirmListener;
 
-class MokPayRetryListener implements PaymentDialogs.ConfirmListener {
+class MokPayRetryListener implements ConfirmListener {
     final MokPayView owner;
 
     MokPayRetryListener(MokPayView mokPayView) {

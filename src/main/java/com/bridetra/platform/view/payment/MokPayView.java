@@ -9,6 +9,7 @@ import com.bridetra.platform.net.NetworkChecker;
 import com.bridetra.platform.net.NetworkListener;
 import com.bridetra.platform.result.ApiResult;
 import com.bridetra.platform.result.PayOrderResult;
+import com.bridetra.platform.session.SessionStore;
 import com.bridetra.platform.ui.model.PrizeItem;
 import com.bridetra.platform.ui.payment.DecimalMath;
 import com.bridetra.platform.ui.payment.PaymentConfig;
@@ -51,7 +52,8 @@ public class MokPayView extends PayBaseView {
         params.put("version", "2.1");
         params.put("notify_url", notifyUrl);
         params.put("invoice", orderNo);
-        params.put("payer_id", DkSdkController.getInstance().getAccount().getUser().getUserId());
+        SessionStore store = DkSdkController.getInstance().getMainModule().getSessionStore();
+        params.put("payer_id", store.findUserByName(store.getUserName()).getUserId());
         params.put("", "");
         params.put("amount", amount);
         params.put("currency", "");
@@ -179,7 +181,7 @@ public class MokPayView extends PayBaseView {
             String title = activity.getString(ResourceUtil.getStringId(activity, "dk_mo9_card_title"));
             actionListener = new MokPayClickListener(MokPayView.this);
             showPayList(28, title, prizeItem.getMembers());
-            payList.setAmountList(prizeItem.getCount());
+            payList.setMaxAmount(prizeItem.getCount());
             payList.setOtherAmountVisible(false);
             payList.setPayDescVisible(true);
         }

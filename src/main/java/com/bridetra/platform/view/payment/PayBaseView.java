@@ -84,9 +84,9 @@ public abstract class PayBaseView implements NetworkListener {
             dialog.setContentView(ResourceUtil.getLayoutId(activity, "dk_payment_layout_dialog_landscape"));
         }
         TextView title = ((TextView) dialog.findViewById(ResourceUtil.getViewId(activity, "dk_tv_dialog_tip_title")));
-        TextView message = ((TextView) dialog.findViewById(ResourceUtil.getViewId(activity, "")));
+        TextView message = ((TextView) dialog.findViewById(ResourceUtil.getViewId(activity, "dk_tv_dialog_tip_info")));
         if (dialogTitle == null) {
-            title.setText(ResourceUtil.getStringId(activity, ""));
+            title.setText(ResourceUtil.getStringId(activity, "dk_tip"));
         } else {
             title.setText(dialogTitle);
         }

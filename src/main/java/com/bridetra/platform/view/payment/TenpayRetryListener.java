@@ -1,8 +1,8 @@
 package com.bridetra.platform.view.payment;
 
-import com.bridetra.platform.ui.payment.PaymentDialogs;
+import com.bridetra.platform.ui.payment.ConfirmListener;
 
-class TenpayRetryListener implements PaymentDialogs.ConfirmListener {
+class TenpayRetryListener implements ConfirmListener {
     final TenpayView owner;
 
     TenpayRetryListener(TenpayView tenpayView) {

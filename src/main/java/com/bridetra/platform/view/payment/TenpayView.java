@@ -100,7 +100,7 @@ public class TenpayView extends PayBaseView {
             case 1088: // 获取财付通支付tokenid错误
                 dialogHelper.createConfirmDialog(false, tip, activity.getString(ResourceUtil.getStringId(activity,
                         "dk_tokenid_failed")), null);
-
+                return;
             default:
                 dialogHelper.createConfirmDialog(false, tip, activity
                         .getString(ResourceUtil.getStringId(activity, "dk_tokenid_failed")), null);
@@ -112,7 +112,7 @@ public class TenpayView extends PayBaseView {
         String tokenId = ((PayOrderResult) apiResult).getOrderId();
         HashMap<String, String> paymentParams = new HashMap<String, String>();
         paymentParams.put("token_id", tokenId);
-        paymentParams.put("caller", "com.bridetra.platform.ui.DKPaymentCenterActivity");
+        paymentParams.put("caller", "com.bridetra.platform.ui.DKPaycenterActivity");
         paymentParams.put("bargainor_id", activity
                 .getString(ResourceUtil.getStringId(activity, "dk_ten_bargainor_id")));
         tenpayHelper.a(paymentParams, handler);
@@ -156,7 +156,7 @@ public class TenpayView extends PayBaseView {
         if (recharge) {
             startTenpayPayment();
         } else {
-            String title = activity.getString(ResourceUtil.getStringId(activity, ""));
+            String title = activity.getString(ResourceUtil.getStringId(activity, "dk_ten_card"));
             actionListener = new TenpayClickListener(TenpayView.this);
             showPayList(102, title, prizeItem.getMembers());
         }
