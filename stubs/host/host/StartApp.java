@@ -4,7 +4,7 @@
  * the ThridPartyBridge calls given in the system property "calls" as the game's scripts would, e.g.
  * -Dcalls="login;share 标题|内容;chongzhi {...}" (calls split by ';', a call's arguments by '|').
  * Acting as the user on the screen shown, a call may also be "type <view id name>|<text>",
- * "click <view id name>" or "back".
+ * "click <view id name>", "account <name>|<password>" (an account the device remembers), "item <list, grid or layout id name>|<position>" or "back".
  * Activities the app starts are followed, one after another.
  */
 package host;
@@ -14,11 +14,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.bridetra.platform.account.HandlerFactory;
+import com.bridetra.platform.account.RequestListener;
 import com.bridetra.platform.server.PlatformServer;
 
 import java.lang.reflect.Method;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import org.cocos2dx.TelvaVel.TelvaVel;
 import org.cocos2dx.TelvaVel.ThridPartyBridge;
@@ -26,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -69,17 +75,42 @@ public class StartApp {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Starts each activity the current one asked for and prints what is on screen. */
+    /** Activities under the one shown, to go back to when it finishes. */
+    private static final Deque<Activity> below = new ArrayDeque<>();
+
+    /**
+     * Starts each activity the current one asked for and prints what is on screen. One that was
+     * started for a result and finishes at once hands its result back; when the shown one
+     * finishes, the one below it is shown again.
+     */
     private static Activity follow(Activity activity) throws Exception {
         Intent next;
         print(activity);
-        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+        while (true) {
+            ShadowActivity.IntentForResult forResult = shadowOf(activity).peekNextStartedActivityForResult();
+            next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                if (!activity.isFinishing() || below.isEmpty()) {
+                    return activity;
+                }
+                activity = below.pop();
+                print(activity);
+                continue;
+            }
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            activity = Robolectric.buildActivity(type, next).setup().get();
+            Activity started = Robolectric.buildActivity(type, next).setup().get();
             settle();
+            if (forResult != null && forResult.intent == next && started.isFinishing()) {
+                System.out.println("== result of " + type.getSimpleName() + ": " + shadowOf(started).getResultCode());
+                shadowOf(activity).callOnActivityResult(forResult.requestCode, shadowOf(started).getResultCode(),
+                        shadowOf(started).getResultIntent());
+                settle();
+            } else {
+                below.push(activity);
+                activity = started;
+            }
             print(activity);
         }
-        return activity;
     }
 
     private static void print(Activity activity) {
@@ -112,13 +143,29 @@ public class StartApp {
     }
 
     /** The user's actions on the screen shown (the latest dialog first); false for a bridge call. */
-    private static boolean act(Activity activity, String name, String[] args) {
+    private static boolean act(Activity activity, String name, String[] args) throws InterruptedException {
         if (name.equals("back")) {
             System.out.println("== back");
             activity.onBackPressed();
             return true;
         }
-        if (!name.equals("type") && !name.equals("click")) {
+        if (name.equals("account")) {
+            // An account the device remembers from an earlier session (registered if new), so
+            // that login signs in at once.
+            System.out.println("== account " + args[0]);
+            RequestListener ignore = new RequestListener() {
+                public void onSuccess(int status, Object data) {
+                }
+
+                public void onError(int status, int errorCode, String msg) {
+                }
+            };
+            HandlerFactory.getInstance().registerWithoutUserId(ignore, args[0], args[1]);
+            settle();
+            HandlerFactory.getInstance().login(ignore, args[0], args[1], 0, args[0], args[1], "", "");
+            return true;
+        }
+        if (!name.equals("type") && !name.equals("click") && !name.equals("item")) {
             return false;
         }
         System.out.println("== " + name + " " + String.join(" | ", args));
@@ -133,12 +180,30 @@ public class StartApp {
         }
         if (view == null) {
             System.out.println("== no view " + args[0]);
+        } else if (name.equals("item")) {
+            item(view, Integer.parseInt(args[1].trim()));
         } else if (name.equals("type")) {
             ((TextView) view).setText(args.length > 1 ? args[1] : "");
         } else {
             view.performClick();
         }
         return true;
+    }
+
+    /** Clicks the row (list or grid) or the child (other layouts) at this position. */
+    private static void item(View view, int position) {
+        if (view instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            View row = list.getChildAt(position - list.getFirstVisiblePosition());
+            if (row == null) {
+                row = list.getAdapter().getView(position, null, list);
+            }
+            if (!row.performClick()) {
+                list.performItemClick(row, position, list.getAdapter().getItemId(position));
+            }
+        } else {
+            ((ViewGroup) view).getChildAt(position).performClick();
+        }
     }
 
     private static void invoke(String name, String[] args) throws Exception {

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.bridetra.platform.DkPlatform;
 import com.bridetra.platform.DkPlatformSettings;
 import com.bridetra.platform.IDKSDKCallBack;
+import com.bridetra.platform.pay.PayController;
 
 import org.cocos2dx.TelvaVel.IBuy;
 import org.cocos2dx.TelvaVel.ILogin;
@@ -59,13 +60,36 @@ public class SDKAPI {
     }
 
     /**
-     * 交给支付模块(支付中心). 支付结果的回传随支付中心一起加入.
+     * 交给支付模块(支付中心). 结果为RequestBuilder.buildPayResult的json, state_code见PayController:
+     * 0 成功, 1 未支付关闭, 2 取消, 3 失败, 4 已提交未有结果.
      */
     public static void pay(final IBuy buy, int rmb, String json) {
         DkPlatform.pay(ms_activity, rmb, json, new IDKSDKCallBack() {
             @Override
             public void onResponse(String result) {
                 Log.i(TAG, "pay process: " + result);
+                int stateCode;
+                try {
+                    stateCode = new JSONObject(result).getInt("state_code");
+                } catch (JSONException e) {
+                    stateCode = PayController.PAY_FAILED;
+                }
+                switch (stateCode) {
+                    case PayController.PAY_SUCCESS:
+                        buy.buySucess(result);
+                        break;
+                    case PayController.PAY_EXIT:
+                        buy.buyCancel(IBuy.BUY_EXIT);
+                        break;
+                    case PayController.PAY_CANCEL:
+                        buy.buyCancel(IBuy.BUY_CANCEL);
+                        break;
+                    case PayController.PAY_SUBMITTED:
+                        buy.buyCancel(IBuy.BUY_ING);
+                        break;
+                    default:
+                        buy.buyCancel(IBuy.BUY_FAILED);
+                }
             }
         });
     }

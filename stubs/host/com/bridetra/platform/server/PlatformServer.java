@@ -34,8 +34,11 @@ public final class PlatformServer implements HttpHandler {
     /** 需要有效会话的请求；会话无效时答 1004。 */
     private static final List<String> SESSION_PATHS = Arrays.asList("modifyPassword", "bindPhone",
             "changeBindPhone", "checkVerifyCode", "realNameAuth", "checkKubiRemain", "askRechargeLog",
-            "gameOrder", "payOrderAndToken", "payByYibao", "payByYibaoBindCard", "getPayVerifyCode",
+            "getPayInfo", "gameOrder", "payOrderAndToken", "payByYibao", "payByYibaoBindCard", "getPayVerifyCode",
             "getYibaoBindCard", "unbindYiBaoCard", "qypd");
+
+    /** 支付信息（getPayInfo）中的支付方式：支付宝、银联、财付通、M09、信用卡。 */
+    private static final List<String> PAY_METHODS = Arrays.asList("101", "29", "102", "28", "30");
 
     /** 验证码有效期：10 分钟。 */
     private static final long CODE_LIFETIME = 10 * 60 * 1000L;
@@ -66,6 +69,9 @@ public final class PlatformServer implements HttpHandler {
     private final Map<String, String> smsInbox = new HashMap<>(); // sms text -> sender
     private final Map<String, Account> smsAccounts = new HashMap<>(); // sms text -> account
     private final List<Order> orders = new ArrayList<>();
+    private JSONArray drawPrizes = new JSONArray(); // 充值抽奖活动：奖品，空则无活动
+    private JSONArray drawWinners = new JSONArray();
+    private int drawAmount;
     private int nextUserId = 100001;
     private int nextOrderId = 1;
 
@@ -102,6 +108,13 @@ public final class PlatformServer implements HttpHandler {
         if (url().equals(System.getProperty("sdk.server"))) {
             System.clearProperty("sdk.server");
         }
+    }
+
+    /** A recharge draw announced in the pay info: each recharge of at least amount yuan draws one prize. */
+    public synchronized void startDraw(int amount, List<String> prizes, List<String> winners) {
+        drawAmount = amount;
+        drawPrizes = new JSONArray(prizes);
+        drawWinners = new JSONArray(winners);
     }
 
     /** The last code sent to this phone (a real server would send it by SMS), or null. */
@@ -318,6 +331,39 @@ public final class PlatformServer implements HttpHandler {
             o.put("kubibalance", a.kubi);
             o.put("gamebiname", "酷币");
             o.put("chargehistory", list);
+            return o;
+        }
+        case "getPayInfo": { // 31：支付方式及金额；上次使用的方式取自该账号最后一笔订单
+            String last = "101";
+            for (Order order : orders) {
+                if (order.userId.equals(a.userId)) {
+                    last = order.type;
+                }
+            }
+            JSONArray methods = new JSONArray();
+            for (String type : PAY_METHODS) {
+                JSONObject m = new JSONObject();
+                m.put("specifictype", type);
+                m.put("type", "");
+                m.put("seq", String.valueOf(methods.length() + 1));
+                m.put("avaliableamount", new JSONArray(Arrays.asList("10", "30", "50", "100", "200", "500")));
+                m.put("quota", "28".equals(type) ? 500 : 5000);
+                methods.put(m);
+            }
+            JSONObject o = ok();
+            o.put("currentkubinum", a.kubi);
+            o.put("newkubinum", a.kubi);
+            o.put("exchangeratio", req.optString("ratio"));
+            o.put("gamebiname", "酷币");
+            o.put("needmoney", req.optString("amount"));
+            o.put("lastpaymethod", last);
+            o.put("noticeinfo", "1元=10酷币，充值后请返回游戏查看");
+            o.put("haveactivity", drawPrizes.length() > 0);
+            o.put("rechargeforprize", drawAmount);
+            o.put("prize", drawPrizes);
+            o.put("winneruser", drawWinners);
+            o.put("winPrizeAmount", drawAmount);
+            o.put("paymethod", methods);
             return o;
         }
         case "gameOrder": { // 32

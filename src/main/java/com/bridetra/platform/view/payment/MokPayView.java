@@ -54,7 +54,6 @@ public class MokPayView extends PayBaseView {
         params.put("invoice", orderNo);
         SessionStore store = DkSdkController.getInstance().getMainModule().getSessionStore();
         params.put("payer_id", store.findUserByName(store.getUserName()).getUserId());
-        params.put("", "");
         params.put("amount", amount);
         params.put("currency", "");
         params.put("item_name", desc);
@@ -73,7 +72,6 @@ public class MokPayView extends PayBaseView {
 
         StringBuilder payUrl = new StringBuilder();
         payUrl.append("https://www.mo9.com.cn/gateway/mobile.shtml?m=mobile");
-        payUrl.append("&");
         payUrl.append(queryBuffer);
         String result = payUrl.toString();
         return result;
@@ -92,11 +90,12 @@ public class MokPayView extends PayBaseView {
         if (recharge) {
             amount = (hasCoupon() ? couponCode : productId);
             String token = PaymentConfig.getInstance().getCachedValue4();
-            requestOrder(activity, payType, productId, "2", token, productId, "28");
+            requestOrder(activity, PaymentConfig.getInstance().getCachedValue3(), productId, hasCoupon() ? "2" : "1", token,
+                    productId, "28");
         } else {
             amount = (payList.getSelectedAmount() + "");
             String token = PaymentConfig.getInstance().getCachedValue4();
-            requestOrder(activity, payType, "0", "0", token, amount, "28");
+            requestOrder(activity, PaymentConfig.getInstance().getCachedValue3(), "0", "0", token, amount, "28");
         }
     }
 
