@@ -5,20 +5,28 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.bridetra.platform.DKProCallbackListener;
+import com.bridetra.platform.IDKSDKCallBack;
 import com.bridetra.platform.account.HandlerFactory;
 import com.bridetra.platform.account.RequestListener;
 import com.bridetra.platform.server.PlatformServer;
 import com.bridetra.platform.ui.DKPaycenterActivity;
+import com.bridetra.platform.ui.lottery.LotteryController;
 import com.bridetra.platform.ui.model.PrizeItem;
+import com.bridetra.platform.view.payment.KubiRechargePanel;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.After;
@@ -191,5 +199,87 @@ public class PayJobTest {
         String msg = received();
         assertTrue(msg, msg.startsWith("chongzhiFinish({\"state_code\":0,"));
         assertTrue(msg, msg.contains("\\\"heroId\\\":7"));
+    }
+
+    @Test
+    public void amountChecks() throws Exception {
+        DKPaycenterActivity pay = recharge(game, ORDER_OPEN);
+        channel(pay, 101);
+        TextView amount = (TextView) view(pay, "dk_et_other_number");
+        amount.setText("0");
+        view(pay, "dk_btn_other_card_pay").performClick();
+        settle();
+        assertEquals("请输入正确的充值金额", ShadowToast.getTextOfLatestToast());
+        amount.setText("9999");
+        assertEquals("5000", amount.getText().toString());
+        assertEquals("单笔最多充值5000元", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void paymentLockHoldsUntilThePayCentreCloses() throws Exception {
+        DKPaycenterActivity pay = recharge(game, ORDER_30);
+        channel(pay, 101);
+        channel(pay, 102);
+        assertEquals("您有一笔充值正在处理中，请稍后再试", dialogText());
+        view(ShadowDialog.getLatestDialog(), "dk_btn_dialog_back").performClick();
+        settle();
+        assertEquals("chongzhiCancel(-3)", received());
+        DKPaycenterActivity again = recharge(game, ORDER_30);
+        channel(again, 102);
+        assertEquals("支付未完成，您可以重新选择充值方式", dialogText());
+    }
+
+    @Test
+    public void orderErrorsShowOneDialogEach() throws Exception {
+        DKPaycenterActivity pay = recharge(game, ORDER_30);
+        KubiRechargePanel panel = new KubiRechargePanel(pay);
+        panel.onError(42, 1, 504, "Read timed out");
+        assertEquals("服务器连接超时，请稍后再试", dialogText());
+        int shown = new HashSet<>(ShadowDialog.getShownDialogs()).size();
+        panel.onError(42, 2, 1088, "tokenid");
+        assertEquals(shown + 1, new HashSet<>(ShadowDialog.getShownDialogs()).size());
+        assertEquals("获取支付令牌失败，请稍后再试", dialogText());
+        Shadows.shadowOf((ConnectivityManager) pay.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        panel.onError(42, 3, 1001, "Connection refused");
+        assertEquals("网络连接失败，请检查您的网络设置", dialogText());
+        assertEquals("重新支付", ((TextView) view(ShadowDialog.getLatestDialog(), "dk_btn_dialog_back")).getText());
+        assertEquals("检查网络", ((TextView) view(ShadowDialog.getLatestDialog(), "dk_btn_dialog_cancel")).getText());
+    }
+
+    @Test
+    public void invalidSessionEndsThePaymentAndTellsTheSessionListener() throws Exception {
+        final String[] sessionResult = new String[1];
+        DKProCallbackListener.setmOnsessionFailedListener(new IDKSDKCallBack() {
+            public void onResponse(String json) {
+                sessionResult[0] = json;
+            }
+        });
+        server.stop();
+        PlatformServer other = PlatformServer.start();
+        try {
+            DKPaycenterActivity pay = recharge(game, ORDER_30);
+            assertEquals("您的登录已失效，请重新登录", dialogText());
+            view(ShadowDialog.getLatestDialog(), "dk_btn_dialog_back").performClick();
+            settle();
+            assertTrue(pay.isFinishing());
+            assertTrue(sessionResult[0], sessionResult[0].contains("\"state_code\":1004"));
+            assertEquals("chongzhiCancel(0)", received());
+        } finally {
+            other.stop();
+        }
+    }
+
+    @Test
+    public void drawShownWhenThePayInfoCarriesOne() throws Exception {
+        server.startDraw(50, Arrays.asList("0", "3600"), Arrays.asList("player7", "lucky"));
+        recharge(game, ORDER_30);
+        Dialog draw = ShadowDialog.getLatestDialog();
+        assertEquals("充值活动：每充值50元可抽奖一次", ((TextView) view(draw, "dk_draw_desc")).getText().toString());
+        assertEquals(View.VISIBLE, view(draw, "dk_draw_winner_1").getVisibility());
+        assertEquals("p***7", ((TextView) view(draw, "dk_draw_prize_name_text_username")).getText().toString());
+        assertEquals(2, LotteryController.getInstance(game).getPendingCount());
+        view(draw, "dk_draw").performClick();
+        assertEquals(1, LotteryController.getInstance(game).getPendingCount());
     }
 }

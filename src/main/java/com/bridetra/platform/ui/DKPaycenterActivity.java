@@ -1,10 +1,12 @@
 package com.bridetra.platform.ui;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,7 +21,10 @@ import com.bridetra.platform.request.RequestBuilder;
 import com.bridetra.platform.result.ApiResult;
 import com.bridetra.platform.result.PayMethodItem;
 import com.bridetra.platform.result.RechargeConfigResult;
+import com.bridetra.platform.ui.lottery.LotteryController;
+import com.bridetra.platform.ui.lottery.WinnerRoller;
 import com.bridetra.platform.ui.model.PrizeItem;
+import com.bridetra.platform.ui.payment.OrientationHelper;
 import com.bridetra.platform.ui.payment.PaymentConfig;
 import com.bridetra.platform.ui.payment.PaymentDialogs;
 import com.bridetra.platform.ui.payment.ViewRecycler;
@@ -146,6 +151,44 @@ public class DKPaycenterActivity extends Activity implements NetworkListener {
                 .setAdapter(new PaymentCardAdapter(this, lastUsed));
         ((GridView) findViewById(ResourceUtil.getViewId(this, "dk_grid_view_other")))
                 .setAdapter(new PaymentCardListAdapter(this, others));
+        if (payInfo.isHaveActivity()) {
+            showDraw();
+        }
+    }
+
+    /**
+     * 充值抽奖活动: 转盘(图案按winPrizeAmount选), 每个prize一次转动, 中奖用户名轮流显示
+     */
+    private void showDraw() {
+        Dialog dialog = new Dialog(this, ResourceUtil.getStyleId(this, "payment_dialog_style"));
+        dialog.setContentView(OrientationHelper.getInstance().resolveResourceId(this, "dk_draw_dialog",
+                "dk_draw_dialog_landscape"));
+        ((TextView) dialog.findViewById(ResourceUtil.getViewId(this, "dk_draw_desc"))).setText(
+                getString(ResourceUtil.getStringId(this, "dk_draw_desc"), payInfo.getRechargeForPrize()));
+        final LotteryController lottery = LotteryController.getInstance(this);
+        lottery.bindDialog(dialog, payInfo.getWinPrizeAmount());
+        lottery.resetWheel();
+        lottery.setSpins(payInfo.getPrizes());
+        lottery.clearRollers();
+        if (!payInfo.getWinnerUsers().isEmpty()) {
+            lottery.addRoller(new WinnerRoller((ViewGroup) dialog.findViewById(ResourceUtil.getViewId(this,
+                    "dk_draw_winner_1")), this));
+            ArrayList<Integer> frames = new ArrayList<Integer>();
+            frames.add(ResourceUtil.getDrawableId(this, "dk_draw_prize_first_frame"));
+            frames.add(ResourceUtil.getDrawableId(this, "dk_draw_prize_second_frame"));
+            lottery.setRollerPrizes(frames);
+            lottery.setRollerNames(payInfo.getWinnerUsers());
+        }
+        dialog.findViewById(ResourceUtil.getViewId(this, "dk_draw")).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (lottery.getPendingCount() > 0) {
+                    lottery.startRotation();
+                }
+            }
+        });
+        lottery.show();
+        lottery.resetRollers();
     }
 
     @Override
