@@ -4,7 +4,8 @@
  * the ThridPartyBridge calls given in the system property "calls" as the game's scripts would, e.g.
  * -Dcalls="login;share 标题|内容;chongzhi {...}" (calls split by ';', a call's arguments by '|').
  * Acting as the user on the screen shown, a call may also be "type <view id name>|<text>",
- * "click <view id name>", "account <name>|<password>" (an account the device remembers), "item <list, grid or layout id name>|<position>" or "back".
+ * "click <view id name>", "draw <amount>|<spins,...>|<winners,...>" (a recharge draw in the
+ * server's pay info), "account <name>|<password>" (an account the device remembers), "item <list, grid or layout id name>|<position>" or "back".
  * Activities the app starts are followed, one after another.
  */
 package host;
@@ -23,6 +24,7 @@ import com.bridetra.platform.server.PlatformServer;
 
 import java.lang.reflect.Method;
 import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.Deque;
 
 import org.cocos2dx.TelvaVel.TelvaVel;
@@ -42,11 +44,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     private static String lastToast;
+    private static PlatformServer server;
 
     @Test
     public void run() throws Exception {
         ShadowLog.stream = System.out;
-        PlatformServer server = PlatformServer.start();
+        server = PlatformServer.start();
         Activity activity = Robolectric.buildActivity(TelvaVel.class).setup().get();
         settle();
         activity = follow(activity);
@@ -163,6 +166,13 @@ public class StartApp {
             HandlerFactory.getInstance().registerWithoutUserId(ignore, args[0], args[1]);
             settle();
             HandlerFactory.getInstance().login(ignore, args[0], args[1], 0, args[0], args[1], "", "");
+            return true;
+        }
+        if (name.equals("draw")) {
+            // The platform announces a recharge draw in its pay info: amount per draw, spins, winners.
+            System.out.println("== draw " + String.join(" | ", args));
+            server.startDraw(Integer.parseInt(args[0].trim()), Arrays.asList(args[1].split(",")),
+                    Arrays.asList(args[2].split(",")));
             return true;
         }
         if (!name.equals("type") && !name.equals("click") && !name.equals("item")) {
