@@ -188,7 +188,7 @@ public class KubiRechargePanel extends PayBaseView {
 			defaultTitle = activity.getString(ResourceUtil.getStringId(activity,
 					"dk_dialog_string_next_title"));
 		}
-		// 1004 hands off to the pending-payment handling. 1001 offers a retry that submits again
+		// 1004 shows the session-invalid dialog. 1001 offers a retry that submits again
 		// only when the network is down. Other codes show a tip.
 		switch (resultcode) {
 		case 504:
