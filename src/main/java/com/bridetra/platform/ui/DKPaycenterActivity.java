@@ -318,7 +318,11 @@ public class DKPaycenterActivity extends Activity implements NetworkListener {
             showPayResult(resultCode == RESULT_OK, true);
         } else if (data != null && data.hasExtra("pay_result")) {
             // 银联: pay_result 为 success / fail / cancel
-            showPayResult("success".equalsIgnoreCase(data.getStringExtra("pay_result")), true);
+            String result = data.getStringExtra("pay_result");
+            showPayResult("success".equalsIgnoreCase(result), true);
+            if ("fail".equalsIgnoreCase(result)) {
+                payState = PayController.PAY_FAILED;
+            }
         }
     }
 
