@@ -137,7 +137,6 @@ public class DKPaycenterActivity extends Activity implements NetworkListener {
             item.setSortKey(type);
             item.setName(method.getName());
             item.setWeight(ResourceUtil.getDrawableId(this, icon));
-            item.setCode(method.getType());
             item.setMembers(method.getAvailableAmounts());
             item.setCount(method.getQuota());
             channels.add(item);
