@@ -4,7 +4,9 @@
  * the ThridPartyBridge calls given in the system property "calls" as the game's scripts would, e.g.
  * -Dcalls="login;share 标题|内容;chongzhi {...}" (calls split by ';', a call's arguments by '|').
  * Acting as the user on the screen shown, a call may also be "type <view id name>|<text>",
- * "click <view id name>", "back" or "key-back" (the back key, as the device sends it). CommonTool's
+ * "click <view id name>", "item <list, grid or layout id name>|<position>", "back" or "key-back" (the back
+ * key, as the device sends it); "account <name>|<password>" gives the device an account it remembers, and
+ * "draw <amount>|<spins,...>|<winners,...>" a recharge draw in the server's pay info. CommonTool's
  * helpers are called the same way, e.g. "CopyCacheFile", and what they return is printed.
  * Activities the app starts are followed, one after another; those that finish are ended as the
  * system would end them, and the run stops when the app's process is killed or no activity is left.
@@ -18,12 +20,16 @@ import android.os.Process;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.bridetra.platform.account.HandlerFactory;
+import com.bridetra.platform.account.RequestListener;
 import com.bridetra.platform.server.PlatformServer;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.cocos2dx.TelvaVel.CommonTool;
@@ -34,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,12 +52,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     private static String lastToast;
+    private static PlatformServer server;
     private static final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
 
     @Test
     public void run() throws Exception {
         ShadowLog.stream = System.out;
-        PlatformServer server = PlatformServer.start();
+        server = PlatformServer.start();
         Activity activity = show(Robolectric.buildActivity(TelvaVel.class));
         settle();
         activity = follow(activity);
@@ -68,12 +76,11 @@ public class StartApp {
                 System.out.println("== process killed");
                 break;
             }
-            activity = endFinished(activity);
+            activity = follow(activity);
             if (activity == null) {
                 System.out.println("== no activity left");
                 break;
             }
-            activity = follow(activity);
         }
         server.stop();
     }
@@ -87,22 +94,45 @@ public class StartApp {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Starts each activity the current one asked for and prints what is on screen. */
+    /**
+     * Starts each activity the current one asked for and prints what is on screen. One that was
+     * started for a result and finishes at once hands its result back; when the shown one
+     * finishes, the one below it is shown again (null when none is left).
+     */
     private static Activity follow(Activity activity) throws Exception {
-        Intent next;
-        print(activity);
-        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+        if (!activity.isFinishing()) {
+            print(activity);
+        }
+        while (true) {
+            ShadowActivity.IntentForResult forResult = shadowOf(activity).peekNextStartedActivityForResult();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                Activity top = endFinished();
+                if (top == null || top == activity) {
+                    return top;
+                }
+                activity = top;
+                print(activity);
+                continue;
+            }
             if (next.getComponent() == null) {
                 // An intent for another app (viewer, installer): none is installed here.
                 System.out.println("== started: " + next.getAction() + " " + next.getDataString() + " " + next.getType());
                 continue;
             }
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            activity = show(Robolectric.buildActivity(type, next));
+            Activity started = show(Robolectric.buildActivity(type, next));
             settle();
+            if (forResult != null && forResult.intent == next && started.isFinishing()) {
+                System.out.println("== result of " + type.getSimpleName() + ": " + shadowOf(started).getResultCode());
+                shadowOf(activity).callOnActivityResult(forResult.requestCode, shadowOf(started).getResultCode(),
+                        shadowOf(started).getResultIntent());
+                settle();
+            } else {
+                activity = started;
+            }
             print(activity);
         }
-        return activity;
     }
 
     private static Activity show(ActivityController<? extends Activity> controller) {
@@ -111,7 +141,7 @@ public class StartApp {
     }
 
     /** Ends the activities that finished (pause, stop, destroy); the one left on top is shown. */
-    private static Activity endFinished(Activity activity) throws InterruptedException {
+    private static Activity endFinished() throws InterruptedException {
         for (ActivityController<? extends Activity> controller : new ArrayList<>(shown)) {
             if (controller.get().isFinishing()) {
                 System.out.println("== finished: " + controller.get().getClass().getSimpleName());
@@ -153,7 +183,7 @@ public class StartApp {
     }
 
     /** The user's actions on the screen shown (the latest dialog first); false for a bridge call. */
-    private static boolean act(Activity activity, String name, String[] args) {
+    private static boolean act(Activity activity, String name, String[] args) throws InterruptedException {
         if (name.equals("back")) {
             System.out.println("== back");
             activity.onBackPressed();
@@ -165,7 +195,30 @@ public class StartApp {
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             return true;
         }
-        if (!name.equals("type") && !name.equals("click")) {
+        if (name.equals("account")) {
+            // An account the device remembers from an earlier session (registered if new), so
+            // that login signs in at once.
+            System.out.println("== account " + args[0]);
+            RequestListener ignore = new RequestListener() {
+                public void onSuccess(int status, Object data) {
+                }
+
+                public void onError(int status, int errorCode, String msg) {
+                }
+            };
+            HandlerFactory.getInstance().registerWithoutUserId(ignore, args[0], args[1]);
+            settle();
+            HandlerFactory.getInstance().login(ignore, args[0], args[1], 0, args[0], args[1], "", "");
+            return true;
+        }
+        if (name.equals("draw")) {
+            // The platform announces a recharge draw in its pay info: amount per draw, spins, winners.
+            System.out.println("== draw " + String.join(" | ", args));
+            server.startDraw(Integer.parseInt(args[0].trim()), Arrays.asList(args[1].split(",")),
+                    Arrays.asList(args[2].split(",")));
+            return true;
+        }
+        if (!name.equals("type") && !name.equals("click") && !name.equals("item")) {
             return false;
         }
         System.out.println("== " + name + " " + String.join(" | ", args));
@@ -180,12 +233,30 @@ public class StartApp {
         }
         if (view == null) {
             System.out.println("== no view " + args[0]);
+        } else if (name.equals("item")) {
+            item(view, Integer.parseInt(args[1].trim()));
         } else if (name.equals("type")) {
             ((TextView) view).setText(args.length > 1 ? args[1] : "");
         } else {
             view.performClick();
         }
         return true;
+    }
+
+    /** Clicks the row (list or grid) or the child (other layouts) at this position. */
+    private static void item(View view, int position) {
+        if (view instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            View row = list.getChildAt(position - list.getFirstVisiblePosition());
+            if (row == null) {
+                row = list.getAdapter().getView(position, null, list);
+            }
+            if (!row.performClick()) {
+                list.performItemClick(row, position, list.getAdapter().getItemId(position));
+            }
+        } else {
+            ((ViewGroup) view).getChildAt(position).performClick();
+        }
     }
 
     /** A call of ThridPartyBridge's or of CommonTool's (whose helpers the engine calls too). */

@@ -9,6 +9,7 @@ import com.bridetra.platform.net.NetworkChecker;
 import com.bridetra.platform.net.NetworkListener;
 import com.bridetra.platform.result.ApiResult;
 import com.bridetra.platform.result.PayOrderResult;
+import com.bridetra.platform.session.SessionStore;
 import com.bridetra.platform.ui.model.PrizeItem;
 import com.bridetra.platform.ui.payment.DecimalMath;
 import com.bridetra.platform.ui.payment.PaymentConfig;
@@ -51,8 +52,8 @@ public class MokPayView extends PayBaseView {
         params.put("version", "2.1");
         params.put("notify_url", notifyUrl);
         params.put("invoice", orderNo);
-        params.put("payer_id", DkSdkController.getInstance().getAccount().getUser().getUserId());
-        params.put("", "");
+        SessionStore store = DkSdkController.getInstance().getMainModule().getSessionStore();
+        params.put("payer_id", store.findUserByName(store.getUserName()).getUserId());
         params.put("amount", amount);
         params.put("currency", "");
         params.put("item_name", desc);
@@ -71,7 +72,6 @@ public class MokPayView extends PayBaseView {
 
         StringBuilder payUrl = new StringBuilder();
         payUrl.append("https://www.mo9.com.cn/gateway/mobile.shtml?m=mobile");
-        payUrl.append("&");
         payUrl.append(queryBuffer);
         String result = payUrl.toString();
         return result;
@@ -90,11 +90,12 @@ public class MokPayView extends PayBaseView {
         if (recharge) {
             amount = (hasCoupon() ? couponCode : productId);
             String token = PaymentConfig.getInstance().getCachedValue4();
-            requestOrder(activity, payType, productId, "2", token, productId, "28");
+            requestOrder(activity, PaymentConfig.getInstance().getCachedValue3(), productId, hasCoupon() ? "2" : "1", token,
+                    productId, "28");
         } else {
             amount = (payList.getSelectedAmount() + "");
             String token = PaymentConfig.getInstance().getCachedValue4();
-            requestOrder(activity, payType, "0", "0", token, amount, "28");
+            requestOrder(activity, PaymentConfig.getInstance().getCachedValue3(), "0", "0", token, amount, "28");
         }
     }
 
@@ -179,7 +180,7 @@ public class MokPayView extends PayBaseView {
             String title = activity.getString(ResourceUtil.getStringId(activity, "dk_mo9_card_title"));
             actionListener = new MokPayClickListener(MokPayView.this);
             showPayList(28, title, prizeItem.getMembers());
-            payList.setAmountList(prizeItem.getCount());
+            payList.setMaxAmount(prizeItem.getCount());
             payList.setOtherAmountVisible(false);
             payList.setPayDescVisible(true);
         }
