@@ -4,14 +4,19 @@
  * the ThridPartyBridge calls given in the system property "calls" as the game's scripts would, e.g.
  * -Dcalls="login;share 标题|内容;chongzhi {...}" (calls split by ';', a call's arguments by '|').
  * Acting as the user on the screen shown, a call may also be "type <view id name>|<text>",
- * "click <view id name>" or "back".
- * Activities the app starts are followed, one after another.
+ * "click <view id name>" or "back"; "choose <text>" clicks the view showing that text (a row of a list),
+ * "wait <seconds>" lets that much time pass (delayed tasks such as the auto-login run), and "sms-sent"
+ * sends the SMS-sent broadcast as the radio would once the SMS the app sent has left.
+ * Activities the app starts are followed, one after another; one that finishes is destroyed, as Android
+ * would, and the screen goes back to the game.
  */
 package host;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.telephony.SmsManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +24,7 @@ import android.widget.TextView;
 import com.bridetra.platform.server.PlatformServer;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 
 import org.cocos2dx.TelvaVel.TelvaVel;
 import org.cocos2dx.TelvaVel.ThridPartyBridge;
@@ -26,24 +32,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+    /** This device's phone number, as the SMS gateway sees it. */
+    private static final String PHONE = "13800138000";
     private static String lastToast;
+    private static PlatformServer server;
+    /** The activity started last, shown over the game. */
+    private static ActivityController<? extends Activity> shown;
 
     @Test
     public void run() throws Exception {
         ShadowLog.stream = System.out;
-        PlatformServer server = PlatformServer.start();
-        Activity activity = Robolectric.buildActivity(TelvaVel.class).setup().get();
+        server = PlatformServer.start();
+        Activity game = Robolectric.buildActivity(TelvaVel.class).setup().get();
         settle();
-        activity = follow(activity);
+        Activity activity = follow(game);
         for (String call : System.getProperty("calls", "").split(";")) {
             if (call.trim().isEmpty()) {
                 continue;
@@ -55,6 +68,10 @@ public class StartApp {
                 invoke(parts[0], args);
             }
             settle();
+            if (activity.isFinishing() && activity != game) {
+                shown.pause().stop().destroy();
+                activity = game;
+            }
             activity = follow(activity);
         }
         server.stop();
@@ -75,7 +92,8 @@ public class StartApp {
         print(activity);
         while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            activity = Robolectric.buildActivity(type, next).setup().get();
+            shown = Robolectric.buildActivity(type, next).setup();
+            activity = shown.get();
             settle();
             print(activity);
         }
@@ -112,10 +130,30 @@ public class StartApp {
     }
 
     /** The user's actions on the screen shown (the latest dialog first); false for a bridge call. */
-    private static boolean act(Activity activity, String name, String[] args) {
+    private static boolean act(Activity activity, String name, String[] args) throws Exception {
         if (name.equals("back")) {
             System.out.println("== back");
             activity.onBackPressed();
+            return true;
+        }
+        if (name.equals("wait")) {
+            System.out.println("== wait " + args[0]);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(args[0].trim())));
+            return true;
+        }
+        if (name.equals("sms-sent")) {
+            System.out.println("== sms-sent");
+            smsSent(activity);
+            return true;
+        }
+        if (name.equals("choose")) {
+            System.out.println("== choose " + args[0]);
+            View view = withText(activity.getWindow().getDecorView(), args[0].trim());
+            if (view == null) {
+                System.out.println("== no view showing " + args[0]);
+            } else {
+                view.performClick();
+            }
             return true;
         }
         if (!name.equals("type") && !name.equals("click")) {
@@ -139,6 +177,37 @@ public class StartApp {
             view.performClick();
         }
         return true;
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The radio's answer to the last SMS the app sent: its sent intent fires with RESULT_OK, and the
+     * text reaches the platform's gateway (the server stand-in) from this device's number. */
+    private static void smsSent(Activity activity) throws Exception {
+        ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        if (sms == null) {
+            System.out.println("== no SMS sent");
+            return;
+        }
+        System.out.println("== SMS to " + sms.getDestinationAddress() + ": " + sms.getText());
+        server.smsArrived(PHONE, sms.getText());
+        sms.getSentIntent().send(activity, Activity.RESULT_OK, null);
     }
 
     private static void invoke(String name, String[] args) throws Exception {

@@ -12,4 +12,12 @@ public class RegisterInfo {
 	public String getPassword() {
 		return password;
 	}
+
+	public void setUserName(String name) {
+		userName = name;
+	}
+
+	public void setPassword(String pwd) {
+		password = pwd;
+	}
 }

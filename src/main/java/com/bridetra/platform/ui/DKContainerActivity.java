@@ -9,7 +9,14 @@ import com.bridetra.platform.DkSdkController;
 import com.bridetra.platform.login.LoginManager;
 import com.bridetra.platform.util.Logger;
 import com.bridetra.platform.view.AutoLoginView;
+import com.bridetra.platform.view.BaiduLoginView;
 import com.bridetra.platform.view.BaseView;
+import com.bridetra.platform.view.BindPhoneView;
+import com.bridetra.platform.view.FindPwdHintView;
+import com.bridetra.platform.view.FindPwdView;
+import com.bridetra.platform.view.LicenceView;
+import com.bridetra.platform.view.RegisterView;
+import com.bridetra.platform.view.UserLoginView;
 import com.bridetra.platform.view2.EventType;
 import com.bridetra.platform.view2.ViewRouter;
 import com.bridetra.platform.view2.ViewType;
@@ -182,6 +189,20 @@ public class DKContainerActivity extends Activity {
         switch (viewType) {
             case VT_AuToLoginView:
                 return new AutoLoginView(this);
+            case VT_UserLoginView:
+                return new UserLoginView(this);
+            case VT_UserRegistView:
+                return new RegisterView(this);
+            case VT_RegLicence:
+                return new LicenceView(this);
+            case VT_RegBindPhone:
+                return new BindPhoneView(this);
+            case VT_UserFindPwdView:
+                return new FindPwdView(this);
+            case VT_UserFindPsdHintView:
+                return new FindPwdHintView(this);
+            case VT_BaiDuLoginView:
+                return new BaiduLoginView(this);
             default:
                 return null;
         }

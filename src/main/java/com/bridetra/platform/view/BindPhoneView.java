@@ -168,12 +168,12 @@ public class BindPhoneView extends BaseAccountView{
 			requestBindPhoneLayout.setVisibility(View.GONE);
 			bindPhoneLayout.setVisibility(View.VISIBLE);
 		} else if(viewId == getResourceId("dk_btn_bind_phone_later")){
-			DkSdkController.getInstance().getMainModule().getSessionStore().saveAccount(accountToken, DkSdkController.getInstance().getMainModule().getSessionStore().getLoginType(), accountName);
+			DkSdkController.getInstance().getMainModule().getSessionStore().saveLogin(accountToken, accountName, DkSdkController.getInstance().getMainModule().getSessionStore().getSessionId());
 			DkSdkController.getInstance().getMainModule().getSessionStore().reload();
 			DkSdkController.getInstance().getMainModule().getContainer().finish();
 		} else if(viewId == getResourceId("dk_close")) {
 			DkSdkController.getInstance().getMainModule().getSessionStore().reload();
-			DkSdkController.getInstance().getMainModule().getSessionStore().saveAccount(accountToken, DkSdkController.getInstance().getMainModule().getSessionStore().getLoginType(), accountName);
+			DkSdkController.getInstance().getMainModule().getSessionStore().saveLogin(accountToken, accountName, DkSdkController.getInstance().getMainModule().getSessionStore().getSessionId());
 			DkSdkController.getInstance().getMainModule().getContainer().finish();
 		} else if(viewId == getResourceId("dk_close_container")) {
 			closeButton.performClick();
