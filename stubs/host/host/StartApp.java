@@ -6,7 +6,8 @@
  * Acting as the user on the screen shown, a call may also be "type <view id name>|<text>",
  * "click <view id name>" or "back"; "choose <text>" clicks the view showing that text (a row of a list),
  * "wait <seconds>" lets that much time pass (delayed tasks such as the auto-login run), and "sms-sent"
- * sends the SMS-sent broadcast as the radio would once the SMS the app sent has left.
+ * sends the SMS-sent broadcast as the radio would once the SMS the app sent has left; "sms-code <view id
+ * name>|<phone>" types the verification code that the platform sent to that phone, as its user reads it.
  * Activities the app starts are followed, one after another; one that finishes is destroyed, as Android
  * would, and the screen goes back to the game.
  */
@@ -145,6 +146,11 @@ public class StartApp {
             System.out.println("== sms-sent");
             smsSent(activity);
             return true;
+        }
+        if (name.equals("sms-code")) {
+            String code = server.lastCode(args[1].trim());
+            System.out.println("== SMS to " + args[1].trim() + ": " + code);
+            return act(activity, "type", new String[] { args[0], code });
         }
         if (name.equals("choose")) {
             System.out.println("== choose " + args[0]);

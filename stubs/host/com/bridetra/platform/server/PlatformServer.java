@@ -182,8 +182,11 @@ public final class PlatformServer implements HttpHandler {
             }
             return user(n, newSession(n), 1);
         }
-        case "autoLogin": { // 3
+        case "autoLogin": { // 3：校验会话；userid 不是本平台的账号时为第三方账号登录(账号 + 密码)
             String userId = req.optString("userid");
+            if (userId.length() > 0 && accounts.get(userId) == null && byName(userId) == null) {
+                return externalLogin("bd:" + userId, req.optString("sessionid"));
+            }
             if (a == null || userId.length() > 0 && !userId.equals(a.userId)
                     && !userId.equals(a.userName)) {
                 return fail(1004, "会话已失效，请重新登录");
@@ -403,6 +406,19 @@ public final class PlatformServer implements HttpHandler {
         o.put("bdbdstoken", "");
         o.put("bdtime", "");
         return o;
+    }
+
+    /** A third-party account: the first sign-in links a new platform account to it, later ones must
+     * give the same password. */
+    private JSONObject externalLogin(String key, String password) throws JSONException {
+        Account n = external.get(key);
+        if (n == null) {
+            n = newAccount("u" + nextUserId, password, 3);
+            external.put(key, n);
+        } else if (!n.password.equals(password)) {
+            return fail(1003, "用户名或密码错误");
+        }
+        return user(n, newSession(n), 3);
     }
 
     private Account newAccount(String userName, String password, int registType) {
