@@ -6,18 +6,22 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.bridetra.platform.DkSdkController;
+import com.bridetra.platform.IDKSDKCallBack;
 import com.bridetra.platform.server.PlatformServer;
 import com.bridetra.platform.ui.DKContainerActivity;
+import com.bridetra.platform.view.common.SuspensionMenu;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -29,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** The login screens' jobs, each from the game's ThridPartyBridge.login() on a fresh install. */
@@ -42,7 +47,9 @@ public class LoginScreensTest {
     @Before
     public void setUp() throws Exception {
         game = Robolectric.buildActivity(TelvaVel.class).setup().get();
-        DkSdkController.getInstance().getMainModule().clearContainer(); // a fresh process holds none
+        // a fresh install: no container, no current session
+        DkSdkController.getInstance().getMainModule().clearContainer();
+        DkSdkController.getInstance().clearLoginState();
     }
 
     @After
@@ -109,5 +116,132 @@ public class LoginScreensTest {
         assertTrue(received(), received().startsWith("loginFinish({\"state_code\":1021,"));
         assertTrue(received().contains("\"user_name\":\"player1\""));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void registerWithLicenceThenBindLater() throws Exception {
+        login();
+        click("dk_btn_register");
+        click("dk_btn_agreement_licence");
+        assertTrue(view("dk_btn_register_comm") == null);
+        screen.onBackPressed();
+        type("dk_account_input_edit_register", "player2");
+        type("dk_pwd_input_edit_register", "secret2");
+        click("dk_btn_register_comm");
+        click("dk_btn_bind_phone_later");
+
+        assertTrue(received(), received().contains("\"state_code\":1021,\"user_id\":\"100001\",\"user_name\":\"player2\""));
+        assertEquals("player2 , 欢迎加入！", ShadowToast.getTextOfLatestToast());
+        assertEquals("客服", SuspensionMenu.tabOptions.get(SuspensionMenu.tabOptions.size() - 1).getLabel());
+    }
+
+    @Test
+    public void registerThenBindPhoneNow() throws Exception {
+        login();
+        click("dk_btn_register");
+        type("dk_account_input_edit_register", "player3");
+        type("dk_pwd_input_edit_register", "secret3");
+        click("dk_btn_register_comm");
+        click("dk_btn_bind_phone");
+        type("dk_phone_edit", "13900139000");
+        click("dk_bind_phone_get_verify_code");
+        type("dk_ver_code_bind_phone_edit", server.lastCode("13900139000"));
+        click("dk_btn_bind_commit");
+
+        assertTrue(received(), received().contains("\"user_name\":\"player3\""));
+        assertEquals("手机绑定成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void phoneOneTapRegisterOnceTheSmsIsSent() throws Exception {
+        login();
+        click("dk_btn_register_phone");
+        ShadowSmsManager.TextSmsParams sms = Shadows.shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        server.smsArrived("13700137000", sms.getText());
+        sms.getSentIntent().send(screen, Activity.RESULT_OK, null);
+        settle();
+        settle();
+
+        assertTrue(received(), received().contains("\"user_name\":\"13700137000\""));
+    }
+
+    @Test
+    public void findPasswordShowsTheHint() throws Exception {
+        registerElsewhere("player4", "secret4");
+        login();
+        click("dk_btn_forgot_pwd");
+        type("dk_account_input_edit", "player4");
+        click("dk_btn_commit");
+
+        assertTrue(((TextView) view("dk_find_psw_by_msg")).getText().toString().contains("400-555-0100"));
+    }
+
+    @Test
+    public void thirdPartyAccountLogsTheGameIn() throws Exception {
+        login();
+        click("dk_login_thirdparty_baidu");
+        type("dk_account_input_edit_login_baidu", "bduser");
+        type("dk_pwd_input_edit_login_baidu", "bdpass");
+        click("dk_login_bd");
+
+        assertTrue(received(), received().startsWith("loginFinish({\"state_code\":1021,"));
+    }
+
+    @Test
+    public void handedInCredentialsAreReportedToTheCaller() throws Exception {
+        registerElsewhere("player5", "secret5");
+        final List<String> answers = new ArrayList<String>();
+        IDKSDKCallBack caller = new IDKSDKCallBack() {
+            public void onResponse(String json) {
+                answers.add(json);
+            }
+        };
+        Intent intent = new Intent(game, DKContainerActivity.class);
+        DkSdkController.getInstance().dispatchIntentWithParams(game, intent, caller, "player5", "secret5", true);
+        settle();
+        DkSdkController.getInstance().dispatchIntentWithParams(game, intent, caller, "player5", "wrong5", true);
+        settle();
+
+        assertTrue(answers.get(0), answers.get(0).contains("\"state_code\":1021,\"user_id\":\"100001\",\"user_name\":\"player5\""));
+        assertTrue(answers.get(1), answers.get(1).contains("\"state_code\":1101"));
+    }
+
+    /** Wrong password, an empty field and a network failure show the code's message; nothing reaches the game. */
+    @Test
+    public void loginErrorsShowTheirMessage() throws Exception {
+        registerElsewhere("player6", "secret6");
+        login();
+        type("dk_account_input_edit", "");
+        click("dk_btn_login");
+        assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
+        type("dk_account_input_edit", "player6");
+        type("dk_pwd_input_edit", "wrong6");
+        click("dk_btn_login");
+        assertEquals("用户名或密码错误，请重试！", ShadowToast.getTextOfLatestToast());
+        server.stop();
+        type("dk_pwd_input_edit", "secret6");
+        click("dk_btn_login");
+        assertEquals("网络异常，请稍候重试！", ShadowToast.getTextOfLatestToast());
+        assertEquals("", received());
+    }
+
+    /** A remembered account whose session the server no longer knows goes back to the login view. */
+    @Test
+    public void expiredSessionAsksForALoginAgain() throws Exception {
+        registerElsewhere("player7", "secret7");
+        login();
+        type("dk_account_input_edit", "player7");
+        type("dk_pwd_input_edit", "secret7");
+        click("dk_btn_login");
+        container.pause().stop().destroy();
+        server.stop();
+        PlatformServer restarted = PlatformServer.start(); // the sessions are gone
+        try {
+            login();
+            assertTrue(view("dk_btn_login").isShown());
+            assertEquals(1, ShadowLog.getLogsForTag("telvavel").size());
+        } finally {
+            restarted.stop();
+        }
     }
 }
