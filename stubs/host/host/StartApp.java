@@ -8,6 +8,8 @@
  * "wait <seconds>" lets that much time pass (delayed tasks such as the auto-login run), and "sms-sent"
  * sends the SMS-sent broadcast as the radio would once the SMS the app sent has left; "sms-code <view id
  * name>|<phone>" types the verification code that the platform sent to that phone, as its user reads it.
+ * "sdk-login <name>|<password>" hands credentials to the SDK's own login entry
+ * (DkSdkController.dispatchIntentWithParams) and prints what it reports back.
  * Activities the app starts are followed, one after another; one that finishes is destroyed, as Android
  * would, and the screen goes back to the game.
  */
@@ -22,7 +24,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bridetra.platform.DkSdkController;
+import com.bridetra.platform.IDKSDKCallBack;
 import com.bridetra.platform.server.PlatformServer;
+import com.bridetra.platform.ui.DKContainerActivity;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -132,6 +137,16 @@ public class StartApp {
 
     /** The user's actions on the screen shown (the latest dialog first); false for a bridge call. */
     private static boolean act(Activity activity, String name, String[] args) throws Exception {
+        if (name.equals("sdk-login")) {
+            System.out.println("== sdk-login " + String.join(" | ", args));
+            Intent intent = new Intent(activity, DKContainerActivity.class);
+            DkSdkController.getInstance().dispatchIntentWithParams(activity, intent, new IDKSDKCallBack() {
+                public void onResponse(String json) {
+                    System.out.println("== sdk-login answer: " + json);
+                }
+            }, args[0].trim(), args.length > 1 ? args[1].trim() : "", true);
+            return true;
+        }
         if (name.equals("back")) {
             System.out.println("== back");
             activity.onBackPressed();
