@@ -64,7 +64,6 @@ public class BaiduLoginView extends BaseAccountView {
 		account.setKind(0);
 		account.setName(name);
 		account.setExtra(password);
-		DkSdkController.getInstance().getMainModule().getContainer()
-				.dispatchEvent(viewType, EventType.ET_DOBdLoginAciton, account, getHashCode());
+		send(EventType.ET_DOBdLoginAciton, account);
 	}
 }

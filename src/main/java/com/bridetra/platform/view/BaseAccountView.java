@@ -104,6 +104,14 @@ public class BaseAccountView extends BaseView {
 		titleText = (TextView) headLayout.findViewById(getResourceId("dk_titlebar_text"));
 	}
 
+	/**
+	 * 界面的动作交给容器, 结果事件回到本界面
+	 */
+	protected void send(EventType event, Object data) {
+		DkSdkController.getInstance().getMainModule().getContainer()
+				.dispatchEvent(viewType, event, data, getHashCode());
+	}
+
 	protected void goBack() {
 		DkSdkController.getInstance().getMainModule().getContainer().goBack();
 	}

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.bridetra.platform.DkSdkController;
 import com.bridetra.platform.account.HandlerFactory;
 import com.bridetra.platform.account.RequestListener;
 import com.bridetra.platform.util.ResourceUtil;
@@ -33,8 +32,7 @@ public class FindPwdView extends BaseAccountView {
 	@Override
 	public void handleEvent(EventType eventType, Object data) {
 		if (eventType == EventType.ET_GOFindHint) {
-			DkSdkController.getInstance().getMainModule().getContainer()
-					.dispatchEvent(viewType, EventType.ET_GOFindHint, data, getHashCode());
+			send(EventType.ET_GOFindHint, data);
 		}
 	}
 
@@ -67,8 +65,7 @@ public class FindPwdView extends BaseAccountView {
 		}
 		String name = accountEdit.getText().toString().trim();
 		if (validateUsername(name, getResString("dk_username_null"))) {
-			DkSdkController.getInstance().getMainModule().getContainer()
-					.dispatchEvent(viewType, EventType.ET_DOFindPsw, name, getHashCode());
+			send(EventType.ET_DOFindPsw, name);
 		}
 	}
 }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import com.bridetra.platform.DkSdkController;
 import com.bridetra.platform.model.RegisterInfo;
 import com.bridetra.platform.util.ResourceUtil;
 import com.bridetra.platform.util.ToastUtil;
@@ -69,10 +68,5 @@ public class RegisterView extends BaseAccountView {
 				send(EventType.ET_DOUserRegisterAction, info);
 			}
 		}
-	}
-
-	private void send(EventType event, Object data) {
-		DkSdkController.getInstance().getMainModule().getContainer()
-				.dispatchEvent(viewType, event, data, getHashCode());
 	}
 }

@@ -127,11 +127,6 @@ public class UserLoginView extends BaseAccountView {
 		send(EventType.ET_DoUserLoginAction, account);
 	}
 
-	private void send(EventType event, Object data) {
-		DkSdkController.getInstance().getMainModule().getContainer()
-				.dispatchEvent(viewType, event, data, getHashCode());
-	}
-
 	private static SessionStore getSessionStore() {
 		return DkSdkController.getInstance().getMainModule().getSessionStore();
 	}
