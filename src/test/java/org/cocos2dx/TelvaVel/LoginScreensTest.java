@@ -50,6 +50,7 @@ public class LoginScreensTest {
         // a fresh install: no container, no current session
         DkSdkController.getInstance().getMainModule().clearContainer();
         DkSdkController.getInstance().clearLoginState();
+        SuspensionMenu.tabOptions = null;
     }
 
     @After
@@ -149,7 +150,9 @@ public class LoginScreensTest {
         click("dk_btn_bind_commit");
 
         assertTrue(received(), received().contains("\"user_name\":\"player3\""));
-        assertEquals("手机绑定成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("手机绑定成功"));
+        assertEquals("player3 , 欢迎加入！", ShadowToast.getTextOfLatestToast());
+        assertEquals("客服", SuspensionMenu.tabOptions.get(SuspensionMenu.tabOptions.size() - 1).getLabel());
     }
 
     @Test

@@ -312,8 +312,10 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
             } else if (errorCode == 2002) {
                 DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_RegisterFailed, null, accept);
             }else if(errorCode == 2003){
-                // already logged in: report the result and close the container
+                // phone bound after registering: report the login, rebuild the menu from the tabs
+                // the 2001 branch kept, and close the container
                 DKProCallbackListener.onLoginProcess(RequestBuilder.getInstance().buildLoginResult(1021, userId, sessionId, sessionName));
+                this.reload();
                 DkSdkController.getInstance().getMainModule().getContainer().clearViews();
                 DkSdkController.getInstance().getMainModule().getContainer().finish();
 
