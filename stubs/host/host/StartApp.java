@@ -8,6 +8,12 @@
  * key, as the device sends it); "account <name>|<password>" gives the device an account it remembers, and
  * "draw <amount>|<spins,...>|<winners,...>" a recharge draw in the server's pay info. CommonTool's
  * helpers are called the same way, e.g. "CopyCacheFile", and what they return is printed.
+ * "choose <text>" clicks the view showing that text (a row of a list), "wait <seconds>" lets that much
+ * time pass (delayed tasks such as the auto-login run), and "sms-sent" sends the SMS-sent broadcast as
+ * the radio would once the SMS the app sent has left; "sms-code <view id name>|<phone>" types the
+ * verification code that the platform sent to that phone, as its user reads it. "sdk-login
+ * <name>|<password>" hands credentials to the SDK's own login entry
+ * (DkSdkController.dispatchIntentWithParams) and prints what it reports back.
  * Activities the app starts are followed, one after another; those that finish are ended as the
  * system would end them, and the run stops when the app's process is killed or no activity is left.
  */
@@ -16,18 +22,24 @@ package host;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Process;
+import android.telephony.SmsManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.bridetra.platform.DkSdkController;
+import com.bridetra.platform.IDKSDKCallBack;
 import com.bridetra.platform.account.HandlerFactory;
 import com.bridetra.platform.account.RequestListener;
 import com.bridetra.platform.server.PlatformServer;
+import com.bridetra.platform.ui.DKContainerActivity;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -45,12 +57,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+    /** This device's phone number, as the SMS gateway sees it. */
+    private static final String PHONE = "13800138000";
     private static String lastToast;
     private static PlatformServer server;
     private static final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
@@ -183,10 +198,45 @@ public class StartApp {
     }
 
     /** The user's actions on the screen shown (the latest dialog first); false for a bridge call. */
-    private static boolean act(Activity activity, String name, String[] args) throws InterruptedException {
+    private static boolean act(Activity activity, String name, String[] args) throws Exception {
+        if (name.equals("sdk-login")) {
+            System.out.println("== sdk-login " + String.join(" | ", args));
+            Intent intent = new Intent(activity, DKContainerActivity.class);
+            DkSdkController.getInstance().dispatchIntentWithParams(activity, intent, new IDKSDKCallBack() {
+                public void onResponse(String json) {
+                    System.out.println("== sdk-login answer: " + json);
+                }
+            }, args[0].trim(), args.length > 1 ? args[1].trim() : "", true);
+            return true;
+        }
         if (name.equals("back")) {
             System.out.println("== back");
             activity.onBackPressed();
+            return true;
+        }
+        if (name.equals("wait")) {
+            System.out.println("== wait " + args[0]);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(args[0].trim())));
+            return true;
+        }
+        if (name.equals("sms-sent")) {
+            System.out.println("== sms-sent");
+            smsSent(activity);
+            return true;
+        }
+        if (name.equals("sms-code")) {
+            String code = server.lastCode(args[1].trim());
+            System.out.println("== SMS to " + args[1].trim() + ": " + code);
+            return act(activity, "type", new String[] { args[0], code });
+        }
+        if (name.equals("choose")) {
+            System.out.println("== choose " + args[0]);
+            View view = withText(activity.getWindow().getDecorView(), args[0].trim());
+            if (view == null) {
+                System.out.println("== no view showing " + args[0]);
+            } else {
+                view.performClick();
+            }
             return true;
         }
         if (name.equals("key-back")) {
@@ -241,6 +291,37 @@ public class StartApp {
             view.performClick();
         }
         return true;
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The radio's answer to the last SMS the app sent: its sent intent fires with RESULT_OK, and the
+     * text reaches the platform's gateway (the server stand-in) from this device's number. */
+    private static void smsSent(Activity activity) throws Exception {
+        ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        if (sms == null) {
+            System.out.println("== no SMS sent");
+            return;
+        }
+        System.out.println("== SMS to " + sms.getDestinationAddress() + ": " + sms.getText());
+        server.smsArrived(PHONE, sms.getText());
+        sms.getSentIntent().send(activity, Activity.RESULT_OK, null);
     }
 
     /** Clicks the row (list or grid) or the child (other layouts) at this position. */
