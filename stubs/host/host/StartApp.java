@@ -4,7 +4,9 @@
  * the ThridPartyBridge calls given in the system property "calls" as the game's scripts would, e.g.
  * -Dcalls="login;share 标题|内容;chongzhi {...}" (calls split by ';', a call's arguments by '|').
  * Acting as the user on the screen shown, a call may also be "type <view id name>|<text>",
- * "click <view id name>" or "back".
+ * "click <view id name>", "account <name>|<password>" (an account the device remembers), "item <list, grid or layout id name>|<position>" or "back";
+ * "sms <view id name>" types the card-payment code last sent by SMS to the signed-in account's phone,
+ * "press <list id name>|<position>" clicks the button in that row.
  * Activities the app starts are followed, one after another.
  */
 package host;
@@ -14,8 +16,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.bridetra.platform.DkSdkController;
+import com.bridetra.platform.account.HandlerFactory;
+import com.bridetra.platform.account.RequestListener;
 import com.bridetra.platform.server.PlatformServer;
 
 import java.lang.reflect.Method;
@@ -36,11 +42,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     private static String lastToast;
+    private static PlatformServer server;
 
     @Test
     public void run() throws Exception {
         ShadowLog.stream = System.out;
-        PlatformServer server = PlatformServer.start();
+        server = PlatformServer.start();
         Activity activity = Robolectric.buildActivity(TelvaVel.class).setup().get();
         settle();
         activity = follow(activity);
@@ -112,13 +119,36 @@ public class StartApp {
     }
 
     /** The user's actions on the screen shown (the latest dialog first); false for a bridge call. */
-    private static boolean act(Activity activity, String name, String[] args) {
+    private static boolean act(Activity activity, String name, String[] args) throws InterruptedException {
         if (name.equals("back")) {
             System.out.println("== back");
             activity.onBackPressed();
             return true;
         }
-        if (!name.equals("type") && !name.equals("click")) {
+        if (name.equals("account")) {
+            // An account the device remembers from an earlier session (registered if new), so
+            // that login signs in at once.
+            System.out.println("== account " + args[0]);
+            RequestListener ignore = new RequestListener() {
+                public void onSuccess(int status, Object data) {
+                }
+
+                public void onError(int status, int errorCode, String msg) {
+                }
+            };
+            HandlerFactory.getInstance().registerWithoutUserId(ignore, args[0], args[1]);
+            settle();
+            HandlerFactory.getInstance().login(ignore, args[0], args[1], 0, args[0], args[1], "", "");
+            return true;
+        }
+        if (name.equals("sms")) {
+            // The user reads the SMS that the stand-in server "sent" to the card's phone.
+            String code = server.lastPayCode(DkSdkController.getInstance().getMainModule().getSessionStore().getSessionId());
+            System.out.println("== sms: " + code);
+            args = new String[] {args[0], code};
+            name = "type";
+        }
+        if (!name.equals("type") && !name.equals("click") && !name.equals("item") && !name.equals("press")) {
             return false;
         }
         System.out.println("== " + name + " " + String.join(" | ", args));
@@ -133,12 +163,37 @@ public class StartApp {
         }
         if (view == null) {
             System.out.println("== no view " + args[0]);
+        } else if (name.equals("press")) {
+            View row = ((AdapterView<?>) view).getChildAt(Integer.parseInt(args[1].trim()));
+            for (View child : row.getTouchables()) {
+                if (child instanceof android.widget.Button) {
+                    child.performClick();
+                }
+            }
+        } else if (name.equals("item")) {
+            item(view, Integer.parseInt(args[1].trim()));
         } else if (name.equals("type")) {
             ((TextView) view).setText(args.length > 1 ? args[1] : "");
         } else {
             view.performClick();
         }
         return true;
+    }
+
+    /** Clicks the row (list or grid) or the child (other layouts) at this position. */
+    private static void item(View view, int position) {
+        if (view instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            View row = list.getChildAt(position - list.getFirstVisiblePosition());
+            if (row == null) {
+                row = list.getAdapter().getView(position, null, list);
+            }
+            if (!row.performClick()) {
+                list.performItemClick(row, position, list.getAdapter().getItemId(position));
+            }
+        } else {
+            ((ViewGroup) view).getChildAt(position).performClick();
+        }
     }
 
     private static void invoke(String name, String[] args) throws Exception {

@@ -34,8 +34,11 @@ public final class PlatformServer implements HttpHandler {
     /** 需要有效会话的请求；会话无效时答 1004。 */
     private static final List<String> SESSION_PATHS = Arrays.asList("modifyPassword", "bindPhone",
             "changeBindPhone", "checkVerifyCode", "realNameAuth", "checkKubiRemain", "askRechargeLog",
-            "gameOrder", "payOrderAndToken", "payByYibao", "payByYibaoBindCard", "getPayVerifyCode",
+            "getPayInfo", "gameOrder", "payOrderAndToken", "payByYibao", "payByYibaoBindCard", "getPayVerifyCode",
             "getYibaoBindCard", "unbindYiBaoCard", "qypd");
+
+    /** 支付信息（getPayInfo）中的支付方式：支付宝、银联、财付通、M09、信用卡。 */
+    private static final List<String> PAY_METHODS = Arrays.asList("101", "29", "102", "28", "30");
 
     /** 验证码有效期：10 分钟。 */
     private static final long CODE_LIFETIME = 10 * 60 * 1000L;
@@ -66,6 +69,9 @@ public final class PlatformServer implements HttpHandler {
     private final Map<String, String> smsInbox = new HashMap<>(); // sms text -> sender
     private final Map<String, Account> smsAccounts = new HashMap<>(); // sms text -> account
     private final List<Order> orders = new ArrayList<>();
+    private JSONArray drawPrizes = new JSONArray(); // 充值抽奖活动：奖品，空则无活动
+    private JSONArray drawWinners = new JSONArray();
+    private int drawAmount;
     private int nextUserId = 100001;
     private int nextOrderId = 1;
 
@@ -102,6 +108,19 @@ public final class PlatformServer implements HttpHandler {
         if (url().equals(System.getProperty("sdk.server"))) {
             System.clearProperty("sdk.server");
         }
+    }
+
+    /** The last card-payment code sent to the card's phone of this session's account (by SMS on a real server), or null. */
+    public synchronized String lastPayCode(String sessionId) {
+        Account a = sessions.get(sessionId);
+        return a == null ? null : lastCode("pay:" + a.userId);
+    }
+
+    /** A recharge draw announced in the pay info: each recharge of at least amount yuan draws one prize. */
+    public synchronized void startDraw(int amount, List<String> prizes, List<String> winners) {
+        drawAmount = amount;
+        drawPrizes = new JSONArray(prizes);
+        drawWinners = new JSONArray(winners);
     }
 
     /** The last code sent to this phone (a real server would send it by SMS), or null. */
@@ -320,6 +339,39 @@ public final class PlatformServer implements HttpHandler {
             o.put("chargehistory", list);
             return o;
         }
+        case "getPayInfo": { // 31：支付方式及金额；上次使用的方式取自该账号最后一笔订单
+            String last = "101";
+            for (Order order : orders) {
+                if (order.userId.equals(a.userId)) {
+                    last = order.type;
+                }
+            }
+            JSONArray methods = new JSONArray();
+            for (String type : PAY_METHODS) {
+                JSONObject m = new JSONObject();
+                m.put("specifictype", type);
+                m.put("type", "");
+                m.put("seq", String.valueOf(methods.length() + 1));
+                m.put("avaliableamount", new JSONArray(Arrays.asList("10", "30", "50", "100", "200", "500")));
+                m.put("quota", "28".equals(type) ? 500 : 5000);
+                methods.put(m);
+            }
+            JSONObject o = ok();
+            o.put("currentkubinum", a.kubi);
+            o.put("newkubinum", a.kubi);
+            o.put("exchangeratio", req.optString("ratio"));
+            o.put("gamebiname", "酷币");
+            o.put("needmoney", req.optString("amount"));
+            o.put("lastpaymethod", last);
+            o.put("noticeinfo", "1元=10酷币，充值后请返回游戏查看");
+            o.put("haveactivity", drawPrizes.length() > 0);
+            o.put("rechargeforprize", drawAmount);
+            o.put("prize", drawPrizes);
+            o.put("winneruser", drawWinners);
+            o.put("winPrizeAmount", drawAmount);
+            o.put("paymethod", methods);
+            return o;
+        }
         case "gameOrder": { // 32
             Order order = newOrder(a, req);
             JSONObject o = ok();
@@ -335,26 +387,11 @@ public final class PlatformServer implements HttpHandler {
             return o;
         }
         case "payByYibao": // 36
-        case "payByYibaoBindCard": { // 38
-            JSONObject o = ok();
-            o.put("orderid", newOrder(a, req).orderId);
-            o.put("need_verify", false);
-            return o;
-        }
-        case "getPayVerifyCode": { // 311
-            Code c = newCode("card:" + req.optString("bindid"));
-            JSONObject o = ok();
-            o.put("accept_time", String.valueOf(c.time));
-            o.put("verify_code", c.code);
-            return o;
-        }
-        case "getYibaoBindCard": { // 35：本服务不保存银行卡
-            JSONObject o = ok();
-            o.put("cardlist", new JSONArray());
-            return o;
-        }
+        case "payByYibaoBindCard": // 38
+        case "getPayVerifyCode": // 311
+        case "getYibaoBindCard": // 35
         case "unbindYiBaoCard": // 37
-            return fail(1000, "银行卡不存在");
+            return creditCard(name, a, req);
         case "qypd": { // 312
             for (Order order : orders) {
                 if (order.orderId.equals(req.optString("orderid")) && order.userId.equals(a.userId)) {
@@ -366,6 +403,73 @@ public final class PlatformServer implements HttpHandler {
         default:
             return null;
         }
+    }
+
+    // ---- 信用卡一键支付（35-38、311）：按账号保存绑定的卡；每次支付先下发短信验证码，验证通过才建订单 ----
+
+    private static final class Card {
+        String bindId, number, expire, phone;
+    }
+
+    private final Map<String, List<Card>> cards = new HashMap<>(); // userid -> 绑定的卡
+    private int nextBindId = 1;
+
+    private JSONObject creditCard(String name, Account a, JSONObject req) throws JSONException {
+        List<Card> own = cards.computeIfAbsent(a.userId, k -> new ArrayList<>());
+        Card card = null;
+        for (Card c : own) {
+            if (c.bindId.equals(req.optString("bindid"))) {
+                card = c;
+            }
+        }
+        switch (name) {
+        case "getYibaoBindCard": {
+            JSONArray list = new JSONArray();
+            for (Card c : own) {
+                list.put(new JSONObject().put("bindid", c.bindId).put("card_name", "信用卡")
+                        .put("card_top", c.number.substring(0, 6))
+                        .put("card_last", c.number.substring(c.number.length() - 4))
+                        .put("expire", c.expire).put("phone", c.phone));
+            }
+            return ok().put("cardlist", list);
+        }
+        case "unbindYiBaoCard":
+            if (card == null) {
+                return fail(1000, "银行卡不存在");
+            }
+            own.remove(card);
+            return ok().put("bindid", card.bindId);
+        case "getPayVerifyCode":
+            return ok().put("verify_code", newCode("pay:" + a.userId).code);
+        case "payByYibaoBindCard":
+            if (card == null) {
+                return fail(1000, "银行卡不存在");
+            }
+            break;
+        default: // payByYibao
+            if (!req.optString("cardno").matches("[0-9]{13,19}")
+                    || !req.optString("validthru").matches("(0[1-9]|1[0-2])[0-9]{2}")
+                    || !req.optString("cvv2").matches("[0-9]{3}") || !req.optString("phone").matches("[0-9]{11}")) {
+                return fail(1000, "信用卡信息有误");
+            }
+            break;
+        }
+        String code = req.optString("verify_code");
+        if (code.length() == 0) {
+            return ok().put("need_verify", true).put("verify_code", newCode("pay:" + a.userId).code);
+        }
+        if (!checkCode("pay:" + a.userId, code)) {
+            return fail(1008, "验证码错误或已过期");
+        }
+        if (card == null) { // 新卡验证通过后绑定
+            card = new Card();
+            card.bindId = String.valueOf(nextBindId++);
+            card.number = req.optString("cardno");
+            card.expire = req.optString("validthru");
+            card.phone = req.optString("phone");
+            own.add(card);
+        }
+        return ok().put("need_verify", false).put("orderid", newOrder(a, req.put("specifictype", "30")).orderId);
     }
 
     private static JSONObject ok() throws JSONException {

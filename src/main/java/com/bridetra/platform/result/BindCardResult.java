@@ -15,6 +15,10 @@ public class BindCardResult extends ApiResult {
         this.acceptTime = acceptTime;
     }
 
+    public List<Channel> getCards() {
+        return cards;
+    }
+
     public void setCards(List<Channel> cards) {
         this.cards = cards;
     }

@@ -26,6 +26,7 @@ import com.bridetra.platform.ui.payment.ViewRecycler;
 import com.bridetra.platform.util.PreferenceUtil;
 import com.bridetra.platform.util.ResourceUtil;
 import com.bridetra.platform.view.payment.CardPaymentPanel;
+import com.bridetra.platform.view.payment.CreditCardPayView;
 import com.bridetra.platform.view.payment.KubiRechargePanel;
 import com.bridetra.platform.view.payment.MokPayView;
 import com.bridetra.platform.view.payment.PayBaseView;
@@ -169,7 +170,7 @@ public class DKPaycenterActivity extends Activity implements NetworkListener {
     }
 
     /**
-     * 有支付面板的支付方式: 支付宝101, 银行卡(银联)29, 财付通102, M09 28
+     * 有支付面板的支付方式: 支付宝101, 银行卡(银联)29, 财付通102, M09 28, 信用卡30
      */
     private static String iconName(int type) {
         switch (type) {
@@ -181,6 +182,8 @@ public class DKPaycenterActivity extends Activity implements NetworkListener {
                 return "dk_img_caifutong";
             case 28:
                 return "dk_img_mo9";
+            case 30:
+                return "dk_img_credit";
             default:
                 return null;
         }
@@ -209,6 +212,9 @@ public class DKPaycenterActivity extends Activity implements NetworkListener {
             case 28:
                 panel = new MokPayView(this);
                 break;
+            case 30:
+                panel = new CreditCardPayView(this);
+                break;
             default:
                 return;
         }
@@ -228,6 +234,8 @@ public class DKPaycenterActivity extends Activity implements NetworkListener {
             ((KubiRechargePanel) panel).showPaymentItem(item);
         } else if (panel instanceof TenpayView) {
             ((TenpayView) panel).startPayItem(item);
+        } else if (panel instanceof CreditCardPayView) {
+            ((CreditCardPayView) panel).loadChannel(item);
         } else {
             ((MokPayView) panel).startPayItem(item);
         }
@@ -298,6 +306,9 @@ public class DKPaycenterActivity extends Activity implements NetworkListener {
     @Override
     public void finish() {
         super.finish();
+        if (panel instanceof CreditCardPayView) {
+            ((CreditCardPayView) panel).release();
+        }
         int state = payState;
         if (state != PayController.PAY_SUCCESS
                 && "1".equals(PreferenceUtil.getInstance(this).getString("pay_state"))) {

@@ -1,11 +1,11 @@
 package com.bridetra.platform.view.payment;
 
-import com.bridetra.platform.ui.payment.PaymentDialogs;
+import com.bridetra.platform.ui.payment.ConfirmListener;
 
 /**
  * Confirm on the no-network dialog starts the unbind request again.
  */
-class CloseCallback implements PaymentDialogs.ConfirmListener {
+class CloseCallback implements ConfirmListener {
     final UnbindListener outer;
 
     CloseCallback(UnbindListener outer) {
@@ -14,6 +14,6 @@ class CloseCallback implements PaymentDialogs.ConfirmListener {
 
     @Override
     public void onConfirm() {
-        outer.outer.unbindCard();
+        outer.outer.requestUnbindCard();
     }
 }

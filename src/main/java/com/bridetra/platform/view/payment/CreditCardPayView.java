@@ -22,8 +22,8 @@ import com.bridetra.platform.net.NetworkRequester;
 import com.bridetra.platform.net.NetworkListener;
 import com.bridetra.platform.request.RequestBuilder;
 import com.bridetra.platform.result.ApiResult;
-import com.bridetra.platform.ui.model.BindCard;
 import com.bridetra.platform.ui.model.Channel;
+import com.bridetra.platform.ui.model.PrizeItem;
 import com.bridetra.platform.ui.payment.InputChecker;
 import com.bridetra.platform.ui.payment.OrientationHelper;
 import com.bridetra.platform.ui.payment.PaymentConfig;
@@ -69,8 +69,8 @@ public class CreditCardPayView extends PayBaseView {
     EditText mobileMessageEdit;
     boolean inputCodeSent = false;
     boolean bindCodeSent = false;
-    HashMap inputParams;
-    HashMap bindParams;
+    HashMap<String, String> inputParams;
+    HashMap<String, String> bindParams;
     boolean bindCountdownEnabled = true;
     boolean inputCountdownEnabled = true;
     boolean inputCountdownRunning = false;
@@ -106,11 +106,11 @@ public class CreditCardPayView extends PayBaseView {
      * payStep is reset to 0 before each pay request so a failure from an earlier step is not taken
      * as this request's failure.
      */
-    private void payByBindCard(String bindId, String amount, String verifyCode, String bankName,
+    void payByBindCard(String bindId, String amount, String verifyCode, String bankName,
                                String lastNumber, String bankMoney) {
         payStep = 0;
         String params = RequestBuilder.getInstance().buildBindPay(bindId, amount, productId, verifyCode,
-                sellerId, bankName, lastNumber, bankMoney, PaymentConfig.getInstance().getAccountInfo());
+                sellerId, bankName, lastNumber, bankMoney, PaymentConfig.getInstance().getCachedValue4());
 
         NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/payByYibaoBindCard", 38,
                 params, new BindCardPayCallback(this));
@@ -120,23 +120,23 @@ public class CreditCardPayView extends PayBaseView {
      * Sends the full card details of the manual input form. Like the bind-card payment, it starts
      * again from payStep 0.
      */
-    private void payByYibao(String cardNumber, String phone, String validDate, String securityCode,
+    void payByYibao(String cardNumber, String phone, String validDate, String securityCode,
                             String amount, String verifyCode, String bankMoney) {
         payStep = 0;
         String params = RequestBuilder.getInstance().buildBankCardPay(cardNumber, phone, validDate,
                 securityCode, amount, productId, verifyCode, sellerId, bankMoney,
-                PaymentConfig.getInstance().getAccountInfo());
+                PaymentConfig.getInstance().getCachedValue4());
 
         NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/payByYibao", 36,
-                params, new CardPayCallback(this));
+                params, new PaymentListener(this));
     }
 
-    private void requestPayVerifyCode(boolean isbind, String bindId, String amount, String bankName,
+    void requestPayVerifyCode(boolean isbind, String bindId, String amount, String bankName,
                                       String lastNumber, String bankMoney) {
         String params = RequestBuilder.getInstance().buildBindCardPay(bindId, amount, bankName,
                 lastNumber, bankMoney);
         NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/getPayVerifyCode", 311,
-                params, new VerifyCodeCallback(this, isbind));
+                params, new VerifyCodeListener(this, isbind));
     }
 
     /**
@@ -145,14 +145,14 @@ public class CreditCardPayView extends PayBaseView {
      * exist before this runs. An empty entry gets the input prompt, and a mismatch gets the error
      * message; both mark the edit field and return false.
      */
-    private boolean checkVerifyCode(boolean isbind) {
+    boolean checkVerifyCode(boolean isbind) {
         String verifyCode;
         if (isbind) {
             verifyCode = this.mobileMessageEdit.getText().toString().trim();
         } else {
             verifyCode = this.inputMessageEdit.getText().toString().trim();
         }
-        HashMap codeMap = isbind ? this.bindParams : this.inputParams;
+        HashMap<String, String> codeMap = isbind ? this.bindParams : this.inputParams;
         if ("".equals(verifyCode)) {
             this.tipText.setVisibility(0);
             this.tipText.setText(ResourceUtil.getStringId(this.activity, "dk_tip_input_message"));
@@ -189,24 +189,24 @@ public class CreditCardPayView extends PayBaseView {
      * below with no null check.
      */
     final void showBindCardView() {
-        viewStack.push(contentView.getChildAt(0));
-        contentView.removeAllViews();
+        listAdapter.recycleView(container.getChildAt(0));
+        container.removeAllViews();
         if (hasCards) {
             bindCountdown = new BindCountdownTask(this);
             int layoutId = OrientationHelper.getInstance()
-                    .getLayoutId(activity, "dk_payment_credit_bind_portrait", "dk_payment_credit_bind_landscape");
-            currentView = activity.getLayoutInflater().inflate(layoutId, null);
-            currentView.setTag("credit_bind");
-            bindCardList = (ListView) currentView.findViewById(ResourceUtil.getViewId(activity, "dk_list_view_bind_credit"));
-            RelativeLayout otherCardLayout = (RelativeLayout) currentView.findViewById(
+                    .resolveResourceId(activity, "dk_payment_credit_bind_portrait", "dk_payment_credit_bind_landscape");
+            contentView = activity.getLayoutInflater().inflate(layoutId, null);
+            contentView.setTag("credit_bind");
+            bindCardList = (ListView) contentView.findViewById(ResourceUtil.getViewId(activity, "dk_list_view_bind_credit"));
+            RelativeLayout otherCardLayout = (RelativeLayout) contentView.findViewById(
                     ResourceUtil.getViewId(activity, "dk_layout_other_credit_card"));
-            Button payButton = (Button) currentView.findViewById(ResourceUtil.getViewId(activity, "dk_btn_credit_card_pay"));
+            Button payButton = (Button) contentView.findViewById(ResourceUtil.getViewId(activity, "dk_btn_credit_card_pay"));
             otherCardLayout.setOnClickListener(otherCardClickListener);
             payButton.setOnClickListener(payClickListener);
             // A fresh bind view always starts with the first card selected, and the saved
             // selection is reset to match.
             if (cardList != null && cardList.size() != 0) {
-                ((BindCard) cardList.get(0)).setSelected(true);
+                ((Channel) cardList.get(0)).setEnabled(true);
                 selectedCard = 0;
                 savedSelectedCard = 0;
             }
@@ -222,7 +222,7 @@ public class CreditCardPayView extends PayBaseView {
             if (cardList.size() < 3) {
                 bindCardList.setLayoutParams(params);
             }
-            contentView.addView(currentView);
+            container.addView(contentView);
         } else {
             showCardInputView();
         }
@@ -234,7 +234,7 @@ public class CreditCardPayView extends PayBaseView {
      * dialog adapter is built only when there are cards to show. The select listener is attached
      * only if that adapter exists, which may be from an earlier call.
      */
-    private void showBindDialog(boolean showCards) {
+    void showBindDialog(boolean showCards) {
         Dialog dialog = new Dialog(activity, ResourceUtil.getStyleId(activity, "payment_dialog_style"));
         if (!OrientationHelper.getInstance().isLandscape()) {
             dialog.setContentView(ResourceUtil.getLayoutId(activity, "dk_layout_dialog_bind_portrait"));
@@ -262,7 +262,7 @@ public class CreditCardPayView extends PayBaseView {
         closeView.setOnClickListener(new BindDialogCloseListener(this, dialog));
         cancelButton.setOnClickListener(new BindDialogCancelListener(this, dialog));
         if (dialogCardAdapter != null) {
-            dialogCardAdapter.cardSelectListener = new DialogCardSelectListener(this);
+            dialogCardAdapter.clickListener = new DialogCardSelectListener(this);
         }
         if (showCards) {
             tipContentText.setVisibility(8);
@@ -345,30 +345,30 @@ public class CreditCardPayView extends PayBaseView {
     private void initCommonViews() {
         int chargeTitleId = ResourceUtil.getStringId(activity, "dk_tip_current_charge_title");
         int amountTitleId = ResourceUtil.getStringId(activity, "dk_tip_current_amount");
-        bankSupportText = (TextView) currentView.findViewById(ResourceUtil.getViewId(activity, "dk_text_view_support_bank"));
-        customerNumberText = (TextView) currentView.findViewById(ResourceUtil.getViewId(activity, "tv_customer_number"));
-        supportBankLayout = (LinearLayout) currentView.findViewById(ResourceUtil.getViewId(activity, "dk_layout_support_bank"));
-        bankManageButton = (Button) currentView.findViewById(ResourceUtil.getViewId(activity, "dk_btn_bank_manage"));
-        TextView customerView = (TextView) currentView.findViewById(ResourceUtil.getViewId(activity, "tv_customer_number"));
-        TextView titleView = (TextView) currentView.findViewById(ResourceUtil.getViewId(activity, "dk_tv_tip_select_title"));
-        TextView amountView = (TextView) currentView.findViewById(ResourceUtil.getViewId(activity, "dk_tv_tip_select_content"));
-        // The title and amount depend on fixedAmount. A fixed amount shows bankPayMoney when a
+        bankSupportText = (TextView) contentView.findViewById(ResourceUtil.getViewId(activity, "dk_text_view_support_bank"));
+        customerNumberText = (TextView) contentView.findViewById(ResourceUtil.getViewId(activity, "tv_customer_number"));
+        supportBankLayout = (LinearLayout) contentView.findViewById(ResourceUtil.getViewId(activity, "dk_layout_support_bank"));
+        bankManageButton = (Button) contentView.findViewById(ResourceUtil.getViewId(activity, "dk_btn_bank_manage"));
+        TextView customerView = (TextView) contentView.findViewById(ResourceUtil.getViewId(activity, "tv_customer_number"));
+        TextView titleView = (TextView) contentView.findViewById(ResourceUtil.getViewId(activity, "dk_tv_tip_select_title"));
+        TextView amountView = (TextView) contentView.findViewById(ResourceUtil.getViewId(activity, "dk_tv_tip_select_content"));
+        // The title and amount depend on recharge. A fixed amount shows bankPayMoney when a
         // bank discount applies and payAmount otherwise. A free amount shows the selector's
         // current value. Every form gets the same unit character appended.
-        titleView.setText(!fixedAmount ? chargeTitleId : amountTitleId);
-        amountView.setText(fixedAmount
-                ? hasBankDiscount() ? new StringBuilder(String.valueOf(bankPayMoney)).append("\u5143").toString()
-                : new StringBuilder(String.valueOf(payAmount)).append("\u5143").toString()
-                : new StringBuilder(String.valueOf(amountSelector.getAmount())).append("\u5143").toString());
+        titleView.setText(!recharge ? chargeTitleId : amountTitleId);
+        amountView.setText(recharge
+                ? hasCoupon() ? new StringBuilder(String.valueOf(couponCode)).append("\u5143").toString()
+                : new StringBuilder(String.valueOf(productId)).append("\u5143").toString()
+                : new StringBuilder(String.valueOf(payList.getSelectedAmount())).append("\u5143").toString());
         String serviceTitle = activity.getString(ResourceUtil.getStringId(activity, "dk_customer_service_title"));
         // The service number is wrapped in a coloured font tag and read through Html.fromHtml, so
         // the number appears in the link colour.
-        customerServiceText = new StringBuilder(String.valueOf(serviceTitle)).append("<Html><font color = '#0066cc'>")
+        String customerServiceText = new StringBuilder(String.valueOf(serviceTitle)).append("<Html><font color = '#0066cc'>")
                 .append(activity.getString(ResourceUtil.getStringId(activity, "dk_customer_service_number")))
                 .append("</font><Html>").toString();
         customerView.setText(Html.fromHtml(customerServiceText));
-        customerView.setOnClickListener(customerServiceClickListener);
-        customerNumberText.setOnClickListener(customerServiceClickListener);
+        customerView.setOnClickListener(serviceListener);
+        customerNumberText.setOnClickListener(serviceListener);
         bankSupportText.setOnClickListener(supportBankClickListener);
         supportBankLayout.setOnClickListener(supportBankClickListener);
         bankManageButton.setOnClickListener(manageClickListener);
@@ -379,7 +379,7 @@ public class CreditCardPayView extends PayBaseView {
      * shown (0 visible, 8 gone). Opening the dialog starts that flow's countdown at once. When
      * enabled, the send button is disabled and shows the fetching text.
      */
-    private void showVerifyCodeDialog(boolean isbind) {
+    void showVerifyCodeDialog(boolean isbind) {
         Dialog dialog = new Dialog(activity, ResourceUtil.getStyleId(activity, "payment_dialog_style"));
         if (!OrientationHelper.getInstance().isLandscape()) {
             dialog.setContentView(ResourceUtil.getLayoutId(activity, "dk_layout_dialog_mobile_portrait"));
@@ -446,21 +446,23 @@ public class CreditCardPayView extends PayBaseView {
     final void showCardInputView() {
         inputCountdown = new ResendCountdown(this);
         int layoutId = OrientationHelper.getInstance()
-                .getLayoutId(activity, "dk_payment_credit_input_portrait", "dk_payment_credit_input_landscape");
-        currentView = activity.getLayoutInflater().inflate(layoutId, null);
-        currentView.setTag("credit_input");
-        EditText numberEdit = (EditText) currentView.findViewById(ResourceUtil.getViewId(activity, "dk_et_credit_number"));
-        EditText phoneEdit = (EditText) currentView.findViewById(ResourceUtil.getViewId(activity, "dk_et_credit_phone"));
-        EditText dateEdit = (EditText) currentView.findViewById(ResourceUtil.getViewId(activity, "dk_et_credit_date"));
-        EditText codeEdit = (EditText) currentView.findViewById(ResourceUtil.getViewId(activity, "dk_et_credit_code"));
-        Button payButton = (Button) currentView.findViewById(ResourceUtil.getViewId(activity, "dk_btn_intput_credit_pay"));
+                .resolveResourceId(activity, "dk_payment_credit_input_portrait", "dk_payment_credit_input_landscape");
+        contentView = activity.getLayoutInflater().inflate(layoutId, null);
+        contentView.setTag("credit_input");
+        EditText numberEdit = (EditText) contentView.findViewById(ResourceUtil.getViewId(activity, "dk_et_credit_number"));
+        EditText phoneEdit = (EditText) contentView.findViewById(ResourceUtil.getViewId(activity, "dk_et_credit_phone"));
+        EditText dateEdit = (EditText) contentView.findViewById(ResourceUtil.getViewId(activity, "dk_et_credit_date"));
+        EditText codeEdit = (EditText) contentView.findViewById(ResourceUtil.getViewId(activity, "dk_et_credit_code"));
+        Button payButton = (Button) contentView.findViewById(ResourceUtil.getViewId(activity, "dk_btn_intput_credit_pay"));
         numberEdit.setKeyListener(new CardNumberKeyListener(this));
         phoneEdit.setKeyListener(new PhoneKeyListener(this));
         dateEdit.setKeyListener(new DateKeyListener(this));
         codeEdit.setKeyListener(new CodeKeyListener(this));
         payButton.setOnClickListener(new InputPayClickListener(this, numberEdit, phoneEdit, dateEdit, codeEdit));
+        contentView.findViewById(ResourceUtil.getViewId(activity, "dk_tv_tip_card_info")).setOnClickListener(
+                new BindTipClickListener(this));
         // The content is not cleared here; callers clear it first when a view is being replaced.
-        contentView.addView(currentView);
+        container.addView(contentView);
         initCommonViews();
     }
 
@@ -475,7 +477,7 @@ public class CreditCardPayView extends PayBaseView {
         showProgress(activity.getString(ResourceUtil.getStringId(activity, "dk_tip_progress_pay_info")), false);
         String params = RequestBuilder.getInstance().buildUnbindCard(unbindCardId);
         NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/unbindYiBaoCard", 37,
-                params, new UnbindCardCallback(this));
+                params, new UnbindListener(this));
     }
 
     final void queryPayResult() {
@@ -492,7 +494,7 @@ public class CreditCardPayView extends PayBaseView {
             if (handler == null) {
                 handler = new Handler();
             }
-            bindCountdown.setSeconds(60);
+            bindCountdown.setCountdown(60);
             handler.post(bindCountdown);
         }
     }
@@ -506,7 +508,7 @@ public class CreditCardPayView extends PayBaseView {
             if (handler == null) {
                 handler = new Handler();
             }
-            inputCountdown.setSeconds(60);
+            inputCountdown.setCountdown(60);
             handler.post(inputCountdown);
         }
     }
@@ -517,23 +519,23 @@ public class CreditCardPayView extends PayBaseView {
      * payment is locked, a dialog is shown and no request is sent.
      */
     final void payWithBindCard() {
-        String bindId = ((BindCard) cardList.get(selectedCard)).getBindId();
-        String bankName = ((BindCard) cardList.get(selectedCard)).getBankName();
-        String lastNumber = ((BindCard) cardList.get(selectedCard)).getLastNumber();
+        String bindId = ((Channel) cardList.get(selectedCard)).getChannelId();
+        String bankName = ((Channel) cardList.get(selectedCard)).getIconUrl();
+        String lastNumber = ((Channel) cardList.get(selectedCard)).getChannelName();
         String amount;
         String bankMoney;
         // The bank card amount differs from the pay amount only when a bank discount applies.
-        if (fixedAmount) {
-            if (hasBankDiscount()) {
-                amount = this.payAmount;
-                bankMoney = this.bankPayMoney;
+        if (recharge) {
+            if (hasCoupon()) {
+                amount = this.productId;
+                bankMoney = this.couponCode;
             } else {
-                amount = this.payAmount;
+                amount = this.productId;
                 bankMoney = "0";
             }
         } else {
             bankMoney = "0";
-            amount = new StringBuilder(String.valueOf(amountSelector.getAmount())).toString();
+            amount = new StringBuilder(String.valueOf(payList.getSelectedAmount())).toString();
         }
         if (bindParams == null) {
             bindParams = new HashMap<>();
@@ -544,10 +546,10 @@ public class CreditCardPayView extends PayBaseView {
         bindParams.put("strBankName", bankName);
         bindParams.put("strLastNumber", lastNumber);
         bindParams.put("strBankPayMoney", bankMoney);
-        if (isPayLocked()) {
-            String title = fixedAmount ? activity.getString(ResourceUtil.getStringId(activity, "dk_tip_payment_fail"))
+        if (isPaymentLocked()) {
+            String title = recharge ? activity.getString(ResourceUtil.getStringId(activity, "dk_tip_payment_fail"))
                     : activity.getString(ResourceUtil.getStringId(activity, "dk_dialog_string_next_title"));
-            messageDialog.show(true, title,
+            dialogHelper.createConfirmDialog(true, title,
                     activity.getString(ResourceUtil.getStringId(activity, "dk_tip_lock_pay_info")), null);
         } else {
             // The bind countdown is re-armed for this attempt so the next verify-code dialog can
@@ -568,14 +570,14 @@ public class CreditCardPayView extends PayBaseView {
     final void removeUnbindCard() {
         if (cardList != null) {
             for (int index = 0; index < cardList.size(); index++) {
-                BindCard card = (BindCard) cardList.get(index);
-                if (unbindCardId.equals(card.getBindId())) {
+                Channel card = (Channel) cardList.get(index);
+                if (unbindCardId.equals(card.getChannelId())) {
                     cardList.remove(index);
                     break;
                 }
             }
             if (cardList != null && cardList.size() != 0) {
-                ((BindCard) cardList.get(0)).setSelected(true);
+                ((Channel) cardList.get(0)).setEnabled(true);
                 selectedCard = 0;
                 savedSelectedCard = 0;
             }
@@ -597,11 +599,11 @@ public class CreditCardPayView extends PayBaseView {
                 tipContentText.setVisibility(0);
                 bindCardList.setVisibility(8);
                 dialogCardList.setVisibility(8);
-                if (viewStack.findByTag("credit_bind") != null) {
-                    viewStack.pop();
+                if (listAdapter.findViewByTag("credit_bind") != null) {
+                    listAdapter.pollView();
                     return;
                 }
-                contentView.removeAllViews();
+                container.removeAllViews();
                 showCardInputView();
             }
             return;
@@ -609,7 +611,7 @@ public class CreditCardPayView extends PayBaseView {
     }
 
     final void showBindTipDialog() {
-        Dialog dialog = createTipDialog(activity.getString(ResourceUtil.getStringId(activity, "dk_tip")),
+        Dialog dialog = createDialog(activity.getString(ResourceUtil.getStringId(activity, "dk_tip")),
                 activity.getString(ResourceUtil.getStringId(activity, "dk_text_credit_card_bind_content")), 0.75);
         dialog.findViewById(ResourceUtil.getViewId(activity, "dk_layout_dialog_tip_title")).setVisibility(0);
         Button confirmButton = (Button) dialog.findViewById(ResourceUtil.getViewId(activity, "dk_btn_dialog_back"));
@@ -684,8 +686,9 @@ public class CreditCardPayView extends PayBaseView {
 
     @Override
     public void onError(int tag, int errorCode, int statusCode, String message) {
-        if (payStep == 7) {
-            hideProgress();
+        // The poll's failure is reported from the 7th query on; an answer to a later query ends it too.
+        if (payStep >= 7) {
+            dismissProgress();
             if (timeoutTask != null) {
                 timeoutTask.cancel();
                 timeoutTask = null;
@@ -694,13 +697,13 @@ public class CreditCardPayView extends PayBaseView {
                 timer.cancel();
                 timer = null;
             }
-            PaymentDialogs.getInstance().showResult(true, null, message, null);
+            PaymentDialogs.getDialogs().createConfirmDialog(true, null, message, null);
         }
     }
 
     @Override
     public void onSuccess(int tag, ApiResult result, int statusCode) {
-        hideProgress();
+        dismissProgress();
         if (timeoutTask != null) {
             timeoutTask.cancel();
             timeoutTask = null;
@@ -709,16 +712,16 @@ public class CreditCardPayView extends PayBaseView {
             timer.cancel();
             timer = null;
         }
-        showPayResult(true, true);
+        notifyPayResult(true, true);
         paymentSucceeded = true;
-        PreferenceUtil.getInstance(context).putString("pay_state", "1");
+        PreferenceUtil.getInstance(activity).putString("pay_state", "1");
     }
 
     @Override
     public void onProgress(long current, long total, int tag) {}
 
     @Override
-    public void onMessageReceived(Message message) {}
+    public void onMessage(Message message) {}
 
     @Override
     public void onEvent(NetworkListener.NetworkCallback status, int tag) {}
@@ -727,17 +730,17 @@ public class CreditCardPayView extends PayBaseView {
      * With a fixed amount the card list is fetched straight away. Otherwise the amount selector is
      * shown first, filled from the channel's options, with the supported-bank link enabled.
      */
-    public void loadChannel(Channel channel) {
-        if (fixedAmount) {
+    public void loadChannel(PrizeItem channel) {
+        if (recharge) {
             requestBindCards();
         } else {
             String title = activity.getString(ResourceUtil.getStringId(activity, "dk_credit_key_card"));
-            channelCallback = new ChannelSelectCallback(this);
-            showChannelView(30, title, channel.getTip());
-            amountSelector.setAmountOptions(channel.getAmountOptions());
-            amountSelector.setVisible(true);
-            amountSelector.setEnabled(true);
-            amountSelector.showSupportBank(true, supportBankClickListener);
+            actionListener = new ChannelSelectCallback(this);
+            showPayList(30, title, channel.getMembers());
+            payList.setMaxAmount(channel.getCount());
+            payList.setOtherAmountVisible(true);
+            payList.setPayDescVisible(true);
+            payList.setSupportBankVisible(true, supportBankClickListener);
         }
     }
 }

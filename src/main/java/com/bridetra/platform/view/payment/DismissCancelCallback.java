@@ -2,13 +2,13 @@ package com.bridetra.platform.view.payment;
 
 import android.app.Dialog;
 
-import com.bridetra.platform.ui.payment.PaymentDialogs;
+import com.bridetra.platform.ui.payment.NetworkSettingsListener;
 
 /**
  * Retry action for the default error dialog; it closes the dialog and then repeats the unbind
  * request.
  */
-class DismissCancelCallback implements PaymentDialogs.NetworkSettingsListener {
+class DismissCancelCallback implements NetworkSettingsListener {
     final UnbindListener outer;
     private final Dialog dialog;
 
@@ -20,6 +20,6 @@ class DismissCancelCallback implements PaymentDialogs.NetworkSettingsListener {
     @Override
     public void onAction() {
         dialog.dismiss();
-        outer.outer.unbindCard();
+        outer.outer.requestUnbindCard();
     }
 }

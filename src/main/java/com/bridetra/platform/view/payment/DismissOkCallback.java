@@ -2,12 +2,12 @@ package com.bridetra.platform.view.payment;
 
 import android.app.Dialog;
 
-import com.bridetra.platform.ui.payment.PaymentDialogs;
+import com.bridetra.platform.ui.payment.NetworkSettingsListener;
 
 /**
  * Retry action for the 1001 error dialog; it closes the dialog and then requests the unbind again.
  */
-class DismissOkCallback implements PaymentDialogs.NetworkSettingsListener {
+class DismissOkCallback implements NetworkSettingsListener {
     final UnbindListener outer;
     private final Dialog dialog;
 
@@ -19,6 +19,6 @@ class DismissOkCallback implements PaymentDialogs.NetworkSettingsListener {
     @Override
     public void onAction() {
         dialog.dismiss();
-        outer.outer.unbindCard();
+        outer.outer.requestUnbindCard();
     }
 }

@@ -74,11 +74,12 @@ class PaymentListener implements NetworkListener {
     @Override
     public void onSuccess(int errorCode, ApiResult message, int actionType) {
         VerifyOrderResult mVerifyOrderResult = (VerifyOrderResult) message;
-        // The verify code came back directly; otherwise poll the order every 5 seconds
+        // A verify code is needed (isSuccess reads need_verify): the dialog asks the user for it;
+        // otherwise poll the order every 5 seconds
         if (mVerifyOrderResult.isSuccess()) {
             outer.dismissProgress();
             outer.inputParams.put("strVerifyCode", mVerifyOrderResult.getVerifyCode());
-            outer.checkVerifyCode(false);
+            outer.showVerifyCodeDialog(false);
             Logger.getLogger("DKCreditPayView").error("verify code received");
         } else {
             outer.orderId = mVerifyOrderResult.getOrderId();

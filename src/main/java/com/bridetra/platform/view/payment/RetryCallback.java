@@ -1,13 +1,13 @@
 package com.bridetra.platform.view.payment;
 
-import com.bridetra.platform.ui.payment.PaymentDialogs;
+import com.bridetra.platform.ui.payment.ConfirmListener;
 import com.bridetra.platform.util.ResourceUtil;
 
 /**
  * Confirm handler for the network-error payment dialog; it repeats the payment with the saved
  * inputParams.
  */
-class RetryCallback implements PaymentDialogs.ConfirmListener {
+class RetryCallback implements ConfirmListener {
     final PaymentListener outer;
 
     RetryCallback(PaymentListener outer) {

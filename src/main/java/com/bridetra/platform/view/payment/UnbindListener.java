@@ -80,7 +80,7 @@ class UnbindListener implements NetworkListener {
         // changes and the progress dialog stays open.
         if (mPhoneNumberResult.getPhoneNumber() != null) {
             outer.dismissProgress();
-            outer.removeBindCard();
+            outer.removeUnbindCard();
             ToastUtil.showToast(outer.activity, outer.activity.getString(ResourceUtil
                     .getStringId(outer.activity, "dk_tip_credit_unbind_success")));
         }

@@ -1,13 +1,13 @@
 package com.bridetra.platform.view.payment;
 
-import com.bridetra.platform.ui.payment.PaymentDialogs;
+import com.bridetra.platform.ui.payment.ConfirmListener;
 import com.bridetra.platform.util.ResourceUtil;
 
 /**
- * Confirm handler for the verify-code retry dialog; it resubmits the payment from inputParams even
- * when the listener was in bind mode.
+ * Confirm handler for the verify-code retry dialog; it asks for the code again, for the flow
+ * (bind or input) of the listener.
  */
-class VerifyCodeRetryCallback implements PaymentDialogs.ConfirmListener {
+class VerifyCodeRetryCallback implements ConfirmListener {
     final VerifyCodeListener outer;
 
     VerifyCodeRetryCallback(VerifyCodeListener outer) {
@@ -28,18 +28,8 @@ class VerifyCodeRetryCallback implements PaymentDialogs.ConfirmListener {
                     outer.outer.activity.getString(ResourceUtil.getStringId(outer.outer.activity, "dk_tip_lock_pay_info")),
                     null);
         }else{
-            outer.outer.showProgress(outer.outer.activity.getString(ResourceUtil.getStringId(outer.outer.activity, "dk_tip_progress_pay_info")), false);
-            // Argument order must match payByYibao: card number, valid date, CVV2, phone, amount,
-            // verify code, bank pay money.
-            outer.outer.payByYibao(
-                    outer.outer.inputParams.get("strCardNum"),
-                    outer.outer.inputParams.get("strCardValidDate"),
-                    outer.outer.inputParams.get("strCardCvv2"),
-                    outer.outer.inputParams.get("strBindPhone"),
-                    outer.outer.inputParams.get("strPayAmount"),
-                    outer.outer.inputParams.get("strVerifyCode"),
-                    outer.outer.inputParams.get("strBankPayMoney")
-            );
+            // Repeats the verification-code request of this listener's flow.
+            BindCodeClickListener.requestCode(outer.outer, outer.bindMode);
         }
     }
 }

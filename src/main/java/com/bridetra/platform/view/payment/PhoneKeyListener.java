@@ -1,0 +1,11 @@
+package com.bridetra.platform.view.payment;
+
+/**
+ * Digits only, for the phone number.
+ */
+class PhoneKeyListener extends CardNumberKeyListener {
+
+    PhoneKeyListener(CreditCardPayView outer) {
+        super(outer);
+    }
+}
