@@ -164,7 +164,8 @@ public class StartApp {
         if (view == null) {
             System.out.println("== no view " + args[0]);
         } else if (name.equals("press")) {
-            View row = ((AdapterView<?>) view).getChildAt(Integer.parseInt(args[1].trim()));
+            AdapterView<?> list = (AdapterView<?>) view;
+            View row = list.getAdapter().getView(Integer.parseInt(args[1].trim()), null, list);
             for (View child : row.getTouchables()) {
                 if (child instanceof android.widget.Button) {
                     child.performClick();
