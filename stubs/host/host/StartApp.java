@@ -6,7 +6,7 @@
  * Acting as the user on the screen shown, a call may also be "type <view id name>|<text>",
  * "click <view id name>", "account <name>|<password>" (an account the device remembers), "item <list, grid or layout id name>|<position>" or "back";
  * "sms <view id name>" types the card-payment code last sent by SMS to the signed-in account's phone,
- * "press <list id name>|<position>" clicks the button in that row.
+ * "press <list id name>|<position>" clicks the button in that row, "wait <seconds>" lets time pass.
  * Activities the app starts are followed, one after another.
  */
 package host;
@@ -139,6 +139,14 @@ public class StartApp {
             HandlerFactory.getInstance().registerWithoutUserId(ignore, args[0], args[1]);
             settle();
             HandlerFactory.getInstance().login(ignore, args[0], args[1], 0, args[0], args[1], "", "");
+            return true;
+        }
+        if (name.equals("wait")) {
+            System.out.println("== wait " + args[0]);
+            for (int i = 0; i < Integer.parseInt(args[0].trim()) * 5; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(200);
+            }
             return true;
         }
         if (name.equals("sms")) {
