@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -132,11 +134,7 @@ public class CreditCardJobTest {
 
     /** New card: the input form, the code dialog, the code by SMS; returns with the order being polled. */
     private void payWithNewCard() throws Exception {
-        type("dk_et_credit_number", "4111111111111111");
-        type("dk_et_credit_phone", "13800138000");
-        type("dk_et_credit_date", "1228");
-        type("dk_et_credit_code", "123");
-        click("dk_btn_intput_credit_pay");
+        payWithNewCardRequestOnly();
         assertTrue(dialogText(), dialogText().contains("请输入短信验证码"));
         type("dk_et_bind_input_message", server.lastPayCode(sessionId()));
         click("dk_dialog_btn_pay");
@@ -146,11 +144,7 @@ public class CreditCardJobTest {
     public void newCardPaymentIsPolledUntilItFailsAndTheGameHearsIt() throws Exception {
         openCreditCard();
         assertNotNull("no cards bound yet: the card input form", view("dk_et_credit_number"));
-        type("dk_et_credit_number", "4111111111111111");
-        type("dk_et_credit_phone", "13800138000");
-        type("dk_et_credit_date", "1228");
-        type("dk_et_credit_code", "123");
-        click("dk_btn_intput_credit_pay");
+        payWithNewCardRequestOnly();
         type("dk_et_bind_input_message", "000000".equals(server.lastPayCode(sessionId())) ? "111111" : "000000");
         click("dk_dialog_btn_pay");
         assertEquals("验证码错误，请重新输入", ((TextView) view("dk_dialog_tv_tip_code")).getText().toString());
@@ -246,11 +240,30 @@ public class CreditCardJobTest {
         }
     }
 
+    /** 1001 with no network on the code request: the retry asks for the code again; 1004: the session dialog. */
     @Test
-    public void sessionLostOnTheServerGivesTheSessionDialog() throws Exception {
+    public void errorCodesOfTheCodeAndPayRequests() throws Exception {
         openCreditCard();
+        payWithNewCardRequestOnly();
+        TextView tip = (TextView) view("dk_dialog_tv_tip_code");
+        View close = view("dk_dialog_iv_close");
+        String first = server.lastPayCode(sessionId());
+        ConnectivityManager connectivity = (ConnectivityManager) centre.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        System.setProperty("sdk.server", "http://127.0.0.1:1");
+        click("dk_dialog_btn_input_message");
+        assertTrue(dialogText(), dialogText().contains("获取验证码失败|网络连接失败，请检查您的网络设置|重新获取|"));
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(network);
+        System.setProperty("sdk.server", server.url());
+        click("dk_btn_dialog_back");
+        String second = server.lastPayCode(sessionId());
+        assertTrue(second != null && !second.equals(first));
+        assertEquals("验证码已发送到您的手机", tip.getText().toString());
+
         server.stop();
         server = PlatformServer.start();
+        close.performClick();
         payWithNewCardRequestOnly();
         assertTrue(dialogText(), dialogText().contains("您的登录已失效"));
     }
