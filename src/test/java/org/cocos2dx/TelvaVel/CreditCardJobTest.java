@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -145,10 +146,17 @@ public class CreditCardJobTest {
         openCreditCard();
         assertNotNull("no cards bound yet: the card input form", view("dk_et_credit_number"));
         payWithNewCardRequestOnly();
+        // The resend button counts down from 60 s, then offers to send again.
+        TextView resend = (TextView) view("dk_dialog_btn_input_message");
+        assertEquals("获取验证码(60)", resend.getText().toString());
+        assertTrue(!resend.isEnabled());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("重新获取", resend.getText().toString());
         type("dk_et_bind_input_message", "000000".equals(server.lastPayCode(sessionId())) ? "111111" : "000000");
         click("dk_dialog_btn_pay");
         assertEquals("验证码错误，请重新输入", ((TextView) view("dk_dialog_tv_tip_code")).getText().toString());
         click("dk_dialog_btn_input_message");
+        assertTrue(!resend.isEnabled());
         type("dk_et_bind_input_message", server.lastPayCode(sessionId()));
         click("dk_dialog_btn_pay");
         // The order is never paid: the 7th poll (every 5 s) ends it with the server's answer.
@@ -184,18 +192,37 @@ public class CreditCardJobTest {
     }
 
     @Test
-    public void unbindingTheLastCardLeadsToTheInputForm() throws Exception {
+    public void unbindingLeavesOneSelectedCardAndTheLastLeadsToTheInputForm() throws Exception {
         openCreditCard();
         payWithNewCard();
+        for (int i = 0; i < 2; i++) {
+            centre.finish();
+            settle();
+            openCreditCard();
+            click("dk_layout_other_credit_card");
+            payWithNewCard();
+        }
         centre.finish();
         settle();
         openCreditCard();
+        ListView cards = (ListView) view("dk_list_view_bind_credit");
+        assertEquals(3, cards.getCount());
+        cards.performItemClick(null, 2, 2);
         click("dk_btn_bank_manage");
         ListView list = (ListView) view("dk_dialog_list_view_bind_credit");
-        View row = list.getAdapter().getView(0, null, list);
-        ((ViewGroup) row).getChildAt(2).performClick();
-        settle();
-        assertEquals("信用卡已解绑", ShadowToast.getTextOfLatestToast());
+        View row = null;
+        for (int left = 2; left >= 0; left--) {
+            row = list.getAdapter().getView(0, null, list);
+            ((ViewGroup) row).getChildAt(2).performClick();
+            settle();
+            assertEquals("信用卡已解绑", ShadowToast.getTextOfLatestToast());
+            int checked = 0;
+            for (int i = 0; i < cards.getCount(); i++) {
+                View card = cards.getAdapter().getView(i, null, cards);
+                checked += ((CheckBox) ((ViewGroup) card).getChildAt(1)).isChecked() ? 1 : 0;
+            }
+            assertEquals(left > 0 ? 1 : 0, checked);
+        }
         assertNotNull(view("dk_et_credit_number"));
         // The same button again: the server no longer knows the card, the dialog offers a retry.
         ((ViewGroup) row).getChildAt(2).performClick();
@@ -211,7 +238,7 @@ public class CreditCardJobTest {
         click("dk_dialog_iv_close");
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
         click("dk_tv_tip_card_info");
-        assertTrue(dialogText(), dialogText().contains("该卡将绑定到您的账号"));
+        assertTrue(dialogText(), dialogText().contains("该卡将绑定到您的账号") && dialogText().endsWith("|确定|取消|"));
         click("dk_btn_dialog_back");
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }

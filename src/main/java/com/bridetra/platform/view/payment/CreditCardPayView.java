@@ -563,7 +563,7 @@ public class CreditCardPayView extends PayBaseView {
 
     /**
      * Takes out the first card whose bind id equals unbindCardId, so unbindCardId must be non-null
-     * here. After removal the first remaining card becomes the selection and both lists are
+     * here. After removal the first remaining card becomes the only selection and both lists are
      * refreshed, which needs both adapters to have been built. An empty list leads to the card
      * input view.
      */
@@ -575,6 +575,9 @@ public class CreditCardPayView extends PayBaseView {
                     cardList.remove(index);
                     break;
                 }
+            }
+            for (Object card : cardList) {
+                ((Channel) card).setEnabled(false);
             }
             if (cardList != null && cardList.size() != 0) {
                 ((Channel) cardList.get(0)).setEnabled(true);
