@@ -9,11 +9,13 @@
  * "draw <amount>|<spins,...>|<winners,...>" a recharge draw in the server's pay info. CommonTool's
  * helpers are called the same way, e.g. "CopyCacheFile", and what they return is printed.
  * "choose <text>" clicks the view showing that text (a row of a list), "wait <seconds>" lets that much
- * time pass (delayed tasks such as the auto-login run), and "sms-sent" sends the SMS-sent broadcast as
+ * time pass (delayed tasks such as the auto-login, and background polls, run), and "sms-sent" sends the SMS-sent broadcast as
  * the radio would once the SMS the app sent has left; "sms-code <view id name>|<phone>" types the
  * verification code that the platform sent to that phone, as its user reads it. "sdk-login
  * <name>|<password>" hands credentials to the SDK's own login entry
  * (DkSdkController.dispatchIntentWithParams) and prints what it reports back.
+ * "sms <view id name>" types the card-payment code last sent by SMS to the signed-in account's phone,
+ * "press <list id name>|<position>" clicks the button in that row.
  * Activities the app starts are followed, one after another; those that finish are ended as the
  * system would end them, and the run stops when the app's process is killed or no activity is left.
  */
@@ -216,7 +218,10 @@ public class StartApp {
         }
         if (name.equals("wait")) {
             System.out.println("== wait " + args[0]);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(args[0].trim())));
+            for (int i = 0; i < Integer.parseInt(args[0].trim()) * 5; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                Thread.sleep(200);
+            }
             return true;
         }
         if (name.equals("sms-sent")) {
@@ -268,7 +273,14 @@ public class StartApp {
                     Arrays.asList(args[2].split(",")));
             return true;
         }
-        if (!name.equals("type") && !name.equals("click") && !name.equals("item")) {
+        if (name.equals("sms")) {
+            // The user reads the SMS that the stand-in server "sent" to the card's phone.
+            String code = server.lastPayCode(DkSdkController.getInstance().getMainModule().getSessionStore().getSessionId());
+            System.out.println("== sms: " + code);
+            args = new String[] {args[0], code};
+            name = "type";
+        }
+        if (!name.equals("type") && !name.equals("click") && !name.equals("item") && !name.equals("press")) {
             return false;
         }
         System.out.println("== " + name + " " + String.join(" | ", args));
@@ -283,6 +295,14 @@ public class StartApp {
         }
         if (view == null) {
             System.out.println("== no view " + args[0]);
+        } else if (name.equals("press")) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            View row = list.getAdapter().getView(Integer.parseInt(args[1].trim()), null, list);
+            for (View child : row.getTouchables()) {
+                if (child instanceof android.widget.Button) {
+                    child.performClick();
+                }
+            }
         } else if (name.equals("item")) {
             item(view, Integer.parseInt(args[1].trim()));
         } else if (name.equals("type")) {

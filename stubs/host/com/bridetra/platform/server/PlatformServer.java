@@ -110,6 +110,12 @@ public final class PlatformServer implements HttpHandler {
         }
     }
 
+    /** The last card-payment code sent to the card's phone of this session's account (by SMS on a real server), or null. */
+    public synchronized String lastPayCode(String sessionId) {
+        Account a = sessions.get(sessionId);
+        return a == null ? null : lastCode("pay:" + a.userId);
+    }
+
     /** A recharge draw announced in the pay info: each recharge of at least amount yuan draws one prize. */
     public synchronized void startDraw(int amount, List<String> prizes, List<String> winners) {
         drawAmount = amount;
@@ -384,26 +390,11 @@ public final class PlatformServer implements HttpHandler {
             return o;
         }
         case "payByYibao": // 36
-        case "payByYibaoBindCard": { // 38
-            JSONObject o = ok();
-            o.put("orderid", newOrder(a, req).orderId);
-            o.put("need_verify", false);
-            return o;
-        }
-        case "getPayVerifyCode": { // 311
-            Code c = newCode("card:" + req.optString("bindid"));
-            JSONObject o = ok();
-            o.put("accept_time", String.valueOf(c.time));
-            o.put("verify_code", c.code);
-            return o;
-        }
-        case "getYibaoBindCard": { // 35：本服务不保存银行卡
-            JSONObject o = ok();
-            o.put("cardlist", new JSONArray());
-            return o;
-        }
+        case "payByYibaoBindCard": // 38
+        case "getPayVerifyCode": // 311
+        case "getYibaoBindCard": // 35
         case "unbindYiBaoCard": // 37
-            return fail(1000, "银行卡不存在");
+            return creditCard(name, a, req);
         case "qypd": { // 312
             for (Order order : orders) {
                 if (order.orderId.equals(req.optString("orderid")) && order.userId.equals(a.userId)) {
@@ -415,6 +406,73 @@ public final class PlatformServer implements HttpHandler {
         default:
             return null;
         }
+    }
+
+    // ---- 信用卡一键支付（35-38、311）：按账号保存绑定的卡；每次支付先下发短信验证码，验证通过才建订单 ----
+
+    private static final class Card {
+        String bindId, number, expire, phone;
+    }
+
+    private final Map<String, List<Card>> cards = new HashMap<>(); // userid -> 绑定的卡
+    private int nextBindId = 1;
+
+    private JSONObject creditCard(String name, Account a, JSONObject req) throws JSONException {
+        List<Card> own = cards.computeIfAbsent(a.userId, k -> new ArrayList<>());
+        Card card = null;
+        for (Card c : own) {
+            if (c.bindId.equals(req.optString("bindid"))) {
+                card = c;
+            }
+        }
+        switch (name) {
+        case "getYibaoBindCard": {
+            JSONArray list = new JSONArray();
+            for (Card c : own) {
+                list.put(new JSONObject().put("bindid", c.bindId).put("card_name", "信用卡")
+                        .put("card_top", c.number.substring(0, 6))
+                        .put("card_last", c.number.substring(c.number.length() - 4))
+                        .put("expire", c.expire).put("phone", c.phone));
+            }
+            return ok().put("cardlist", list);
+        }
+        case "unbindYiBaoCard":
+            if (card == null) {
+                return fail(1000, "银行卡不存在");
+            }
+            own.remove(card);
+            return ok().put("bindid", card.bindId);
+        case "getPayVerifyCode":
+            return ok().put("verify_code", newCode("pay:" + a.userId).code);
+        case "payByYibaoBindCard":
+            if (card == null) {
+                return fail(1000, "银行卡不存在");
+            }
+            break;
+        default: // payByYibao
+            if (!req.optString("cardno").matches("[0-9]{13,19}")
+                    || !req.optString("validthru").matches("(0[1-9]|1[0-2])[0-9]{2}")
+                    || !req.optString("cvv2").matches("[0-9]{3}") || !req.optString("phone").matches("[0-9]{11}")) {
+                return fail(1000, "信用卡信息有误");
+            }
+            break;
+        }
+        String code = req.optString("verify_code");
+        if (code.length() == 0) {
+            return ok().put("need_verify", true).put("verify_code", newCode("pay:" + a.userId).code);
+        }
+        if (!checkCode("pay:" + a.userId, code)) {
+            return fail(1008, "验证码错误或已过期");
+        }
+        if (card == null) { // 新卡验证通过后绑定
+            card = new Card();
+            card.bindId = String.valueOf(nextBindId++);
+            card.number = req.optString("cardno");
+            card.expire = req.optString("validthru");
+            card.phone = req.optString("phone");
+            own.add(card);
+        }
+        return ok().put("need_verify", false).put("orderid", newOrder(a, req.put("specifictype", "30")).orderId);
     }
 
     private static JSONObject ok() throws JSONException {
