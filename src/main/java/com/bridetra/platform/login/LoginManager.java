@@ -240,6 +240,33 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
         return (user == null) ? 0 : user.getLoginType();
     }
 
+    @Override
+    public String getCurrentUserId() {
+        UserInfo user = DbAccess.getStore().findUser(getUserName());
+        return (user == null) ? null : user.getUserId();
+    }
+
+    /**
+     * The stored record with this user id, or null.
+     */
+    @Override
+    public UserInfo getUserInfo(String userId) {
+        List users = DbAccess.getStore().getUsers();
+        for (int i = 0; i < users.size(); i++) {
+            UserInfo user = (UserInfo) users.get(i);
+            if (user.getUserId() != null && user.getUserId().equals(userId)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public boolean isPhoneBound(String userId) {
+        UserInfo user = getUserInfo(userId);
+        return user != null && user.getPhoneNumber() != null && !user.getPhoneNumber().equals("");
+    }
+
     /**
      * Maps the result code to a load event, but only while the last openView type was 4001. In
      * that case 0 means success, 1001 means a network failure, 504 means a timeout and 1004 means

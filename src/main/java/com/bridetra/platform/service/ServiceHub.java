@@ -31,4 +31,11 @@ public class ServiceHub {
     public void stop(Context context) {
         logger.info("service stop");
     }
+
+    /**
+     * 会话失效: 登录后的服务随之停止
+     */
+    public void clearSession(Context context) {
+        stop(context);
+    }
 }

@@ -69,6 +69,13 @@ public interface SessionStore {
 
     int getLoginType();
 
+    /** 当前登录帐号的用户编号 */
+    String getCurrentUserId();
+
+    UserInfo getUserInfo(String userId);
+
+    boolean isPhoneBound(String userId);
+
     void saveLogin(String uid, String name, String token);
 
     void reload();

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import com.bridetra.platform.DkSdkController;
 import com.bridetra.platform.login.LoginManager;
 import com.bridetra.platform.util.Logger;
+import com.bridetra.platform.view.AccountManagerView;
 import com.bridetra.platform.view.AutoLoginView;
 import com.bridetra.platform.view.BaseView;
 import com.bridetra.platform.view2.EventType;
@@ -182,6 +183,8 @@ public class DKContainerActivity extends Activity {
         switch (viewType) {
             case VT_AuToLoginView:
                 return new AutoLoginView(this);
+            case VT_DeskToolsAccountView:
+                return new AccountManagerView(this);
             default:
                 return null;
         }
