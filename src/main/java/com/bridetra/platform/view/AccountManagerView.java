@@ -1750,7 +1750,6 @@ public class AccountManagerView extends BaseAccountView {
 
         @Override
         public void onClick(View v) {
-            AccountManagerView.this.goBack();
             onBackPressed();
         }
     }
@@ -1761,7 +1760,6 @@ public class AccountManagerView extends BaseAccountView {
 
         @Override
         public void onClick(View v) {
-            AccountManagerView.this.goBack();
             onBackPressed();
         }
     }
