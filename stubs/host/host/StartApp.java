@@ -4,7 +4,8 @@
  * the ThridPartyBridge calls given in the system property "calls" as the game's scripts would, e.g.
  * -Dcalls="login;share 标题|内容;chongzhi {...}" (calls split by ';', a call's arguments by '|').
  * Acting as the user on the screen shown, a call may also be "type <view id name>|<text>",
- * "click <view id name>" or "back".
+ * "click <view id name>" or "back"; "account <name>|<password>" registers and signs in an account on the
+ * platform, so that it is remembered for the game's login.
  * Activities the app starts are followed, one after another.
  */
 package host;
@@ -16,9 +17,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bridetra.platform.account.HandlerFactory;
+import com.bridetra.platform.account.RequestListener;
 import com.bridetra.platform.server.PlatformServer;
 
 import java.lang.reflect.Method;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.concurrent.TimeUnit;
 
 import org.cocos2dx.TelvaVel.TelvaVel;
 import org.cocos2dx.TelvaVel.ThridPartyBridge;
@@ -26,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -36,13 +43,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     private static String lastToast;
+    private static final Deque<ActivityController<? extends Activity>> shown = new ArrayDeque<ActivityController<? extends Activity>>();
 
     @Test
     public void run() throws Exception {
         ShadowLog.stream = System.out;
         PlatformServer server = PlatformServer.start();
-        Activity activity = Robolectric.buildActivity(TelvaVel.class).setup().get();
-        settle();
+        shown.push(Robolectric.buildActivity(TelvaVel.class).setup());
+        Activity activity = shown.peek().get();
+        settle(false);
         activity = follow(activity);
         for (String call : System.getProperty("calls", "").split(";")) {
             if (call.trim().isEmpty()) {
@@ -54,32 +63,51 @@ public class StartApp {
                 System.out.println("== ThridPartyBridge." + parts[0] + " " + String.join(" | ", args));
                 invoke(parts[0], args);
             }
-            settle();
+            settle(false);
             activity = follow(activity);
         }
         server.stop();
     }
 
-    /** Idles the main looper until the background requests have answered. */
-    private static void settle() throws InterruptedException {
+    private static void settleQuietly() {
+        try {
+            settle(false);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /**
+     * Idles the main looper until the background requests have answered; with the clock running on
+     * (2 s), delayed tasks run too.
+     */
+    private static void settle(boolean clock) throws InterruptedException {
         for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(clock ? 100 : 0, TimeUnit.MILLISECONDS);
             Thread.sleep(100);
         }
         ShadowLooper.idleMainLooper();
     }
 
-    /** Starts each activity the current one asked for and prints what is on screen. */
+    /**
+     * Lets the screen shown run on, starts each activity asked for and prints what is on screen; a
+     * finished activity gives way to the one below it.
+     */
     private static Activity follow(Activity activity) throws Exception {
         Intent next;
-        print(activity);
+        if (shadowOf(activity).peekNextStartedActivity() == null) {
+            settle(true);
+        }
         while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            activity = Robolectric.buildActivity(type, next).setup().get();
-            settle();
-            print(activity);
+            shown.push(Robolectric.buildActivity(type, next).setup());
+            settle(true);
         }
-        return activity;
+        while (shown.size() > 1 && shown.peek().get().isFinishing()) {
+            shown.pop().pause().stop().destroy();
+        }
+        print(shown.peek().get());
+        return shown.peek().get();
     }
 
     private static void print(Activity activity) {
@@ -113,6 +141,20 @@ public class StartApp {
 
     /** The user's actions on the screen shown (the latest dialog first); false for a bridge call. */
     private static boolean act(Activity activity, String name, String[] args) {
+        if (name.equals("account")) {
+            System.out.println("== account " + String.join(" | ", args));
+            RequestListener ignore = new RequestListener() {
+                public void onSuccess(int status, Object data) {
+                }
+
+                public void onError(int status, int errorCode, String msg) {
+                }
+            };
+            HandlerFactory.getInstance().registerWithoutUserId(ignore, args[0], args[1]);
+            settleQuietly();
+            HandlerFactory.getInstance().login(ignore, args[0], args[1], 0, args[0], args[1], "", "");
+            return true;
+        }
         if (name.equals("back")) {
             System.out.println("== back");
             activity.onBackPressed();

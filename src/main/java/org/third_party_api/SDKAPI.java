@@ -5,12 +5,14 @@ import android.util.Log;
 
 import com.bridetra.platform.DkPlatform;
 import com.bridetra.platform.DkPlatformSettings;
+import com.bridetra.platform.DkSdkController;
 import com.bridetra.platform.IDKSDKCallBack;
 
 import org.cocos2dx.TelvaVel.IBuy;
 import org.cocos2dx.TelvaVel.ILogin;
 import org.cocos2dx.TelvaVel.LoginInfo;
 import org.cocos2dx.TelvaVel.LoginSPName;
+import org.cocos2dx.TelvaVel.ThridPartyBridge;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -30,6 +32,20 @@ public class SDKAPI {
         // 横屏, 与清单中的screenOrientation一致
         settings.setOrient(1);
         DkPlatform.init(activity, settings);
+        // 悬浮菜单(账号管理)中切换账号: state_code 2005, 游戏回到登录
+        DkSdkController.getInstance().setSuspendWindowListener(new IDKSDKCallBack() {
+            @Override
+            public void onResponse(String json) {
+                Log.i(TAG, "suspend window: " + json);
+                try {
+                    if (new JSONObject(json).getInt("state_code") == 2005) {
+                        ThridPartyBridge.returnToLogin();
+                    }
+                } catch (JSONException e) {
+                    Log.e(TAG, e.toString());
+                }
+            }
+        });
     }
 
     /**

@@ -383,8 +383,11 @@ public final class PlatformServer implements HttpHandler {
         return o;
     }
 
-    /** The user keys of every sign-in answer, under both spellings the parsers use. */
-    private static JSONObject user(Account a, String sessionId, int loginType) throws JSONException {
+    /**
+     * The user keys of every sign-in answer, under both spellings the parsers use, and the floating
+     * menu's server tabs (the zone page's address).
+     */
+    private JSONObject user(Account a, String sessionId, int loginType) throws JSONException {
         JSONObject o = ok();
         o.put("userid", a.userId);
         o.put("username", a.userName);
@@ -402,6 +405,10 @@ public final class PlatformServer implements HttpHandler {
         o.put("bdvcodestring", "");
         o.put("bdbdstoken", "");
         o.put("bdtime", "");
+        JSONObject zone = new JSONObject();
+        zone.put("name", "专区");
+        zone.put("url", url() + "/zone/" + a.userId);
+        o.put("tips", new JSONArray().put(zone));
         return o;
     }
 

@@ -2,11 +2,12 @@ package com.bridetra.platform.service;
 
 import android.content.Context;
 
+import com.bridetra.platform.DkSdkController;
 import com.bridetra.platform.util.Logger;
+import com.bridetra.platform.view.common.SuspensionMenu;
 
 /**
- * 登录后的后台服务(悬浮菜单, 标签页见SuspensionMenu.tabOptions)的开关.
- * 悬浮菜单的界面随悬浮菜单一起加入, 在此之前只记录开关.
+ * 登录后的后台服务的开关: 游戏界面上的悬浮菜单(标签页见SuspensionMenu.tabOptions).
  */
 public class ServiceHub {
 
@@ -26,10 +27,12 @@ public class ServiceHub {
 
     public void start(Context context) {
         logger.info("service start");
+        SuspensionMenu.show(DkSdkController.getInstance().getActivity());
     }
 
     public void stop(Context context) {
         logger.info("service stop");
+        SuspensionMenu.hide();
     }
 
     /**

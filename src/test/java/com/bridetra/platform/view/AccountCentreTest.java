@@ -173,15 +173,6 @@ public class AccountCentreTest {
     }
 
     @Test
-    public void changeAccountTellsTheGame() throws Exception {
-        final String[] got = new String[1];
-        DkSdkController.getInstance().setSuspendWindowListener(json -> got[0] = json);
-        open();
-        click("dk_tr_change_account");
-        assertEquals("{\"state_code\":2005}", got[0]);
-    }
-
-    @Test
     public void backReturnsToTheAccountPageAndCloseFinishes() throws Exception {
         open();
         click("dk_tr_modify_pass");

@@ -25,6 +25,10 @@ public class Option {
 		return this.value;
 	}
 	
+	public int getHeight() {
+		return this.height;
+	}
+	
 	public void setHeight(int height) {
 		this.height = height;
 	}

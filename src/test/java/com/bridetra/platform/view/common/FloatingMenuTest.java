@@ -1,0 +1,98 @@
+package com.bridetra.platform.view.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bridetra.platform.account.HandlerFactory;
+import com.bridetra.platform.account.RequestListener;
+import com.bridetra.platform.server.PlatformServer;
+import com.bridetra.platform.ui.DKContainerActivity;
+
+import java.time.Duration;
+
+import org.cocos2dx.TelvaVel.TelvaVel;
+import org.cocos2dx.TelvaVel.ThridPartyBridge;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class FloatingMenuTest {
+    private final PlatformServer server = PlatformServer.start();
+    private Activity game;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(30);
+        }
+    }
+
+    /** The game's login with a remembered account; the login screen closes as Android would close it. */
+    @Before
+    public void logIn() throws Exception {
+        game = Robolectric.buildActivity(TelvaVel.class).setup().get();
+        RequestListener ignore = new RequestListener() {
+            public void onSuccess(int status, Object data) {
+            }
+
+            public void onError(int status, int errorCode, String msg) {
+            }
+        };
+        HandlerFactory.getInstance().registerWithoutUserId(ignore, "player8", "secret8");
+        settle();
+        HandlerFactory.getInstance().login(ignore, "player8", "secret8", 0, "player8", "secret8", "", "");
+        settle();
+        ThridPartyBridge.login();
+        ActivityController<DKContainerActivity> login = Robolectric.buildActivity(DKContainerActivity.class,
+                shadowOf(game).getNextStartedActivity()).setup();
+        settle();
+        login.destroy();
+    }
+
+    static View view(Activity activity, String name) {
+        return activity.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
+    }
+
+    /** Clicks a tab of the menu and starts the screen the SDK asked for. */
+    static Activity openTab(Activity game, String slot) throws Exception {
+        view(game, "layout_suspension_" + slot).performClick();
+        Intent intent = shadowOf(game).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(DKContainerActivity.class, intent).setup().get();
+        settle();
+        return screen;
+    }
+
+    @Test
+    public void accountTabOpensTheAccountCentreAndChangeAccountReturnsTheGameToLogin() throws Exception {
+        assertEquals("账号", ((TextView) view(game, "dk_tv_sus_account")).getText().toString());
+        assertEquals(View.VISIBLE, view(game, "layout_suspension_customer").getVisibility());
+        Activity centre = openTab(game, "account");
+        assertEquals("player8", ((TextView) view(centre, "dk_account_account_manager")).getText().toString());
+        view(centre, "dk_tr_change_account").performClick();
+        assertEquals("returnToLogin()", ShadowLog.getLogsForTag("telvavel").get(1).msg);
+    }
+
+    @Test
+    public void logoutRemovesTheMenu() throws Exception {
+        ThridPartyBridge.exitSDK();
+        assertNull(view(game, "layout_suspension_account"));
+    }
+}
