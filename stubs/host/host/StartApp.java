@@ -4,7 +4,8 @@
  * the ThridPartyBridge calls given in the system property "calls" as the game's scripts would, e.g.
  * -Dcalls="login;share 标题|内容;chongzhi {...}" (calls split by ';', a call's arguments by '|').
  * Acting as the user on the screen shown, a call may also be "type <view id name>|<text>",
- * "click <view id name>" or "back"; "account <name>|<password>" registers and signs in an account on the
+ * "click <view id name>", "item <list or group id name>|<position>" (a list row or a group's child) or
+ * "back"; "account <name>|<password>" registers and signs in an account on the
  * platform, so that it is remembered for the game's login.
  * Activities the app starts are followed, one after another.
  */
@@ -15,6 +16,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bridetra.platform.account.HandlerFactory;
@@ -160,7 +162,7 @@ public class StartApp {
             activity.onBackPressed();
             return true;
         }
-        if (!name.equals("type") && !name.equals("click")) {
+        if (!name.equals("type") && !name.equals("click") && !name.equals("item")) {
             return false;
         }
         System.out.println("== " + name + " " + String.join(" | ", args));
@@ -177,6 +179,11 @@ public class StartApp {
             System.out.println("== no view " + args[0]);
         } else if (name.equals("type")) {
             ((TextView) view).setText(args.length > 1 ? args[1] : "");
+        } else if (name.equals("item") && view instanceof ListView) {
+            int position = Integer.parseInt(args[1].trim());
+            ((ListView) view).performItemClick(null, position, position);
+        } else if (name.equals("item")) {
+            ((ViewGroup) view).getChildAt(Integer.parseInt(args[1].trim())).performClick();
         } else {
             view.performClick();
         }

@@ -37,6 +37,11 @@ public final class PlatformServer implements HttpHandler {
             "gameOrder", "payOrderAndToken", "payByYibao", "payByYibaoBindCard", "getPayVerifyCode",
             "getYibaoBindCard", "unbindYiBaoCard", "qypd");
 
+    /** 客服中心的常见问题：类别名，其后为问题与回答。 */
+    private static final String[][] FAQ = {
+            { "账号", "如何修改密码？", "登录后在悬浮菜单的账号页选择修改密码。", "如何绑定手机？", "在账号页选择绑定手机，输入收到的验证码。" },
+            { "充值", "充值没有到账怎么办？", "请在账号页的充值记录中查看订单状态，或拨打客服电话。" } };
+
     /** 验证码有效期：10 分钟。 */
     private static final long CODE_LIFETIME = 10 * 60 * 1000L;
 
@@ -244,9 +249,17 @@ public final class PlatformServer implements HttpHandler {
             return sendCode(req.optString("phonenumber"), a);
         case "preChangeBindPhone": // 6
             return sendCode(req.optString("newphonenumber"), a);
-        case "helpCenter": { // 60
+        case "helpCenter": { // 60：常见问题按类别；本服务不收提问，my_question 为空
+            JSONArray faq = new JSONArray();
+            for (String[] c : FAQ) {
+                JSONArray content = new JSONArray();
+                for (int i = 1; i + 1 < c.length; i += 2) {
+                    content.put(new JSONObject().put("key", c[i]).put("value", c[i + 1]));
+                }
+                faq.put(new JSONObject().put("typename", c[0]).put("content", content));
+            }
             JSONObject o = ok();
-            o.put("question", new JSONArray());
+            o.put("question", faq);
             o.put("submit_question", new JSONArray());
             o.put("my_question", new JSONArray());
             return o;

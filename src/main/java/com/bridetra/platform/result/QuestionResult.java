@@ -27,6 +27,14 @@ public class QuestionResult extends ApiResult {
         this.submitTypes = submitTypes;
     }
 
+    public List<Category> getCategories() {
+        return categories;
+    }
+
+    public List<MyQuestion> getMyQuestions() {
+        return myQuestions;
+    }
+
     public void setMyQuestions(List<MyQuestion> myQuestions) {
         this.myQuestions = myQuestions;
     }

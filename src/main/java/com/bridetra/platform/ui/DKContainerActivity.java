@@ -11,6 +11,7 @@ import com.bridetra.platform.util.Logger;
 import com.bridetra.platform.view.AccountManagerView;
 import com.bridetra.platform.view.AutoLoginView;
 import com.bridetra.platform.view.BaseView;
+import com.bridetra.platform.view.CustomerCenterView;
 import com.bridetra.platform.view2.EventType;
 import com.bridetra.platform.view2.ViewRouter;
 import com.bridetra.platform.view2.ViewType;
@@ -185,6 +186,8 @@ public class DKContainerActivity extends Activity {
                 return new AutoLoginView(this);
             case VT_DeskToolsAccountView:
                 return new AccountManagerView(this);
+            case VT_DeskToolsCSView:
+                return new CustomerCenterView(this);
             default:
                 return null;
         }

@@ -16,6 +16,10 @@ public class CommonQuestionItem {
         return key;
     }
 
+    public String getValue() {
+        return value;
+    }
+
     public void setValue(String value) {
         this.value = value;
     }

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bridetra.platform.account.HandlerFactory;
@@ -94,5 +96,24 @@ public class FloatingMenuTest {
     public void logoutRemovesTheMenu() throws Exception {
         ThridPartyBridge.exitSDK();
         assertNull(view(game, "layout_suspension_account"));
+    }
+
+    @Test
+    public void customerTabOpensTheCommonQuestions() throws Exception {
+        Activity centre = openTab(game, "customer");
+        ListView questions = (ListView) view(centre, "dk_list_view_question");
+        assertEquals(3, questions.getAdapter().getCount());
+        questions.performItemClick(null, 0, 0);
+        assertEquals("登录后在悬浮菜单的账号页选择修改密码。",
+                ((TextView) view(centre, "dk_tv_question_detail_content")).getText().toString());
+        ((ViewGroup) view(centre, "dk_customer_page_indicator")).getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, view(centre, "dk_tv_private_none_question").getVisibility());
+    }
+
+    @Test
+    public void customerCentreOffersARetryWhenTheServerIsDown() throws Exception {
+        server.stop();
+        Activity centre = openTab(game, "customer");
+        assertEquals(View.VISIBLE, view(centre, "dk_layout_net_work_error").getVisibility());
     }
 }
