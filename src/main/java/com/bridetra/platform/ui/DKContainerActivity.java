@@ -12,6 +12,7 @@ import com.bridetra.platform.view.AccountManagerView;
 import com.bridetra.platform.view.AutoLoginView;
 import com.bridetra.platform.view.BaseView;
 import com.bridetra.platform.view.CustomerCenterView;
+import com.bridetra.platform.view.PrefectureView;
 import com.bridetra.platform.view2.EventType;
 import com.bridetra.platform.view2.ViewRouter;
 import com.bridetra.platform.view2.ViewType;
@@ -177,8 +178,7 @@ public class DKContainerActivity extends Activity {
     }
 
     /**
-     * ViewType与界面类的对应. 其他类型的界面(如VT_DeskToolsAccountView -> AccountManagerView,
-     * VT_RegBindPhone -> BindPhoneView)随各自的界面加入.
+     * ViewType与界面类的对应. 其他类型的界面(如VT_RegBindPhone -> BindPhoneView)随各自的界面加入.
      */
     private BaseView createView(ViewType viewType) {
         switch (viewType) {
@@ -188,6 +188,8 @@ public class DKContainerActivity extends Activity {
                 return new AccountManagerView(this);
             case VT_DeskToolsCSView:
                 return new CustomerCenterView(this);
+            case VT_DeskToolsZQView:
+                return new PrefectureView(this);
             default:
                 return null;
         }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -115,5 +116,12 @@ public class FloatingMenuTest {
         server.stop();
         Activity centre = openTab(game, "customer");
         assertEquals(View.VISIBLE, view(centre, "dk_layout_net_work_error").getVisibility());
+    }
+
+    @Test
+    public void zoneTabShowsTheAddressFromTheLoginAnswer() throws Exception {
+        Activity zone = openTab(game, "prefecture");
+        WebView page = (WebView) view(zone, "dk_web_view_prefecture");
+        assertEquals(server.url() + "/zone/100001", shadowOf(page).getLastLoadedUrl());
     }
 }
