@@ -3,7 +3,8 @@
  * Robolectric with the platform server stand-in up, prints the log and the texts on screen, and makes
  * the ThridPartyBridge calls given in the system property "calls" as the game's scripts would, e.g.
  * -Dcalls="login;share 标题|内容;chongzhi {...}" (calls split by ';', a call's arguments by '|').
- * Acting as the user on the screen shown, a call may also be "type <view id name>|<text>",
+ * Acting as the user on the screen shown, a call may also be "type <view id name>|<text>" (text
+ * "sms:<phone>" types the code the platform last sent to that phone),
  * "click <view id name>", "item <list or group id name>|<position>" (a list row or a group's child) or
  * "back"; "account <name>|<password>" registers and signs in an account on the
  * platform, so that it is remembered for the game's login.
@@ -45,12 +46,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     private static String lastToast;
+    private static PlatformServer server;
     private static final Deque<ActivityController<? extends Activity>> shown = new ArrayDeque<ActivityController<? extends Activity>>();
 
     @Test
     public void run() throws Exception {
         ShadowLog.stream = System.out;
-        PlatformServer server = PlatformServer.start();
+        server = PlatformServer.start();
         shown.push(Robolectric.buildActivity(TelvaVel.class).setup());
         Activity activity = shown.peek().get();
         settle(false);
@@ -178,7 +180,9 @@ public class StartApp {
         if (view == null) {
             System.out.println("== no view " + args[0]);
         } else if (name.equals("type")) {
-            ((TextView) view).setText(args.length > 1 ? args[1] : "");
+            String text = args.length > 1 ? args[1] : "";
+            // the verification code that reached this phone by SMS
+            ((TextView) view).setText(text.startsWith("sms:") ? server.lastCode(text.substring(4)) : text);
         } else if (name.equals("item") && view instanceof ListView) {
             int position = Integer.parseInt(args[1].trim());
             ((ListView) view).performItemClick(null, position, position);

@@ -727,7 +727,7 @@ public class AccountManagerView extends BaseAccountView {
             newPhone = newPhoneEdit.getText().toString().trim();
             newPhone = newPhone.replaceAll(" ", "");
             if (newPhone.length() != 11 || !newPhone.startsWith("1")) {
-                ToastUtil.showToast(context, "请输入的正确手机号！");
+                ToastUtil.showToast(context, "请输入正确的手机号！");
                 showNewPhoneError();
                 return;
             }
