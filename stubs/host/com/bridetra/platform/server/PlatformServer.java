@@ -473,9 +473,10 @@ public final class PlatformServer implements HttpHandler {
         return o;
     }
 
+    /** Four digits, the length the client's SMS reader (sms.SmsCodeReader) takes out of the message. */
     private Code newCode(String key) {
         Code c = new Code();
-        c.code = randomDigits(6);
+        c.code = randomDigits(4);
         c.time = System.currentTimeMillis();
         codes.put(key, c);
         return c;

@@ -5,7 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.app.Dialog;
 import android.view.View;
@@ -34,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,6 +137,29 @@ public class AccountCentreTest {
         click("dk_btn_commit_account_manager");
         assertEquals("绑定手机成功!", ShadowToast.getTextOfLatestToast());
         assertEquals("修改绑定手机(13800000007)", text("dk_tv_bind_account"));
+    }
+
+    @Test
+    public void codeBySmsIsFilledInAndSubmitted() throws Exception {
+        final MatrixCursor inbox = new MatrixCursor(new String[] {"_id", "address", "person", "body", "date", "type"});
+        ShadowContentResolver.registerProviderInternal("sms", new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return inbox; }
+            public String getType(Uri uri) { return null; }
+            public Uri insert(Uri uri, ContentValues v) { return null; }
+            public int delete(Uri uri, String s, String[] a) { return 0; }
+            public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+        });
+        open();
+        click("dk_tr_bind_account");
+        type("dk_phone_edit_account_manager", "13800000027");
+        click("dk_bind_phone_get_verify_code_account_manager");
+        String body = "【百度多酷】码" + server.lastCode("13800000027") + "，十分钟内有效，请勿告知他人";
+        inbox.addRow(new Object[] {1, "106", null, body, System.currentTimeMillis(), 1});
+        for (int i = 0; i < 5; i++) {
+            settle();
+        }
+        assertEquals("绑定手机成功!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
