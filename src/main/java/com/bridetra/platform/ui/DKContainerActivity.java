@@ -8,13 +8,16 @@ import android.widget.FrameLayout;
 import com.bridetra.platform.DkSdkController;
 import com.bridetra.platform.login.LoginManager;
 import com.bridetra.platform.util.Logger;
+import com.bridetra.platform.view.AccountManagerView;
 import com.bridetra.platform.view.AutoLoginView;
 import com.bridetra.platform.view.BaiduLoginView;
 import com.bridetra.platform.view.BaseView;
 import com.bridetra.platform.view.BindPhoneView;
+import com.bridetra.platform.view.CustomerCenterView;
 import com.bridetra.platform.view.FindPwdHintView;
 import com.bridetra.platform.view.FindPwdView;
 import com.bridetra.platform.view.LicenceView;
+import com.bridetra.platform.view.PrefectureView;
 import com.bridetra.platform.view.RegisterView;
 import com.bridetra.platform.view.UserLoginView;
 import com.bridetra.platform.view2.EventType;
@@ -182,8 +185,7 @@ public class DKContainerActivity extends Activity {
     }
 
     /**
-     * ViewType与界面类的对应. 其他类型的界面(如VT_DeskToolsAccountView -> AccountManagerView,
-     * VT_RegBindPhone -> BindPhoneView)随各自的界面加入.
+     * ViewType与界面类的对应. 其他类型的界面(如VT_RegBindPhone -> BindPhoneView)随各自的界面加入.
      */
     private BaseView createView(ViewType viewType) {
         switch (viewType) {
@@ -203,6 +205,12 @@ public class DKContainerActivity extends Activity {
                 return new FindPwdHintView(this);
             case VT_BaiDuLoginView:
                 return new BaiduLoginView(this);
+            case VT_DeskToolsAccountView:
+                return new AccountManagerView(this);
+            case VT_DeskToolsCSView:
+                return new CustomerCenterView(this);
+            case VT_DeskToolsZQView:
+                return new PrefectureView(this);
             default:
                 return null;
         }

@@ -727,7 +727,7 @@ public class AccountManagerView extends BaseAccountView {
             newPhone = newPhoneEdit.getText().toString().trim();
             newPhone = newPhone.replaceAll(" ", "");
             if (newPhone.length() != 11 || !newPhone.startsWith("1")) {
-                ToastUtil.showToast(context, "请输入的正确手机号！");
+                ToastUtil.showToast(context, "请输入正确的手机号！");
                 showNewPhoneError();
                 return;
             }
@@ -1750,7 +1750,6 @@ public class AccountManagerView extends BaseAccountView {
 
         @Override
         public void onClick(View v) {
-            AccountManagerView.this.goBack();
             onBackPressed();
         }
     }
@@ -1761,7 +1760,6 @@ public class AccountManagerView extends BaseAccountView {
 
         @Override
         public void onClick(View v) {
-            AccountManagerView.this.goBack();
             onBackPressed();
         }
     }
