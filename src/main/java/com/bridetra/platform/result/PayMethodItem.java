@@ -69,10 +69,6 @@ public class PayMethodItem {
         return quota;
     }
 
-    public String getType() {
-        return type;
-    }
-
     public String getSpecificType() {
         return specificType;
     }

@@ -13,7 +13,7 @@ import com.bridetra.platform.ui.model.PrizeItem;
 import com.bridetra.platform.util.ResourceUtil;
 
 /**
- * Payment panel for the card flow. It hands the order to PaymentTask instead of requesting it
+ * Payment panel for the card flow. It hands the order to AlipayPayment instead of requesting it
  * here, so the network callbacks below stay empty.
  */
 public class CardPaymentPanel extends PayBaseView {

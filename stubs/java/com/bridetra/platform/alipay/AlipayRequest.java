@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * 把签好名的订单交给支付宝的安全支付服务, 结果(resultStatus={..};memo={..};result={..})以what发回handler.
+ * 支付宝安全支付服务的替身(stand-in): 把签好名的订单交给支付宝的安全支付服务, 结果(resultStatus={..};memo={..};result={..})以what发回handler.
  * 这里没有支付宝服务: 订单不付款, 回答用户取消.
  */
 public class AlipayRequest {
