@@ -173,8 +173,8 @@ public class StartApp {
     private static void print(Activity activity) {
         System.out.println("== screen: " + activity.getClass().getSimpleName());
         texts(activity.getWindow().getDecorView());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = shownDialog();
+        if (dialog != null) {
             System.out.println("== dialog");
             texts(dialog.getWindow().getDecorView());
         }
@@ -236,7 +236,8 @@ public class StartApp {
         }
         if (name.equals("choose")) {
             System.out.println("== choose " + args[0]);
-            View view = withText(activity.getWindow().getDecorView(), args[0].trim());
+            Dialog dialog = shownDialog();
+            View view = withText((dialog != null ? dialog.getWindow() : activity.getWindow()).getDecorView(), args[0].trim());
             if (view == null) {
                 System.out.println("== no view showing " + args[0]);
             } else {
@@ -285,16 +286,10 @@ public class StartApp {
         }
         System.out.println("== " + name + " " + String.join(" | ", args));
         int id = activity.getResources().getIdentifier(args[0].trim(), "id", activity.getPackageName());
-        View view = null;
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            view = dialog.findViewById(id);
-        }
+        Dialog dialog = shownDialog();
+        View view = dialog != null ? dialog.findViewById(id) : activity.findViewById(id);
         if (view == null) {
-            view = activity.findViewById(id);
-        }
-        if (view == null) {
-            System.out.println("== no view " + args[0]);
+            System.out.println("== no view " + args[0] + (dialog != null ? " in the dialog shown" : ""));
         } else if (name.equals("press")) {
             AdapterView<?> list = (AdapterView<?>) view;
             View row = list.getAdapter().getView(Integer.parseInt(args[1].trim()), null, list);
@@ -311,6 +306,17 @@ public class StartApp {
             view.performClick();
         }
         return true;
+    }
+
+    /** The newest dialog still showing (it covers the screen), or null. */
+    private static Dialog shownDialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
     }
 
     private static View withText(View view, String text) {

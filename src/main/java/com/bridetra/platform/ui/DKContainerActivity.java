@@ -83,7 +83,11 @@ public class DKContainerActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        goBack();
+        if (views.isEmpty()) {
+            goBack();
+        } else {
+            views.peek().onBackPressed();
+        }
     }
 
     /**

@@ -1808,6 +1808,7 @@ public class AccountManagerView extends BaseAccountView {
     }
 
 
+    @Override
     public void onBackPressed() {
         bottomLayout7.setVisibility(View.GONE);
         if (pageStack.size() == 1) {

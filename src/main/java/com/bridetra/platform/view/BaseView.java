@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bridetra.platform.DkSdkController;
 import com.bridetra.platform.util.ResourceUtil;
 import com.bridetra.platform.view2.EventType;
 import com.bridetra.platform.view2.ViewType;
@@ -62,6 +63,13 @@ public abstract class BaseView implements View.OnClickListener {
     }
 
     public void onPause() {
+    }
+
+    /**
+     * 返回键: 默认回到容器中的上一个界面, 有多页的界面自己逐页返回
+     */
+    public void onBackPressed() {
+        DkSdkController.getInstance().getMainModule().getContainer().goBack();
     }
 
     @Override

@@ -105,6 +105,10 @@ public class AccountCentreTest {
 
     @Test
     public void opensOnTheAccountWithItsBalance() throws Exception {
+        UserInfo cached = new UserInfo();
+        cached.setRemainKuBi("5");
+        cached.setUserId(DkSdkController.getInstance().getMainModule().getSessionStore().getCurrentUserId());
+        DbAccess.getStore().insertUser(cached);
         open();
         assertEquals("账号管理", text("dk_tv_title"));
         assertEquals("player7", text("dk_account_account_manager"));
@@ -206,6 +210,9 @@ public class AccountCentreTest {
         open();
         click("dk_tr_modify_pass");
         click("dk_layout_payment_back");
+        assertEquals("账号管理", text("dk_tv_title"));
+        click("dk_tr_modify_pass");
+        centre.onBackPressed();
         assertEquals("账号管理", text("dk_tv_title"));
         assertTrue(!centre.isFinishing());
         click("dk_payment_iv_close");
@@ -325,6 +332,5 @@ public class AccountCentreTest {
         assertEquals(View.VISIBLE, view("dk_layout_data_error").getVisibility());
         click("dk_tv_data_fail_load");
         assertEquals(View.VISIBLE, view("dk_layout_data_error").getVisibility());
-        click("dk_tr_change_account");
     }
 }

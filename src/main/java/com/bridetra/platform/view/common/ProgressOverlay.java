@@ -1,11 +1,14 @@
 package com.bridetra.platform.view.common;
 
-import android.app.Dialog;
+import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 /**
- * 界面上方的加载进度框, 每个Context一个.
+ * 界面上方的加载进度标志, 每个Context一个. 加在界面的右上角, 不挡住界面上的操作.
  */
 public final class ProgressOverlay {
 
@@ -13,12 +16,11 @@ public final class ProgressOverlay {
 
     private final Context context;
 
-    private final Dialog dialog;
+    private final ProgressBar progress;
 
     private ProgressOverlay(Context context) {
         this.context = context;
-        dialog = new Dialog(context);
-        dialog.setContentView(new ProgressBar(context));
+        progress = new ProgressBar(context);
     }
 
     public static synchronized ProgressOverlay getInstance(Context context) {
@@ -29,10 +31,16 @@ public final class ProgressOverlay {
     }
 
     public void show() {
-        dialog.show();
+        if (progress.getParent() == null) {
+            ((Activity) context).addContentView(progress, new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,
+                    Gravity.TOP | Gravity.RIGHT));
+        }
     }
 
     public void hide() {
-        dialog.dismiss();
+        if (progress.getParent() != null) {
+            ((ViewGroup) progress.getParent()).removeView(progress);
+        }
     }
 }
