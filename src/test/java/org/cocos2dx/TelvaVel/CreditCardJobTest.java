@@ -19,8 +19,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bridetra.platform.DkSdkController;
-import com.bridetra.platform.account.HandlerFactory;
-import com.bridetra.platform.account.RequestListener;
 import com.bridetra.platform.net.NetworkRequester;
 import com.bridetra.platform.server.PlatformServer;
 import com.bridetra.platform.ui.DKPaycenterActivity;
@@ -64,17 +62,7 @@ public class CreditCardJobTest {
     @Before
     public void signIn() throws Exception {
         game = Robolectric.buildActivity(TelvaVel.class).setup().get();
-        RequestListener ignore = new RequestListener() {
-            public void onSuccess(int status, Object data) {
-            }
-
-            public void onError(int status, int errorCode, String msg) {
-            }
-        };
-        HandlerFactory.getInstance().registerWithoutUserId(ignore, "card1", "secret1");
-        settle();
-        HandlerFactory.getInstance().login(ignore, "card1", "secret1", 0, "card1", "secret1", "", "");
-        settle();
+        LoginJobTest.rememberAccount("card1", "secret1");
     }
 
     /** The game asks for a fixed recharge of 30 yuan, the user picks the credit card in the pay centre. */

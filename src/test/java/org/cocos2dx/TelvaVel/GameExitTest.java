@@ -11,8 +11,6 @@ import android.os.Process;
 import android.view.KeyEvent;
 
 import com.bridetra.platform.DkSdkController;
-import com.bridetra.platform.account.HandlerFactory;
-import com.bridetra.platform.account.RequestListener;
 import com.bridetra.platform.db.DbAccess;
 import com.bridetra.platform.server.PlatformServer;
 import com.bridetra.platform.service.ServiceHub;
@@ -59,17 +57,7 @@ public class GameExitTest {
 
     @Test
     public void exitSdkForgetsTheRememberedLogin() throws Exception {
-        RequestListener ignore = new RequestListener() {
-            public void onSuccess(int status, Object data) {
-            }
-
-            public void onError(int status, int errorCode, String msg) {
-            }
-        };
-        HandlerFactory.getInstance().registerWithoutUserId(ignore, "player3", "secret3");
-        settle();
-        HandlerFactory.getInstance().login(ignore, "player3", "secret3", 0, "player3", "secret3", "", "");
-        settle();
+        LoginJobTest.rememberAccount("player3", "secret3");
         assertTrue(DbAccess.getStore().isOpen());
 
         ThridPartyBridge.exitSDK();

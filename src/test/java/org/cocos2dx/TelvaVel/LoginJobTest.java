@@ -40,9 +40,8 @@ public class LoginJobTest {
         }
     }
 
-    @Test
-    public void rememberedAccountLogsTheGameIn() throws Exception {
-        Activity game = Robolectric.buildActivity(TelvaVel.class).setup().get();
+    /** An account the platform knows and this install remembers, as after an earlier login. */
+    public static void rememberAccount(String name, String password) throws InterruptedException {
         RequestListener ignore = new RequestListener() {
             public void onSuccess(int status, Object data) {
             }
@@ -50,10 +49,16 @@ public class LoginJobTest {
             public void onError(int status, int errorCode, String msg) {
             }
         };
-        HandlerFactory.getInstance().registerWithoutUserId(ignore, "player2", "secret2");
+        HandlerFactory.getInstance().registerWithoutUserId(ignore, name, password);
         settle();
-        HandlerFactory.getInstance().login(ignore, "player2", "secret2", 0, "player2", "secret2", "", "");
+        HandlerFactory.getInstance().login(ignore, name, password, 0, name, password, "", "");
         settle();
+    }
+
+    @Test
+    public void rememberedAccountLogsTheGameIn() throws Exception {
+        Activity game = Robolectric.buildActivity(TelvaVel.class).setup().get();
+        rememberAccount("player2", "secret2");
 
         ThridPartyBridge.login();
         Intent container = Shadows.shadowOf(game).getNextStartedActivity();

@@ -16,8 +16,6 @@ import android.widget.TextView;
 
 import com.bridetra.platform.DKProCallbackListener;
 import com.bridetra.platform.IDKSDKCallBack;
-import com.bridetra.platform.account.HandlerFactory;
-import com.bridetra.platform.account.RequestListener;
 import com.bridetra.platform.server.PlatformServer;
 import com.bridetra.platform.ui.DKPaycenterActivity;
 import com.bridetra.platform.ui.lottery.LotteryController;
@@ -56,17 +54,7 @@ public class PayJobTest {
     @Before
     public void signIn() throws Exception {
         game = Robolectric.buildActivity(TelvaVel.class).setup().get();
-        RequestListener ignore = new RequestListener() {
-            public void onSuccess(int status, Object data) {
-            }
-
-            public void onError(int status, int errorCode, String msg) {
-            }
-        };
-        HandlerFactory.getInstance().registerWithoutUserId(ignore, "payer", "secret9");
-        settle();
-        HandlerFactory.getInstance().login(ignore, "payer", "secret9", 0, "payer", "secret9", "", "");
-        settle();
+        LoginJobTest.rememberAccount("payer", "secret9");
     }
 
     @After

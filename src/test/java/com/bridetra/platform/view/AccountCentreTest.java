@@ -32,6 +32,7 @@ import com.bridetra.platform.ui.DKContainerActivity;
 
 import java.time.Duration;
 
+import org.cocos2dx.TelvaVel.LoginJobTest;
 import org.cocos2dx.TelvaVel.TelvaVel;
 import org.junit.After;
 import org.junit.Before;
@@ -60,10 +61,7 @@ public class AccountCentreTest {
     public void setUp() throws Exception {
         DkSdkController.getInstance().getMainModule().clearContainer();
         game = Robolectric.buildActivity(TelvaVel.class).setup().get();
-        HandlerFactory.getInstance().registerWithoutUserId(ignore, "player7", "secret7");
-        settle();
-        HandlerFactory.getInstance().login(ignore, "player7", "secret7", 0, "player7", "secret7", "", "");
-        settle();
+        LoginJobTest.rememberAccount("player7", "secret7");
     }
 
     @After

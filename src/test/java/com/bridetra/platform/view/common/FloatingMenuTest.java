@@ -13,13 +13,12 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bridetra.platform.account.HandlerFactory;
-import com.bridetra.platform.account.RequestListener;
 import com.bridetra.platform.server.PlatformServer;
 import com.bridetra.platform.ui.DKContainerActivity;
 
 import java.time.Duration;
 
+import org.cocos2dx.TelvaVel.LoginJobTest;
 import org.cocos2dx.TelvaVel.TelvaVel;
 import org.cocos2dx.TelvaVel.ThridPartyBridge;
 import org.junit.After;
@@ -52,17 +51,7 @@ public class FloatingMenuTest {
     @Before
     public void logIn() throws Exception {
         game = Robolectric.buildActivity(TelvaVel.class).setup().get();
-        RequestListener ignore = new RequestListener() {
-            public void onSuccess(int status, Object data) {
-            }
-
-            public void onError(int status, int errorCode, String msg) {
-            }
-        };
-        HandlerFactory.getInstance().registerWithoutUserId(ignore, "player8", "secret8");
-        settle();
-        HandlerFactory.getInstance().login(ignore, "player8", "secret8", 0, "player8", "secret8", "", "");
-        settle();
+        LoginJobTest.rememberAccount("player8", "secret8");
         ThridPartyBridge.login();
         ActivityController<DKContainerActivity> login = Robolectric.buildActivity(DKContainerActivity.class,
                 shadowOf(game).getNextStartedActivity()).setup();
