@@ -29,8 +29,8 @@ public class SmsCodeTest {
     private Button commit;
     private boolean clicked;
 
-    @Before
-    public void setUp() {
+    /** The device's SMS inbox, as the content provider "sms" answers it. */
+    public static void smsInbox(final Cursor inbox) {
         ShadowContentResolver.registerProviderInternal("sms", new ContentProvider() {
             public boolean onCreate() { return true; }
             public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return inbox; }
@@ -39,6 +39,11 @@ public class SmsCodeTest {
             public int delete(Uri uri, String s, String[] a) { return 0; }
             public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
         });
+    }
+
+    @Before
+    public void setUp() {
+        smsInbox(inbox);
         reader = new SmsCodeReader(RuntimeEnvironment.getApplication());
         filler = new SmsCodeFiller(reader);
         edit = new EditText(RuntimeEnvironment.getApplication());

@@ -5,12 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.app.Dialog;
 import android.view.View;
@@ -27,6 +23,7 @@ import com.bridetra.platform.net.NetworkRequester;
 import com.bridetra.platform.result.ApiResult;
 import com.bridetra.platform.request.RequestBuilder;
 import com.bridetra.platform.server.PlatformServer;
+import com.bridetra.platform.sms.SmsCodeTest;
 import com.bridetra.platform.user.UserInfo;
 import com.bridetra.platform.ui.DKContainerActivity;
 
@@ -40,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,14 +140,7 @@ public class AccountCentreTest {
     @Test
     public void codeBySmsIsFilledInAndSubmitted() throws Exception {
         final MatrixCursor inbox = new MatrixCursor(new String[] {"_id", "address", "person", "body", "date", "type"});
-        ShadowContentResolver.registerProviderInternal("sms", new ContentProvider() {
-            public boolean onCreate() { return true; }
-            public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return inbox; }
-            public String getType(Uri uri) { return null; }
-            public Uri insert(Uri uri, ContentValues v) { return null; }
-            public int delete(Uri uri, String s, String[] a) { return 0; }
-            public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-        });
+        SmsCodeTest.smsInbox(inbox);
         open();
         click("dk_tr_bind_account");
         type("dk_phone_edit_account_manager", "13800000027");
