@@ -8,6 +8,7 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -63,7 +64,7 @@ public class CommonTool {
 
     /**
      * Copies an asset to the data path under strFileName, overwriting any existing file. Returns
-     * false on any exception, and streams opened before the exception are left open.
+     * false on any exception; the streams opened are closed either way.
      */
     static boolean CopyAssetFileToPath(String strAssetPath,String strFileName)
     {
@@ -72,6 +73,8 @@ public class CommonTool {
         bret = CheckDataDir();
         if(bret)
         {   
+            OutputStream fsFileStream = null;
+            InputStream fsAssetFileStream = null;
             try
             {   
                 Log.d("commontool"," start CopyAssetFileToPath "+ strAssetPath +"    "+ strFileName);
@@ -79,8 +82,6 @@ public class CommonTool {
                 String strRelativeFilePathTmp = getAppDataPath();
                 String strPath = strRelativeFilePathTmp + "/"+ strRelativeFilePathBase;
 
-                OutputStream fsFileStream;
-                InputStream fsAssetFileStream;
                 fsFileStream = new FileOutputStream(strPath);
                 fsAssetFileStream = ms_curAct.getAssets().open(strAssetPath);
                 byte[] pBuffer = new byte[1024];
@@ -102,6 +103,20 @@ public class CommonTool {
                 e.printStackTrace();
                 Log.d("commontool"," fail CopyAssetFileToPath " +strFileName);
                 bret = false;
+            }
+            finally
+            {
+                try
+                {
+                    if(fsAssetFileStream != null)
+                        fsAssetFileStream.close();
+                    if(fsFileStream != null)
+                        fsFileStream.close();
+                }
+                catch (IOException e)
+                {
+                    e.printStackTrace();
+                }
             }
         }
         return bret;
