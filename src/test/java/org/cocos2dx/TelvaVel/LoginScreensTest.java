@@ -1,6 +1,7 @@
 package org.cocos2dx.TelvaVel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -146,6 +147,7 @@ public class LoginScreensTest {
         click("dk_btn_bind_phone");
         type("dk_phone_edit", "13900139000");
         click("dk_bind_phone_get_verify_code");
+        assertFalse(screen.getSharedPreferences("dk_sdk_preferences", 0).getAll().containsValue(server.lastCode("13900139000")));
         type("dk_ver_code_bind_phone_edit", server.lastCode("13900139000"));
         click("dk_btn_bind_commit");
 

@@ -587,7 +587,6 @@ public final class PlatformServer implements HttpHandler {
         Code c = newCode(phone);
         JSONObject o = ok();
         o.put("accept_time", String.valueOf(c.time));
-        o.put("verifycode", c.code);
         o.put("phonenumber", phone);
         return o;
     }

@@ -309,10 +309,12 @@ public class AccountManager implements NetworkListener, ActionHandler {
                         "identifynumber" + result.getUserId(),
                         result.getIdentifyNumber());
                 DbAccess.getStore().insertUser(currentUser);
+                this.saveUserRecord(result.getUserName(), result.getUserId(), result.getSessionId(),
+                        loginType + "");
+                dispatchCallback(requestId, 704, currentUser);
+            } else {
+                dispatchError(requestId, 704, errorCode, result.getErrorString());
             }
-            this.saveUserRecord(result.getUserName(), result.getUserId(), result.getSessionId(),
-                    loginType + "");
-            dispatchCallback(requestId, 704, currentUser);
 
         } else if (action == 27) {
             dispatchCallback(requestId, 715, (LoginInfoResult) responseData);
@@ -382,10 +384,12 @@ public class AccountManager implements NetworkListener, ActionHandler {
                 mPrefsUtil.putString(
                         "identifynumber" + result.getUserId(),
                         result.getIdentifyNumber());
+                this.saveUserRecord(result.getUserName(), result.getUserId(), result.getSessionId(),
+                        result.getLoginType() + "");
+                dispatchCallback(requestId, 729, result);
+            } else {
+                dispatchError(requestId, 729, errorCode, result.getErrorString());
             }
-            this.saveUserRecord(result.getUserName(), result.getUserId(), result.getSessionId(),
-                    result.getLoginType() + "");
-            dispatchCallback(requestId, 729, result);
         } else if (action == 102) {
             dispatchCallback(requestId, 732, (BaseStatusResult) responseData);
         } else if (action == 101) {
@@ -393,7 +397,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
         }
         else if (action == 13) {
             UserInfoResult result = (UserInfoResult) responseData;
-            UserInfo currentUser = new UserInfo();
+            currentUser = new UserInfo();
             currentUser.setUserId(result.getUserId());
             currentUser.setPhoneNumber(result.getPhoneNumber());
             currentUser.setRegistType(result.getRegistType());
@@ -448,10 +452,12 @@ public class AccountManager implements NetworkListener, ActionHandler {
                         "identifynumber" + result.getUserId(),
                         result.getIdentifyNumber());
                 DbAccess.getStore().insertUser(currentUser);
+                this.saveUserRecord(result.getUserName(), result.getUserId(), result.getSessionId(),
+                        loginType + "");
+                dispatchCallback(requestId, 704, currentUser);
+            } else {
+                dispatchError(requestId, 704, errorCode, result.getErrorString());
             }
-            this.saveUserRecord(result.getUserName(), result.getUserId(), result.getSessionId(),
-                    loginType + "");
-            dispatchCallback(requestId, 704, currentUser);
         }
 
     }
@@ -475,7 +481,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
     @Override
     public void forgetPassword(RequestListener callback, String userinfo) {
         String data = RequestBuilder.getInstance().buildAccountQuery(userinfo);
-        requestId = NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/forgetPassword",
+        requestId = NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/forgetPassword",
                 27, data, this);
         putCallback(requestId, callback);
 
@@ -492,7 +498,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
         String data = RequestBuilder.getInstance().buildLogin(
                 this.username, this.password);
         requestId = NetworkRequester.getInstance().request(
-                "http://api.gamesdk.example/gamesdk/registerWithoutUserId",
+                "https://api.gamesdk.example/gamesdk/registerWithoutUserId",
                 50, data, this);
         putCallback(requestId, callback);
     }
@@ -500,7 +506,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
     @Override
     public void convertThirdPartyUser(RequestListener callback, String userName, String requestData,
             int loginType) {
-        requestId = NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/convertPlatformUser",
+        requestId = NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/convertPlatformUser",
                 45, requestData, this);
         putCallback(requestId, callback);
         putPendingCode(requestId, loginType);
@@ -516,7 +522,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
                 loginType, userName, userPwd, realName, userUid);
         this.username = loginUserName;
         this.password = loginPassword;
-        requestId = NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/login",
+        requestId = NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/login",
                 4, data, this);
         putCallback(requestId, callback);
         putPendingCode(requestId, loginType);
@@ -528,7 +534,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
     @Override
     public void preChangeBindPhone(String phone, RequestListener callback) {
         String data = RequestBuilder.getInstance().buildSendVerifyCode(phone);
-        requestId = NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/preChangeBindPhone",
+        requestId = NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/preChangeBindPhone",
                 6, data, this);
         putCallback(requestId, callback);
     }
@@ -538,7 +544,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
             RequestListener callback) {
         String data = RequestBuilder.getInstance().buildThirdPartyLogin(channelNumber,
                 appChannel, accountType);
-        requestId = NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/thirdLogin",
+        requestId = NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/thirdLogin",
                 41, data, this);
         putCallback(requestId, callback);
     }
@@ -549,7 +555,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
     @Override
     public void checkVerifyCode(String phone, String code, RequestListener callback) {
         String data = RequestBuilder.getInstance().buildVerifyPhone(phone, code);
-        requestId = NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/checkVerifyCode",
+        requestId = NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/checkVerifyCode",
                 102, data, this);
         putCallback(requestId, callback);
     }
@@ -560,7 +566,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
         String data = RequestBuilder.getInstance().buildChangePassword(sessionId, password,
                 newPassword);
         requestId = NetworkRequester.getInstance().request(
-                "http://api.gamesdk.example/gamesdk/modifyPassword",
+                "https://api.gamesdk.example/gamesdk/modifyPassword",
                 5, data, this);
         putCallback(requestId, callback);
     }
@@ -570,7 +576,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
             String sysName, String loginType, RequestListener callback) {
         String data = RequestBuilder.getInstance().buildAppAuth(registType,
                 accountType, userName, password, sysName);
-        requestId = NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/syncLogin",
+        requestId = NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/syncLogin",
                 70, data, this);
         putCallback(requestId, callback);
         putPendingCode(requestId, Integer.valueOf(loginType));
@@ -582,7 +588,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
     @Override
     public int autoLogin(RequestListener callback, String sessionId, String machineCode) {
         String data = RequestBuilder.getInstance().buildVerifySession(sessionId, machineCode);
-        requestId = NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/autoLogin",
+        requestId = NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/autoLogin",
                 3, data, this);
         putCallback(requestId, callback);
         return requestId;
@@ -595,7 +601,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
     public void bindPhone(String accountType, String sessionId, String phone,
             RequestListener callback) {
         String data = RequestBuilder.getInstance().buildChangePhone(accountType, sessionId, phone);
-        requestId = NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/bindPhone",
+        requestId = NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/bindPhone",
                 9, data, this);
         putCallback(requestId, callback);
     }
@@ -606,7 +612,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
     @Override
     public void newFetchVerifyCode(String phone, RequestListener callback) {
         String data = RequestBuilder.getInstance().buildPhoneCheck(phone);
-        requestId = NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/newFetchVerifyCode",
+        requestId = NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/newFetchVerifyCode",
                 101, data, this);
         putCallback(requestId, callback);
     }
@@ -614,7 +620,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
     @Override
     public void registerLogin(String sessionId, RequestListener callback) {
         String data = RequestBuilder.getInstance().buildFeedback(sessionId);
-        requestId = NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/registerLogin",
+        requestId = NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/registerLogin",
                 13, data, this);
         putCallback(requestId, callback);
     }
@@ -627,7 +633,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
             RequestListener callback) {
         String data = RequestBuilder.getInstance().buildConfirmPhone(userId, phone,
                 verifyCode);
-        requestId = NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/changeBindPhone",
+        requestId = NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/changeBindPhone",
                 7, data, this);
         putCallback(requestId, callback);
     }

@@ -3,8 +3,9 @@ package com.bridetra.platform.db;
 import android.content.Context;
 
 /**
- * One shared instance. Its store is built from the context passed on the first getInstance call.
- * Later calls replace the static context, but the existing store keeps the first one.
+ * One shared instance. Its store is built from the application context of the context passed on
+ * the first getInstance call. Later calls replace the static context, but the existing store keeps
+ * the first one.
  */
 public class DbManager {
 	
@@ -13,7 +14,7 @@ public class DbManager {
 	private static DbManager instance = null;
 	
 	public static synchronized DbManager getInstance(Context context) {
-		DbManager.context = context;
+		DbManager.context = context.getApplicationContext();
 		if (DbManager.instance == null) {
 			DbManager.instance = new DbManager();
 		}

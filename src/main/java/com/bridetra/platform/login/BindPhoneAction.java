@@ -36,8 +36,8 @@ public class BindPhoneAction {
 				
 				//清空验证码记录
 				PreferenceUtil.getInstance(DkSdkController.getInstance().getActivity()).remove("dk_bind_phone_verifycode");
-				// All three saved verify-code entries are removed together, so a finished bind
-				// leaves no stale code, send time or number behind.
+				// The saved send time and number go with any code an earlier version saved, so a
+				// finished bind leaves none of them behind.
 				PreferenceUtil.getInstance(DkSdkController.getInstance().getActivity()).remove("dk_bind_phone_verifycode_last_accesstime");
 				PreferenceUtil.getInstance(DkSdkController.getInstance().getActivity()).remove("dk_bind_phone_verifycode_phone_number");
 				

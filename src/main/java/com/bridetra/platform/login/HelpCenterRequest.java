@@ -51,7 +51,7 @@ public class HelpCenterRequest implements NetworkListener {
 		this.pendingId = pendingId;
 		this.listener = listen;
 		String param = RequestBuilder.getInstance().buildQueryOrders();
-		NetworkRequester.getInstance().request("http://gamesdk.example/gamesdk/helpCenter", 60, param, this);
+		NetworkRequester.getInstance().request("https://gamesdk.example/gamesdk/helpCenter", 60, param, this);
 	}
 
 }

@@ -147,8 +147,7 @@ public class LoginFlow implements NetworkListener {
 	public void startLogin(int callbackTag, ResultCallback listener) {
 		operationId = callbackTag;
 		this.listener = listener;
-		// Registered before the network and SIM checks, so every early return below leaves it
-		// registered until one of the guarded unregister sites runs.
+		// Registered before the network and SIM checks; both early returns below unregister it.
 		DkSdkController
 				.getInstance()
 				.getMainModule()
@@ -176,6 +175,9 @@ public class LoginFlow implements NetworkListener {
 					ResourceUtil.getStringId(DkSdkController.getInstance()
 							.getActivity(), "dk_phone_send_msg_noNetwork"), 1)
 					.show();
+			DkSdkController.getInstance().getMainModule().getContainer()
+					.unregisterReceiver(smsReceiver);
+			receiverUnregistered = true;
 			return;
 		}
 
@@ -532,6 +534,11 @@ public class LoginFlow implements NetworkListener {
 				PreferenceUtil.getInstance(
 						DkSdkController.getInstance().getActivity()).putBoolean(
 						"dk_remember_login_state", true);
+				if (owner.owner.receiverUnregistered == false) {
+					DkSdkController.getInstance().getMainModule().getContainer()
+							.unregisterReceiver(owner.owner.smsReceiver);
+					owner.owner.receiverUnregistered = true;
+				}
 				DkSdkController.getInstance().getMainModule().getContainer()
 						.finish();
 			}

@@ -497,14 +497,15 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
 
     /**
      * Turns the server tab list into the floating menu's options and starts the background
-     * service. The caller's list is changed in place: two TipItems labelled "账号" and "客服" are
-     * appended before conversion, so each call adds two more entries to that same list. A null
-     * list still runs the rest of the method, with an empty tab set.
+     * service. Two TipItems labelled "账号" and "客服" are appended to a copy of the caller's list
+     * before conversion, so the caller's list is left as it was. A null list still runs the rest
+     * of the method, with an empty tab set.
      */
     @Override
     public void saveUsers(List users,boolean isLoginAction) {
         List<Option> list = new ArrayList<Option>();
         if(users != null){
+            users = new ArrayList(users);
             // append the fixed account and customer service tabs
             TipItem item = new TipItem();
             item.setName("账号");

@@ -551,7 +551,7 @@ public final class ResponseParser {
 
         if (errorCode == 0) {
             String acceptTime = jsonObject.getString("accept_time");
-            String verifyCode = jsonObject.getString("verifycode");
+            String verifyCode = jsonObject.optString("verifycode");
             String phoneNumber = jsonObject.getString("phonenumber");
 
             result.setAccepTime(acceptTime);
@@ -1122,7 +1122,7 @@ public final class ResponseParser {
 
         if (errorCode == 0) {
             String acceptTime = jsonObject.getString("accept_time");
-            String verifyCode = jsonObject.getString("verifycode");
+            String verifyCode = jsonObject.optString("verifycode");
             String phoneNumber = jsonObject.getString("phonenumber");
 
             result.setAccepTime(acceptTime);

@@ -41,10 +41,12 @@ public class SmsCodeReader extends SmsPoller {
 							&& (currentTime - date) <= 10000) {
 						// 截取短信中的4位验证码
 						code = body.substring(7, 11);
+						cur.close();
 						return true;
 					}
 				}
 			}
+			cur.close();
 		return false;
 	}
 

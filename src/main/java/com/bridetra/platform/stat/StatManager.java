@@ -24,7 +24,7 @@ public class StatManager {
     private void postToServer(String userInfo) {
         String data = RequestBuilder.getInstance().buildStatistics(userInfo);
 
-        NetworkRequester.getInstance().request("http://api.gamesdk.example/gamesdk/cs", 104, data, new ResponseListener(this));
+        NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/cs", 104, data, new ResponseListener(this));
     }
 
     public void logEvent(Context context, String eventId) {

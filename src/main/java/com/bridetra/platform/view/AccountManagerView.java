@@ -331,7 +331,7 @@ public class AccountManagerView extends BaseAccountView {
         commitModifyPwdButton.setOnClickListener(this);
 
         prePhoneText = (TextView) findView(ResourceUtil.getViewId(context, "dk_modify_phone_pre_phone"));
-        modifyPrePhoneEdit = (EditText) findView(ResourceUtil.getViewId(context, "dk_account_manager_pre_pwd"));
+        modifyPrePhoneEdit = (EditText) findView(ResourceUtil.getViewId(context, "dk_phone_edit_account_manager_mofidy_phone"));
         modifyPrePhoneEdit.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_edittext_selector"));
         modifyPrePhoneEdit.setOnFocusChangeListener(new ModifyPrePhoneFocusListener(this));
         newPhoneCodeButton = (Button) findView(ResourceUtil.getViewId(context, "dk_bind_phone_get_verify_code_account_manager_modify_phone"));
@@ -497,8 +497,6 @@ public class AccountManagerView extends BaseAccountView {
                 inputPhone = phoneEdit.getText().toString().trim();
                 inputPhone = inputPhone.replaceAll(" ", "");
 
-                String phoneVerifyCode = PreferenceUtil.getInstance(context).getString(
-                        "dk_bind_phone_verifycode");
                 String phoneVerifyCodeAccessTime = PreferenceUtil.getInstance(context).getString(
                         "dk_bind_phone_verifycode_last_accesstime");
                 String phoneNum = PreferenceUtil.getInstance(context).getString(
@@ -514,17 +512,8 @@ public class AccountManagerView extends BaseAccountView {
                     verifyCodeEdit.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_edittext_selector"));
                 }
 
-                if (!phoneVerifyCode.equals(inputVerifyCode)) {
-                    ToastUtil.showToast(context, context.getResources().getString(ResourceUtil.getStringId(context, "dk_verifycode_error")));
-                    verifyCodeEdit.requestFocus();
-                    verifyCodeEdit.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_editview_wrong"));
-                    phoneEdit.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_edittext_selector"));
-                    phoneSubmitting = false;
-                    return;
-                }
-
-                //验证码一致并且输入的手机号与验证码所在的手机号不匹配
-                if (phoneVerifyCode.equals(inputVerifyCode) && !inputPhone.equals(phoneNum)) {
+                //输入的手机号与获取验证码的手机号不匹配；验证码由服务器校验
+                if (!inputPhone.equals(phoneNum)) {
                     ToastUtil.showToast(context, "手机号与验证码不匹配，请重新输入!");
                     phoneSubmitting = false;
                     return;
@@ -534,7 +523,7 @@ public class AccountManagerView extends BaseAccountView {
                     ToastUtil.showToast(context, context.getString(ResourceUtil.getStringId(context, "dk_str_tip_bind_phone")));
                 } else {
                     phoneSubmitting = true;
-                    HandlerFactory.getInstance().bindPhone(inputPhone, phoneVerifyCode, phoneVerifyCodeAccessTime, new BindPhoneCallback(this));
+                    HandlerFactory.getInstance().bindPhone(inputPhone, inputVerifyCode, phoneVerifyCodeAccessTime, new BindPhoneCallback(this));
                 }
             }
         } else if (resId == getResourceId("dk_btn_commit_modify_pwd")) {
@@ -651,9 +640,6 @@ public class AccountManagerView extends BaseAccountView {
                 prePhone = modifyPrePhoneEdit.getText().toString().trim();
                 prePhone = prePhone.replaceAll(" ", "");
 
-                String phoneVeriCode = PreferenceUtil.getInstance(context).getString(
-                        "dk_modify_phone_verifycode_for_pre_phone");
-
                 String phoneNum = PreferenceUtil.getInstance(context).getString(
                         "dk_modify_phone_verifycode_for_pre_phone_phone_number");
                 String phoneVeriCodeAccessTime = PreferenceUtil.getInstance(context).getString(
@@ -674,21 +660,15 @@ public class AccountManagerView extends BaseAccountView {
                 } else {
                     modifyPrePhoneEdit.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_edittext_selector"));
                 }
-                if (!phoneVeriCode.equals(prePhoneCode)) {
-                    ToastUtil.showToast(context, context.getResources().getString(ResourceUtil.getStringId(context, "dk_verifycode_error")));
-                    prePhoneCodeEdit.requestFocus();
-                    prePhoneCodeEdit.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_editview_wrong"));
-                    return;
-                }
-                //验证码一致并且输入的手机号与验证码所在的手机号不匹配
-                if (phoneVeriCode.equals(prePhoneCode) && !phoneNum.equals(prePhone)) {
+                //输入的手机号与获取验证码的手机号不匹配；验证码由服务器校验
+                if (!phoneNum.equals(prePhone)) {
                     ToastUtil.showToast(context, "手机号与验证码不匹配，请重新输入");
                     return;
                 }
 
                 loadingDialog.showMessage("正在检测验证码...");
                 HandlerFactory.getInstance().checkVerifyCode(
-                        phoneVeriCode, phoneVeriCodeAccessTime, new PrePhoneVerifyCallback(this));
+                        prePhoneCode, phoneVeriCodeAccessTime, new PrePhoneVerifyCallback(this));
             }
         } else if (resId == getResourceId("dk_btn_next_step_account_manager_modify_phone_1")) {
 
@@ -697,8 +677,6 @@ public class AccountManagerView extends BaseAccountView {
                 newPhone = newPhoneEdit.getText().toString().trim();
                 newPhone = newPhone.replaceAll(" ", "");
 
-                String phoneVeriCode = PreferenceUtil.getInstance(context).getString(
-                        "dk_modify_phone_verifycode_for_new_phone");
                 String phoneVeriCodeAccessTime = PreferenceUtil.getInstance(context).getString(
                         "dk_modify_phone_verifycode_for_new_phone_last_accesstime");
                 String phoneNum = PreferenceUtil.getInstance(context).getString(
@@ -710,13 +688,8 @@ public class AccountManagerView extends BaseAccountView {
                 } else {
                     newPhoneCodeEdit.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_edittext_selector"));
                 }
-                if (!phoneVeriCode.equals(newPhoneCode)) {
-                    ToastUtil.showToast(context, context.getResources().getString(ResourceUtil.getStringId(context, "dk_verifycode_error")));
-                    showNewPhoneCodeError();
-                    return;
-                }
-                //验证码一致并且输入的手机号与验证码所在的手机号不匹配
-                if (phoneVeriCode.equals(newPhoneCode) && !newPhone.equals(phoneNum)) {
+                //输入的手机号与获取验证码的手机号不匹配；验证码由服务器校验
+                if (!newPhone.equals(phoneNum)) {
                     ToastUtil.showToast(context, "手机号与验证码不匹配，请重新输入");
                     return;
                 }
@@ -815,7 +788,7 @@ public class AccountManagerView extends BaseAccountView {
                 if (NetworkChecker.isNetworkAvailable()) {
 
                     String postString = RequestBuilder.getInstance().buildRealName(identifyName, identifyNumber);
-                    String url = "http://sdk.example/gamesdk/realNameAuth";
+                    String url = "https://sdk.example/gamesdk/realNameAuth";
                     NetworkRequester.getInstance().request(url, 47, postString, new RealNameCallback(this));
                 } else {
                     String error = getResString("dk_phone_send_msg_noNetwork");
@@ -987,9 +960,7 @@ public class AccountManagerView extends BaseAccountView {
         public void onSuccess(int reqCode, Object response) {
             PayVerifyResult codeResult = (PayVerifyResult) response;
             String acceptTime = codeResult.getAcceptTime();
-            String verifyCode = codeResult.getVerifyCode();
             String phoneNumber = codeResult.getPhoneNumber();
-            PreferenceUtil.getInstance(context).putString("dk_modify_phone_verifycode_for_pre_phone", verifyCode);
             PreferenceUtil.getInstance(context).putString("dk_modify_phone_verifycode_for_pre_phone_last_accesstime", acceptTime);
             PreferenceUtil.getInstance(context).putString("dk_modify_phone_verifycode_for_pre_phone_phone_number", phoneNumber);
         }
@@ -1116,9 +1087,7 @@ public class AccountManagerView extends BaseAccountView {
         public void onSuccess(int reqCode, Object response) {
             VerifyCodeResult codeResult = (VerifyCodeResult) response;
             String acceptTime = codeResult.getAcceptTime();
-            String verifyCode = codeResult.getVerifyCode();
             String phoneNumber = codeResult.getPhoneNumber();
-            PreferenceUtil.getInstance(context).putString("dk_modify_phone_verifycode_for_new_phone", verifyCode);
             PreferenceUtil.getInstance(context).putString("dk_modify_phone_verifycode_for_new_phone_last_accesstime", acceptTime);
             PreferenceUtil.getInstance(context).putString("dk_modify_phone_verifycode_for_new_phone_phone_number", phoneNumber);
         }
@@ -1444,7 +1413,7 @@ public class AccountManagerView extends BaseAccountView {
             }
 
             String postString = RequestBuilder.getInstance().buildBindCards();
-            String url = "http://sdk.example/gamesdk/askRechargeLog";
+            String url = "https://sdk.example/gamesdk/askRechargeLog";
             NetworkRequester.getInstance().request(url, 34, postString, new HistoryCallback(this));
 
         }
@@ -1717,11 +1686,7 @@ public class AccountManagerView extends BaseAccountView {
         public void onSuccess(int reqCode, Object response) {
             VerifyCodeResult codeResult = (VerifyCodeResult) response;
             String acceptTime = codeResult.getAcceptTime();
-            String verifyCode = codeResult.getVerifyCode();
             String phoneNumber = codeResult.getPhoneNumber();
-            PreferenceUtil.getInstance(context).putString(
-                    "dk_bind_phone_verifycode",
-                    verifyCode);
             PreferenceUtil.getInstance(context).putString(
                     "dk_bind_phone_verifycode_last_accesstime",
                     acceptTime);
@@ -1886,7 +1851,7 @@ public class AccountManagerView extends BaseAccountView {
 
         String postString = RequestBuilder.getInstance().buildStatusCheck();
 
-        String url = "http://sdk.example/gamesdk/checkKubiRemain";
+        String url = "https://sdk.example/gamesdk/checkKubiRemain";
         NetworkRequester.getInstance().request(url, 103, postString, new KubiBalanceCallback(this));
     }
 }

@@ -184,21 +184,16 @@ public class BindPhoneView extends BaseAccountView{
 			verifyCode=verifyCodeEdit.getText().toString().trim();
 			phoneNumber=phoneEdit.getText().toString().trim();
 			phoneNumber=phoneNumber.replaceAll(" ", "");
-			String preVerifyCode=PreferenceUtil.getInstance(context).getString("dk_bind_phone_verifycode");
 			String VerifyCodeUseTime=PreferenceUtil.getInstance(context).getString("dk_bind_phone_verifycode_last_accesstime");
 			String VerifyCodePhone=PreferenceUtil.getInstance(context).getString("dk_bind_phone_verifycode_phone_number");
 			if(verifyCode.equals("")){
 				ToastUtil.showToast(context, "请输入验证码!");
 				showVerifyCodeError();
-			} else if(!preVerifyCode.equals(verifyCode)){
-				ToastUtil.showToast(context,context.getResources()
-						.getString(ResourceUtil.getStringId(context, "dk_verifycode_error")));
-				showVerifyCodeError();
-			} else if(preVerifyCode.equals(verifyCode)&&!phoneNumber.equals(VerifyCodePhone)){
+			} else if(!phoneNumber.equals(VerifyCodePhone)){
 				ToastUtil.showToast(context, "手机号与验证码不匹配，请重新输入!");
 			} else{
 				BindPhoneParams params=new BindPhoneParams();
-				params.setVerifyCode(preVerifyCode);
+				params.setVerifyCode(verifyCode);
 				params.setVerifyCodeTime(VerifyCodeUseTime);
 				params.setPhoneNumber(VerifyCodePhone);
 				params.setUserId(accountToken);
@@ -275,9 +270,7 @@ public class BindPhoneView extends BaseAccountView{
 						public void onSuccess(int requestType, Object responseObj){
 							PayVerifyResult phoneResult=(PayVerifyResult)responseObj;
 							String verifyCodeAcceptTime=phoneResult.getAcceptTime();
-							String verifyCode=phoneResult.getVerifyCode();
 							String number=phoneResult.getPhoneNumber();
-							PreferenceUtil.getInstance(context).putString("dk_bind_phone_verifycode", verifyCode);
 							PreferenceUtil.getInstance(context).putString("dk_bind_phone_verifycode_last_accesstime", verifyCodeAcceptTime);
 							PreferenceUtil.getInstance(context).putString("dk_bind_phone_verifycode_phone_number", number);
 						}

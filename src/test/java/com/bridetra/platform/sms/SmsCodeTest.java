@@ -57,6 +57,7 @@ public class SmsCodeTest {
         reader.poll();
         assertTrue(filler.fillAndClick(edit, commit));
         assertEquals("1234", edit.getText().toString());
+        assertTrue(inbox.isClosed());
         assertFalse(edit.isEnabled());
         assertTrue(clicked);
     }
@@ -69,5 +70,6 @@ public class SmsCodeTest {
         reader.poll();
         assertFalse(filler.fillAndClick(edit, commit));
         assertFalse(clicked);
+        assertTrue(inbox.isClosed());
     }
 }

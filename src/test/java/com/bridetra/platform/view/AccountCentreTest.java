@@ -1,6 +1,7 @@
 package com.bridetra.platform.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +132,8 @@ public class AccountCentreTest {
         assertEquals("绑定手机", text("dk_tv_title"));
         type("dk_phone_edit_account_manager", "13800000007");
         click("dk_bind_phone_get_verify_code_account_manager");
+        // the server checks the code: it reaches the client only as the user types it
+        assertFalse(centre.getSharedPreferences("dk_sdk_preferences", 0).getAll().containsValue(server.lastCode("13800000007")));
         type("dk_verify_bind_phone_edit_account_manager", server.lastCode("13800000007"));
         click("dk_btn_commit_account_manager");
         assertEquals("绑定手机成功!", ShadowToast.getTextOfLatestToast());
