@@ -20,7 +20,9 @@ import com.bridetra.platform.server.PlatformServer;
 import com.bridetra.platform.ui.DKPaycenterActivity;
 import com.bridetra.platform.ui.lottery.LotteryController;
 import com.bridetra.platform.ui.model.PrizeItem;
+import com.bridetra.platform.ui.payment.PaymentDialogs;
 import com.bridetra.platform.view.payment.KubiRechargePanel;
+import com.bridetra.platform.widget.LoadingDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -269,5 +271,34 @@ public class PayJobTest {
         assertEquals(2, LotteryController.getInstance(game).getPendingCount());
         view(draw, "dk_draw").performClick();
         assertEquals(1, LotteryController.getInstance(game).getPendingCount());
+        // Closed, the draw's winner names stop rolling.
+        TextView name = (TextView) view(draw, "dk_draw_prize_name_text_username");
+        draw.dismiss();
+        String shown = name.getText().toString();
+        for (int i = 0; i < 3; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(shown, name.getText().toString());
+        }
+    }
+
+    /**
+     * A loading dialog dismissed before its posted show ran never appears; a message dialog's
+     * confirm runs no listener left over from an earlier dialog.
+     */
+    @Test
+    public void loadingDismissedEarlyAndMessageConfirm() throws Exception {
+        DKPaycenterActivity pay = recharge(game, ORDER_30);
+        PaymentDialogs dialogs = PaymentDialogs.getDialogs();
+        dialogs.showLoadingDialog("正在提交", false);
+        dialogs.dismissLoading();
+        settle();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertTrue(!(shown instanceof LoadingDialog) || !shown.isShowing());
+        }
+        Dialog result = dialogs.createConfirmDialog(true, "支付失败", "订单未支付", null);
+        dialogs.showMessage("支付失败", "网络连接失败", "重试");
+        view(ShadowDialog.getLatestDialog(), "dk_btn_dialog_back").performClick();
+        assertTrue(result.isShowing());
+        assertTrue(!pay.isFinishing());
     }
 }

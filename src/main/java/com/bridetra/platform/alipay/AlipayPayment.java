@@ -85,7 +85,7 @@ public class AlipayPayment implements NetworkListener {
 				String content = builder.buildCardPay(product_id, 
 						pay_type, server_id, "101", total_fee, "", "", extra);
 				NetworkRequester.getInstance().request(
-						"http://gamesdk.example/gamesdk/gameOrder", 32,
+						"https://gamesdk.example/gamesdk/gameOrder", 32,
 						content, this);
 			}
 		}

@@ -48,7 +48,7 @@ import java.util.ArrayList;
  */
 public class DKPaycenterActivity extends Activity implements NetworkListener {
 
-    private static final String PAY_INFO_URL = "http://sdk.example/gamesdk/getPayInfo";
+    private static final String PAY_INFO_URL = "https://sdk.example/gamesdk/getPayInfo";
 
     /** Mo9 支付页的请求码(MokPayView) */
     private static final int REQUEST_MO9 = 100;
@@ -355,6 +355,7 @@ public class DKPaycenterActivity extends Activity implements NetworkListener {
         if (panel instanceof CreditCardPayView) {
             ((CreditCardPayView) panel).release();
         }
+        LotteryController.instance.clearRollers();
         int state = payState;
         if (state != PayController.PAY_SUCCESS
                 && "1".equals(PreferenceUtil.getInstance(this).getString("pay_state"))) {

@@ -1,6 +1,7 @@
 package com.bridetra.platform.ui.lottery;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.view.View;
 
@@ -51,6 +52,13 @@ public class LotteryController {
 	// 在这里选择显示哪张图片
 	public void bindDialog(Dialog dialog, int arrayIndex) {
 		this.dialog = dialog;
+		// The rollers repost themselves; they stop when the dialog goes.
+		this.dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface d) {
+				rollerGroup.stop();
+			}
+		});
 		View localView = this.dialog.findViewById(ResourceUtil.getViewId(this.context,
 				"dk_circle"));
 		if (100 == arrayIndex) {

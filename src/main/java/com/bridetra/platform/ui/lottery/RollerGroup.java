@@ -44,7 +44,16 @@ public class RollerGroup extends WinnerRoller {
 		}
 	}
 
+	@Override
+	public void stop() {
+		Iterator localIterator = rollers.iterator();
+		while (localIterator.hasNext()) {
+			((WinnerRoller) localIterator.next()).stop();
+		}
+	}
+
 	public void clear() {
+		stop();
 		rollers.clear();
 	}
 

@@ -51,7 +51,7 @@ public class WinnerRoller {
 			// an empty list throws ArithmeticException.
 			int prizeResId = (Integer) prizes.get(prizeIndex++ % prizes.size());
 			prizeView.setBackgroundResource(prizeResId);
-			// Reposts itself, so the cycle runs until the handler's callbacks are removed.
+			// Reposts itself, so the cycle runs until stop removes it.
 			handler.postDelayed(prizeTask, 500);
 		}
 
@@ -85,6 +85,11 @@ public class WinnerRoller {
 		show();
 		startPrizeCycle();
 		startNameCycle();
+	}
+
+	public void stop() {
+		handler.removeCallbacks(prizeTask);
+		handler.removeCallbacks(nameTask);
 	}
 
 	/**

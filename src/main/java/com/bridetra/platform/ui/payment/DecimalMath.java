@@ -13,9 +13,9 @@ public class DecimalMath {
 	}
 
 	public static double roundTo(double value, int places, int mode) {
-		// Built from the exact double rather than its string form, so 2.675 rounded half-up to 2
-		// places gives 2.67.
-		return new BigDecimal(value).setScale(places, mode).doubleValue();
+		// Built from the double's string form, like the others, so 2.675 rounded half-up to 2 places
+		// gives 2.68.
+		return new BigDecimal(Double.toString(value)).setScale(places, mode).doubleValue();
 	}
 
 	public static double subtract2(double d1, double d2) {

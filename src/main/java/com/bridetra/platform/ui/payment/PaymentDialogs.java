@@ -193,8 +193,14 @@ public class PaymentDialogs extends OrientationHelper {
 	}
 
 	public void showMessage(String title, String message, String confirmText) {
-		// The confirm button becomes the back button, which calls confirmListener left over from
-		// the last createConfirmDialog.
+		// The confirm button becomes the back button; it only closes this dialog until the caller
+		// sets confirmListener, so no listener left over from an earlier dialog runs.
+		confirmListener = new ConfirmListener() {
+
+			@Override
+			public void onConfirm() {
+			}
+		};
 		final Dialog dialog = createButtonDialog(title, message, confirmText,
 				getCheckNetworkText(), 0, getRetryButtonBackground(), 0,
 				getDefaultTextColor());
@@ -227,6 +233,9 @@ public class PaymentDialogs extends OrientationHelper {
 			@Override
 			public void run() {
 				try {
+					if (loadingDialog != null && loadingDialog.isShowing()) {
+						loadingDialog.dismiss();
+					}
 					loadingDialog = new LoadingDialog(activity);
 					loadingDialog.setCancelable(cancelable);
 					loadingDialog.setOnKeyListener(keyListener);
@@ -240,8 +249,9 @@ public class PaymentDialogs extends OrientationHelper {
 	}
 
 	public void dismissLoading() {
-		// Does nothing if the posted show has not run yet, so the loading dialog can still appear
+		// A posted show that has not run yet is dropped, so the loading dialog cannot appear
 		// afterwards.
+		handler.removeCallbacksAndMessages(null);
 		if (loadingDialog != null && loadingDialog.isShowing()) {
 			loadingDialog.dismiss();
 			loadingDialog = null;

@@ -179,7 +179,7 @@ public abstract class PayBaseView implements NetworkListener {
     public void requestOrder(Activity callerActivity, String appCode, String amount, String amountType, String productKey, String productDesc, String channelId) {
         String str = RequestBuilder.getInstance().buildCardPay(appCode, amountType, amount, channelId, productDesc, "", "", productKey);
         Logger.getLogger("DKPayBaseView").debug(str);
-        NetworkRequester.getInstance().request("http://sdk.example/gamesdk/gameOrder", 32, str, PayBaseView.this);
+        NetworkRequester.getInstance().request("https://sdk.example/gamesdk/gameOrder", 32, str, PayBaseView.this);
     }
 
     public void setPayUrl(String value) {

@@ -169,7 +169,7 @@ public class TenpayView extends PayBaseView {
                                   String productKey, String productDesc, String channel, String description) {
         String str = RequestBuilder.getInstance().buildCardPayWithDesc(appCode, amountType, amount, channel, productDesc, "", "", productKey,
                 description);
-        NetworkRequester.getInstance().request("http://sdk.example/gamesdk/payOrderAndToken",
+        NetworkRequester.getInstance().request("https://sdk.example/gamesdk/payOrderAndToken",
                 42, str, TenpayView.this);
     }
 }

@@ -17,4 +17,11 @@ public class PrizeListHelperTest {
         assertEquals(0, helper.findClosestIndex(Arrays.asList("10", "30"), 20));
         assertEquals(0, helper.findClosestIndex(Collections.emptyList(), 20));
     }
+
+    /** Amounts ending in five round half-up to the cent as written, not as their binary value. */
+    @Test
+    public void amountsRoundHalfUpToTheCent() {
+        assertEquals(2.68, DecimalMath.roundTo(2.675, 2, 4), 0);
+        assertEquals(1.01, DecimalMath.roundTo(1.005, 2, 4), 0);
+    }
 }
