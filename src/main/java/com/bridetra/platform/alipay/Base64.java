@@ -158,7 +158,7 @@ public final class Base64 {
 			System.arraycopy(tmp, 0, tmp2, 0, i * 3);
 			tmp2[i * 3 + 0] = (byte) (b1 << 2 | b2 >> 4);
 			return tmp2;
-		} else if (!isPadding(c3) && isPadding(c4)) {
+		} else if (isBase64Char(c3) && isPadding(c4)) {
 			b3 = DECODE_TABLE[c3];
 			if ((b3 & 0x3) != 0)
 				// last 2 bits should be zero

@@ -71,8 +71,7 @@ public class PrizeListHelper {
 	// add
 	public void addIfAbsent(List prizeList, PrizeItem targetItem) {
 
-		if (targetItem == null || prizeList == null
-				|| prizeList.size() == 0)
+		if (targetItem == null || prizeList == null)
 			return;
 
 		String targetDetail = String.valueOf(targetItem.getLabel());

@@ -203,9 +203,12 @@ public class CreditCardPayView extends PayBaseView {
             Button payButton = (Button) contentView.findViewById(ResourceUtil.getViewId(activity, "dk_btn_credit_card_pay"));
             otherCardLayout.setOnClickListener(otherCardClickListener);
             payButton.setOnClickListener(payClickListener);
-            // A fresh bind view always starts with the first card selected, and the saved
+            // A fresh bind view always starts with the first card alone selected, and the saved
             // selection is reset to match.
             if (cardList != null && cardList.size() != 0) {
+                for (Object card : cardList) {
+                    ((Channel) card).setEnabled(false);
+                }
                 ((Channel) cardList.get(0)).setEnabled(true);
                 selectedCard = 0;
                 savedSelectedCard = 0;
@@ -552,8 +555,11 @@ public class CreditCardPayView extends PayBaseView {
             dialogHelper.createConfirmDialog(true, title,
                     activity.getString(ResourceUtil.getStringId(activity, "dk_tip_lock_pay_info")), null);
         } else {
-            // The bind countdown is re-armed for this attempt so the next verify-code dialog can
-            // start it again.
+            // The bind countdown is stopped and re-armed for this attempt so the next verify-code
+            // dialog can start it again.
+            if (handler != null) {
+                handler.removeCallbacks(bindCountdown);
+            }
             bindCountdownEnabled = true;
             bindCountdownRunning = false;
             showProgress(activity.getString(ResourceUtil.getStringId(activity, "dk_tip_progress_pay_info")), false);

@@ -19,6 +19,7 @@ import com.bridetra.platform.util.ResourceUtil;
 import com.bridetra.platform.util.ToastUtil;
 import com.bridetra.platform.view.common.DKFlowLayout;
 
+import java.math.BigInteger;
 import java.util.List;
 
 /**
@@ -220,9 +221,10 @@ public class OtherCardPaymentView {
 
 				public void afterTextChanged(Editable s) {
 					if (!s.toString().equals("")) {
-						// A non-numeric or overflowing entry throws here. Only text that parses as
-						// int is handled.
-						int value = Integer.valueOf(s.toString());
+						// A non-numeric entry throws here; one beyond int range counts as the
+						// largest int, so it is clamped like any amount above maxAmount.
+						int value = new BigInteger(s.toString()).min(
+								BigInteger.valueOf(Integer.MAX_VALUE)).intValue();
 						if (value > maxAmount) {
 							numberEdit.removeTextChangedListener(this);
 							numberEdit.setText(maxAmount + "");

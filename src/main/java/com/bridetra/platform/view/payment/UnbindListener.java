@@ -61,8 +61,7 @@ class UnbindListener implements NetworkListener {
             case 504:
                 String msgout = String.format(outer.activity.getString(ResourceUtil
                         .getStringId(outer.activity, "dk_tip_payment_network_time_out")), "");
-                // msgout is built but the server message is what gets shown.
-                PaymentDialogs.getDialogs().createConfirmDialog(false, msgtitle, errorMessage, null);
+                PaymentDialogs.getDialogs().createConfirmDialog(false, msgtitle, msgout, null);
                 break;
             default:
                 Dialog dialog = PaymentDialogs.getDialogs().createConfirmDialog(false, null, errorMessage, leftStr);
