@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.bridetra.platform.DkSdkController;
 import com.bridetra.platform.IDKSDKCallBack;
 import com.bridetra.platform.server.PlatformServer;
+import com.bridetra.platform.session.SessionStore;
 import com.bridetra.platform.ui.DKContainerActivity;
 import com.bridetra.platform.view.common.SuspensionMenu;
 
@@ -190,6 +191,9 @@ public class LoginScreensTest {
         click("dk_login_bd");
 
         assertTrue(received(), received().startsWith("loginFinish({\"state_code\":1021,"));
+        // the account centre finds the signed-in account by its name
+        SessionStore session = DkSdkController.getInstance().getMainModule().getSessionStore();
+        assertTrue(session.getUserInfo(session.getCurrentUserId()) != null);
     }
 
     @Test

@@ -340,6 +340,7 @@ public class AccountManager implements NetworkListener, ActionHandler {
             currentUser = new UserInfo();
             currentUser.setUserId(result.getUserId());
             currentUser.setSessionid(result.getSessionId());
+            currentUser.setUserName(result.getUserName());
             currentUser.setUserState(2);
             currentUser.setPhoneNumber(result.getPhoneNumber());
             Date lastSyncTime = new Date(Long.parseLong(result.getAcceptTime()));

@@ -192,6 +192,9 @@ public class CreditCardPayView extends PayBaseView {
         listAdapter.recycleView(container.getChildAt(0));
         container.removeAllViews();
         if (hasCards) {
+            if (handler != null && bindCountdown != null) {
+                handler.removeCallbacks(bindCountdown);
+            }
             bindCountdown = new BindCountdownTask(this);
             int layoutId = OrientationHelper.getInstance()
                     .resolveResourceId(activity, "dk_payment_credit_bind_portrait", "dk_payment_credit_bind_landscape");
@@ -443,10 +446,13 @@ public class CreditCardPayView extends PayBaseView {
     }
 
     /**
-     * A new ResendCountdown is made each time the form is built, so startInputCountdown posts the
-     * task that belongs to this form's button.
+     * A new ResendCountdown is made each time the form is built, the old one stopped first, so
+     * startInputCountdown posts the task that belongs to this form's button.
      */
     final void showCardInputView() {
+        if (handler != null && inputCountdown != null) {
+            handler.removeCallbacks(inputCountdown);
+        }
         inputCountdown = new ResendCountdown(this);
         int layoutId = OrientationHelper.getInstance()
                 .resolveResourceId(activity, "dk_payment_credit_input_portrait", "dk_payment_credit_input_landscape");

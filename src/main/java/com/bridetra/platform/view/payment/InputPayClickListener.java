@@ -49,6 +49,10 @@ class InputPayClickListener implements View.OnClickListener {
                     ResourceUtil.getStringId(outer.activity, "dk_tip_lock_pay_info")), null);
             return;
         }
+        // The input countdown is stopped and re-armed for this attempt, as the bound-card one is.
+        if (outer.handler != null) {
+            outer.handler.removeCallbacks(outer.inputCountdown);
+        }
         outer.inputCountdownEnabled = true;
         outer.inputCountdownRunning = false;
         outer.showProgress(outer.activity.getString(ResourceUtil.getStringId(outer.activity,
