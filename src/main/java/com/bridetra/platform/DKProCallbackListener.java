@@ -6,20 +6,20 @@ package com.bridetra.platform;
 public class DKProCallbackListener {
 
     private static IDKSDKCallBack mOnLoginProcessListener;
-    private static IDKSDKCallBack mOnsessionFailedListener;
-    private static IDKSDKCallBack mDKSupportForAPIListner;
+    private static IDKSDKCallBack mOnSessionFailedListener;
+    private static IDKSDKCallBack mDKSupportForAPIListener;
     private static IDKSDKCallBack mDKSuspendWindowListener;
 
     public static void setOnLoginProcessListener(IDKSDKCallBack listener) {
         mOnLoginProcessListener = listener;
     }
 
-    public static void setmOnsessionFailedListener(IDKSDKCallBack listener) {
-        mOnsessionFailedListener = listener;
+    public static void setOnSessionFailedListener(IDKSDKCallBack listener) {
+        mOnSessionFailedListener = listener;
     }
 
-    public static void setmDKSupportForAPIListner(IDKSDKCallBack listener) {
-        mDKSupportForAPIListner = listener;
+    public static void setDKSupportForAPIListener(IDKSDKCallBack listener) {
+        mDKSupportForAPIListener = listener;
     }
 
     public static void setDKSuspendWindowListener(IDKSDKCallBack listener) {
@@ -33,12 +33,12 @@ public class DKProCallbackListener {
 
     /** 会话失效 */
     public static void onSessionFailed(String json) {
-        notify(mOnsessionFailedListener, json);
+        notify(mOnSessionFailedListener, json);
     }
 
     /** 带用户名密码接口登录的结果 */
     public static void onDKSupportForAPILoginProcess(String json) {
-        notify(mDKSupportForAPIListner, json);
+        notify(mDKSupportForAPIListener, json);
     }
 
     /** 悬浮窗中切换账号 */

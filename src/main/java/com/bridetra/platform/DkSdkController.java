@@ -118,12 +118,12 @@ public class DkSdkController {
     }
 
     /**
-     * flag is ignored, and startLogin is always passed true.
+     * savePassword is ignored, and startLogin is always passed true.
      */
-    public void dispatchIntentWithParams(Context context, Intent intent, IDKSDKCallBack callback, String firstParam, String secondParam, boolean flag) {
+    public void dispatchIntentWithParams(Context context, Intent intent, IDKSDKCallBack callback, String username, String password, boolean savePassword) {
         if (this.isInitialized()) {
-            DKProCallbackListener.setmDKSupportForAPIListner(callback);
-            this.mainModule.startLogin(context, intent, callback, firstParam, secondParam, true);
+            DKProCallbackListener.setDKSupportForAPIListener(callback);
+            this.mainModule.startLogin(context, intent, callback, username, password, true);
         }
 
     }

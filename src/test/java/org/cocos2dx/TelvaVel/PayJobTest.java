@@ -240,7 +240,7 @@ public class PayJobTest {
     @Test
     public void invalidSessionEndsThePaymentAndTellsTheSessionListener() throws Exception {
         final String[] sessionResult = new String[1];
-        DKProCallbackListener.setmOnsessionFailedListener(new IDKSDKCallBack() {
+        DKProCallbackListener.setOnSessionFailedListener(new IDKSDKCallBack() {
             public void onResponse(String json) {
                 sessionResult[0] = json;
             }

@@ -86,7 +86,7 @@ public final class ViewRouter {
         // Each range is open at both ends. For example, 1000 and 1100 themselves fall through, and
         // 1001 through 1099 go to the session module.
         if (1000 < functionCode && functionCode < 1100) {
-            DKProCallbackListener.setmOnsessionFailedListener(callBack);
+            DKProCallbackListener.setOnSessionFailedListener(callBack);
             session.openView(functionCode, callBack);
         } else if (2000 < functionCode && functionCode < 2100) {
             payController.startPayFunction(functionCode, callBack);

@@ -300,7 +300,7 @@ public class AccountCentreTest {
     @Test
     public void invalidSessionEndsTheLoginAndTellsTheGame() throws Exception {
         final String[] got = new String[1];
-        DKProCallbackListener.setmOnsessionFailedListener(json -> got[0] = json);
+        DKProCallbackListener.setOnSessionFailedListener(json -> got[0] = json);
         UserInfo stale = new UserInfo();
         stale.setUserId(DkSdkController.getInstance().getMainModule().getSessionStore().getCurrentUserId());
         stale.setSessionid("stale");
