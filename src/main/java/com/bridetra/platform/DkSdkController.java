@@ -1,6 +1,7 @@
 package com.bridetra.platform;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -88,11 +89,8 @@ public class DkSdkController {
         Resources resources = activity.getResources();
         String packageName = activity.getPackageName();
         CustomPushNotificationBuilder builder = new CustomPushNotificationBuilder(resources.getIdentifier("notification_custom_builder", "layout", packageName), resources.getIdentifier("notification_icon", "id", packageName), resources.getIdentifier("notification_title", "id", packageName), resources.getIdentifier("notification_text", "id", packageName));
-        // This is Android Notification.FLAG_AUTO_CANCEL (16), so tapping the notification removes
-        // it.
-        builder.setNotificationFlags(16);
-        // Sets DEFAULT_SOUND | DEFAULT_VIBRATE (1 + 2 = 3).
-        builder.setNotificationDefaults(3);
+        builder.setNotificationFlags(Notification.FLAG_AUTO_CANCEL);
+        builder.setNotificationDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
         builder.setStatusbarIcon(ResourceUtil.getDrawableId(activity, "dk_icon_bdpush"));
         builder.setLayoutDrawable(resources.getIdentifier("dk_icon_bdpush", "drawable", packageName));
         PushManager.setNotificationBuilder(activity, 1, builder);
