@@ -339,7 +339,7 @@ public final class ResponseParser {
         List<String> payArrayListChargeCard = new ArrayList<String>();
         Collections.addAll(payArrayListChargeCard,
                 Constants.PAY_ARRAY_CHARGE_GAME_CARD);
-        List<PayMethodItem> payMethodItem = new ArrayList<PayMethodItem>();
+        List<PayMethodItem> payMethods = new ArrayList<PayMethodItem>();
         JSONObject jsonObject = new JSONObject(jsonString);
         // 取出错误码和错误信息
         int errorCode = jsonObject.getInt("errorcode");
@@ -354,7 +354,7 @@ public final class ResponseParser {
             String scale = jsonObject.getString("exchangeratio");
             String kubiName = jsonObject.getString("gamebiname");
             String needMoneyMin = jsonObject.getString("needmoney");
-            String setDefBusiSet = jsonObject.getString("lastpaymethod");
+            String lastPayMethod = jsonObject.getString("lastpaymethod");
             String notice = jsonObject.getString("noticeinfo");
 
             result.setAccepTime(acceptTime);
@@ -363,13 +363,13 @@ public final class ResponseParser {
             result.setExchangeRatio(scale);
             result.setGameBiName(kubiName);
             result.setNeedMoney(needMoneyMin);
-            result.setLastPayMethod(setDefBusiSet);
+            result.setLastPayMethod(lastPayMethod);
             result.setNoticeInfo(notice);
 
             ArrayList<String> prizeList = new ArrayList<String>();
             ArrayList<String> winnerList = new ArrayList<String>();
-            boolean bool = jsonObject.getBoolean("haveactivity");
-            result.setHaveActivity(bool);
+            boolean haveActivity = jsonObject.getBoolean("haveactivity");
+            result.setHaveActivity(haveActivity);
             int needPay = jsonObject.getInt("rechargeforprize");
             result.setRechargeForPrize(needPay);
             // "prize" and "winneruser" are required arrays whenever errorCode is 0, even if
@@ -400,8 +400,8 @@ public final class ResponseParser {
                 PayMethodItem item = new PayMethodItem();
 
                 String businesstype = jsonObj.getString("specifictype");
-                String needate = jsonObj.getString("type");
-                String periodstr = jsonObj.getString("seq");
+                String type = jsonObj.getString("type");
+                String seq = jsonObj.getString("seq");
 
                 // The "specifictype" string must be a decimal integer; anything else throws
                 // NumberFormatException, which is not a JSONException and so escapes this method's
@@ -448,7 +448,7 @@ public final class ResponseParser {
                 // The comparison is on the raw "specifictype" string, not the parsed int, so
                 // "lastpaymethod" must match it character for character. For example, "06" and "6"
                 // both parse to 6 but would not be treated as equal here.
-                if (setDefBusiSet.equals(businesstype)) {// 上次使用的支付方式
+                if (lastPayMethod.equals(businesstype)) {// 上次使用的支付方式
                     item.setLastUsed(true);
                 } else {
                     item.setLastUsed(false);
@@ -459,8 +459,8 @@ public final class ResponseParser {
                     JSONArray inputlenjsonArray = (JSONArray) jsonObj
                             .get("inputlen");
                     for (int j = 0; j < inputlenjsonArray.length(); j++) {
-                        String str = inputlenjsonArray.getString(j);
-                        inputlen.add(str);
+                        String length = inputlenjsonArray.getString(j);
+                        inputlen.add(length);
                     }
                     item.setInputLengths(inputlen);
 
@@ -468,14 +468,14 @@ public final class ResponseParser {
 
                 if (!jsonObj.isNull("avaliableamount")) {
 
-                    List<String> availablejsonArray2 = new ArrayList<String>();
-                    JSONArray jsonArray1 = (JSONArray) jsonObj
+                    List<String> availableAmounts = new ArrayList<String>();
+                    JSONArray amountArray = (JSONArray) jsonObj
                             .get("avaliableamount");
-                    for (int j = 0; j < jsonArray1.length(); j++) {
-                        String str = jsonArray1.getString(j);
-                        availablejsonArray2.add(str);
+                    for (int j = 0; j < amountArray.length(); j++) {
+                        String amount = amountArray.getString(j);
+                        availableAmounts.add(amount);
                     }
-                    item.setAvailableAmounts(availablejsonArray2);
+                    item.setAvailableAmounts(availableAmounts);
                 }
 
                 if (!jsonObj.isNull("quota")) {
@@ -483,24 +483,24 @@ public final class ResponseParser {
                     item.setQuota(quota);
                 }
 
-                // "type" is read with getString, which throws when the key is missing. So needate
+                // "type" is read with getString, which throws when the key is missing. So type
                 // is never null here, and the guard only skips an empty string.
-                if ((null != needate) && !"".equals(needate)) {
-                    item.setType(needate);
+                if ((null != type) && !"".equals(type)) {
+                    item.setType(type);
                 }
-                // periodstr was already read with getString, which throws on a missing key. This
+                // seq was already read with getString, which throws on a missing key. This
                 // check only keeps a JSON null out of the item, because getString would have
                 // turned a null value into text.
                 if (!jsonObj.isNull("seq")) {
-                    item.setSeq(periodstr);
+                    item.setSeq(seq);
                 }
 
                 item.setSpecificType(businesstype);
 
-                payMethodItem.add(item);
+                payMethods.add(item);
 
             }
-            result.setPayMethods(payMethodItem);
+            result.setPayMethods(payMethods);
         }
         return result;
     }
@@ -579,12 +579,12 @@ public final class ResponseParser {
         result.setErrorString(errorString);
 
         if (errorCode == 0) {
-            String accpetTime = jsonObject.getString("accept_time");
+            String acceptTime = jsonObject.getString("accept_time");
             String orderId = jsonObject.getString("duokuorderid");
             String remainMoney = jsonObject.getString("remainmoney");
             String moPrivateKey = jsonObject.getString("mo9_private_key");
             String moNotifyUrl = jsonObject.getString("mo9_notify_url");
-            result.setAccepTime(accpetTime);
+            result.setAccepTime(acceptTime);
             result.setOrderId(orderId);
             result.setRemainMoney(remainMoney);
             result.setMo9PrivateKey(moPrivateKey);
@@ -687,11 +687,11 @@ public final class ResponseParser {
             result.setKubiBalance(kubiBalance);
             result.setGameBiName(gameBiName);
             // 取出充值记录
-            Object Yieldobj = jsonObject.get("chargehistory");
+            Object chargeHistory = jsonObject.get("chargehistory");
             // The check covers both a Java null and JSON null, whose toString() is "null". In
             // either case no records are added, but an empty list is still set on the result.
-            if (null != Yieldobj && !"null".equals(Yieldobj.toString())) {
-                JSONArray array = (JSONArray) Yieldobj;
+            if (null != chargeHistory && !"null".equals(chargeHistory.toString())) {
+                JSONArray array = (JSONArray) chargeHistory;
                 for (int i = 0; i < array.length(); i++) {
                     // Each record must be an object with all six keys; one missing key aborts the
                     // whole parse.
@@ -1419,7 +1419,7 @@ public final class ResponseParser {
             String sessionId = jsonObject.getString("sessionid");
             // Read unconditionally, so a missing "currentkubinum" throws before the isNull guard
             // below is reached. The guard then sets the same value again.
-            String content2 = jsonObject.getString("currentkubinum");
+            String kubiNum = jsonObject.getString("currentkubinum");
             int registType = jsonObject.getInt("registtype");
             String phoneNumber = jsonObject.getString("phonenumber");
             boolean isoperated = jsonObject.getBoolean("identification");
@@ -1429,7 +1429,7 @@ public final class ResponseParser {
             result.setUserId(userId);
             result.setUserName(userName);
             result.setSessionId(sessionId);
-            result.setCurrentKubiNum(content2);
+            result.setCurrentKubiNum(kubiNum);
             result.setRegistType(registType);
             result.setPhoneNumber(phoneNumber);
             result.setIdentification(isoperated);
