@@ -153,17 +153,14 @@ public final class RequestBuilder {
         return result;
     }
 
-    /**
-     * resType is sent under logintype.
-     */
-    public final String buildThirdPartyLogin(String openId, String token, int resType) {
+    public final String buildThirdPartyLogin(String openId, String token, int loginType) {
         String result = null;
         try {
             JSONObject json = buildBaseRequest();
             json.put("tag", "41");
             json.put("otherid", openId);
             json.put("othertoken", token);
-            json.put("logintype", resType);
+            json.put("logintype", loginType);
             result = json.toString();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -172,23 +169,19 @@ public final class RequestBuilder {
         return result;
     }
 
-    /**
-     * The time argument is sent as logintype and token as verifycode. Parameter names do not match
-     * the JSON keys.
-     */
-    public final String buildLoginWithCaptcha(String user, String password, int time,
-            String string, String cookie, String tokenTime, String token) {
+    public final String buildLoginWithCaptcha(String user, String password, int loginType,
+            String bdVcodeString, String bdBdsToken, String bdTime, String verifyCode) {
         String result = null;
         try {
             JSONObject json = buildBaseRequest();
             json.put("tag", "4");
             json.put("username", user);
             json.put("password", password);
-            json.put("logintype", time);
-            json.put("bdvcodestring", string);
-            json.put("bdbdstoken", cookie);
-            json.put("bdtime", tokenTime);
-            json.put("verifycode", token);
+            json.put("logintype", loginType);
+            json.put("bdvcodestring", bdVcodeString);
+            json.put("bdbdstoken", bdBdsToken);
+            json.put("bdtime", bdTime);
+            json.put("verifycode", verifyCode);
             json.put("sessionid", "");
             result = json.toString();
         } catch (JSONException e) {
@@ -216,15 +209,15 @@ public final class RequestBuilder {
         return result;
     }
 
-    public final String buildExchangeKubi(String tradeid, String count, String cost,
+    public final String buildExchangeKubi(String orderId, String exchangeKubis, String exchangeRatio,
             String payDesc) {
         String result = null;
         try {
             JSONObject json = buildBaseRequest();
             json.put("tag", "30");
-            json.put("orderid", tradeid);
-            json.put("exchangekubis", count);
-            json.put("exchangeratio", cost);
+            json.put("orderid", orderId);
+            json.put("exchangekubis", exchangeKubis);
+            json.put("exchangeratio", exchangeRatio);
             json.put("paydesc", payDesc);
             json.put("sessionid", DkSdkController.getInstance().getMainModule().getSessionStore().getSessionId());
 
@@ -256,16 +249,14 @@ public final class RequestBuilder {
         return result;
     }
 
-    public final String buildCardPay(String oid, String ratio, String amount, String type, String id,
+    public final String buildCardPay(String oid, String fixedFlag, String amount, String type, String id,
             String cardno, String password, String desc) {
         String result = null;
         try {
             JSONObject json = buildBaseRequest();
             json.put("tag", "32");
             json.put("orderid", oid);
-            // The ratio argument is sent under the isfixedflag key here and in the other pay
-            // builders.
-            json.put("isfixedflag", ratio);
+            json.put("isfixedflag", fixedFlag);
             json.put("amount", amount);
             json.put("specifictype", type);
             json.put("selectedamount", id);
@@ -284,14 +275,14 @@ public final class RequestBuilder {
     /**
      * Same fields as buildCardPay plus duokudesc, under tag 42.
      */
-    public final String buildCardPayWithDesc(String oid, String ratio, String amount,
+    public final String buildCardPayWithDesc(String oid, String fixedFlag, String amount,
             String type, String id, String cardno, String password, String desc, String ddesc) {
         String result = null;
         try {
             JSONObject json = buildBaseRequest();
             json.put("tag", "42");
             json.put("orderid", oid);
-            json.put("isfixedflag", ratio);
+            json.put("isfixedflag", fixedFlag);
             json.put("amount", amount);
             json.put("specifictype", type);
             json.put("selectedamount", id);
@@ -308,8 +299,8 @@ public final class RequestBuilder {
         return result;
     }
 
-    public final String buildBankCardPay(String cardNo, String valiTruth, String cvv, String phoneNo,
-            String amount, String orderId, String verifyCode, String ratio, String point,
+    public final String buildBankCardPay(String cardNo, String validThru, String cvv, String phoneNo,
+            String amount, String orderId, String verifyCode, String fixedFlag, String bankPayMoney,
             String desc) {
         String result = null;
         try {
@@ -317,14 +308,14 @@ public final class RequestBuilder {
             json.put("tag", "36");
             json.put("sessionid", DkSdkController.getInstance().getMainModule().getSessionStore().getSessionId());
             json.put("cardno", cardNo);
-            json.put("validthru", valiTruth);
+            json.put("validthru", validThru);
             json.put("cvv2", cvv);
             json.put("phone", phoneNo);
             json.put("amount", amount);
             json.put("cp_order", orderId);
             json.put("verify_code", verifyCode);
-            json.put("bankPayMoney", point);
-            json.put("isfixedflag", ratio);
+            json.put("bankPayMoney", bankPayMoney);
+            json.put("isfixedflag", fixedFlag);
             json.put("paydesc", desc);
             result = json.toString();
         } catch (JSONException e) {
@@ -414,7 +405,7 @@ public final class RequestBuilder {
     }
 
     public final String buildBindPay(String bindId, String amount, String orderId, String code,
-            String ratio, String des, String phoneNum, String fee, String desc) {
+            String fixedFlag, String bankName, String card, String bankPayMoney, String desc) {
         String result = null;
         try {
             JSONObject json = buildBaseRequest();
@@ -424,11 +415,11 @@ public final class RequestBuilder {
             json.put("amount", amount);
             json.put("cp_order", orderId);
             json.put("verify_code", code);
-            json.put("isfixedflag", ratio);
+            json.put("isfixedflag", fixedFlag);
             json.put("paydesc", desc);
-            json.put("bank_name", des);
-            json.put("card", phoneNum);
-            json.put("bankPayMoney", fee);
+            json.put("bank_name", bankName);
+            json.put("card", card);
+            json.put("bankPayMoney", bankPayMoney);
             result = json.toString();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -525,13 +516,13 @@ public final class RequestBuilder {
         return result;
     }
 
-    public final String buildBduidBind(String userName, String pwd) {
+    public final String buildBduidBind(String userName, String bduid) {
         String result = null;
         try {
             JSONObject json = buildBaseRequest();
             json.put("tag", "45");
             json.put("username", userName);
-            json.put("bduid", pwd);
+            json.put("bduid", bduid);
             result = json.toString();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -540,14 +531,14 @@ public final class RequestBuilder {
         return result;
     }
 
-    public final String buildSetRatio(String ratio, String amount, String setRatio) {
+    public final String buildSetRatio(String fixedFlag, String amount, String ratio) {
         String result = null;
         try {
             JSONObject json = buildBaseRequest();
             json.put("tag", "31");
-            json.put("isfixedflag", ratio);
+            json.put("isfixedflag", fixedFlag);
             json.put("amount", amount);
-            json.put("ratio", setRatio);
+            json.put("ratio", ratio);
             json.put("sessionid", DkSdkController.getInstance().getMainModule().getSessionStore().getSessionId());
             result = json.toString();
         } catch (JSONException e) {
@@ -589,14 +580,14 @@ public final class RequestBuilder {
     /**
      * identifytype is fixed at 1.
      */
-    public final String buildRealName(String string, String identityCode) {
+    public final String buildRealName(String identifyName, String identifyNumber) {
         String result = null;
         try {
             JSONObject json = buildBaseRequest();
 
             json.put("tag", "47");
-            json.put("identifyname", string);
-            json.put("identifynumber", identityCode);
+            json.put("identifyname", identifyName);
+            json.put("identifynumber", identifyNumber);
             json.put("identifytype", 1);
             result = json.toString();
         } catch (JSONException e) {
@@ -605,15 +596,15 @@ public final class RequestBuilder {
         return result;
     }
 
-    public final String buildSecurityQuestion(String identity, String question, String answer) {
+    public final String buildSecurityQuestion(String type, String question, String phone) {
         String result = null;
         try {
             JSONObject json = buildBaseRequest();
             json.put("tag", "61");
             json.put("sessionid", DkSdkController.getInstance().getMainModule().getSessionStore().getSessionId());
-            json.put("type", identity);
+            json.put("type", type);
             json.put("question", question);
-            json.put("phone", answer);
+            json.put("phone", phone);
             result = json.toString();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -655,14 +646,14 @@ public final class RequestBuilder {
      * Reads the user name before the base request is built. A null name is sent as an empty
      * string, so userid is always present.
      */
-    public final String buildStatistics(String reqType) {
+    public final String buildStatistics(String statisticsId) {
         String result = null;
         try {
             String uname = DkSdkController.getInstance().getMainModule().getSessionStore().getUserName();
             JSONObject json = buildBaseRequest();
             json.put("tag", "104");
             json.put("sessionid", DkSdkController.getInstance().getMainModule().getSessionStore().getSessionId());
-            json.put("statisticsid", reqType);
+            json.put("statisticsid", statisticsId);
             json.put("userid", uname == null ? "" : uname);
             result = json.toString();
         } catch (JSONException e) {
