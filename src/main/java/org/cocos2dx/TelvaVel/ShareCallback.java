@@ -12,24 +12,24 @@ import java.util.HashMap;
  */
 final class ShareCallback implements PlatformActionListener {
     @Override
-    public final void onCancel(Platform arg0, int arg1) {
+    public final void onCancel(Platform platform, int action) {
         Log.d("ThridPartyBridge", "cancel");
         ThridPartyBridge.sharedFinish(0, "cancel");
     }
 
     @Override
-    public final void onComplete(Platform arg0, int arg1,
-            HashMap arg2) {
+    public final void onComplete(Platform platform, int action,
+            HashMap res) {
         Log.d("ThridPartyBridge", "onComplete");
         ThridPartyBridge.sharedFinish(1, "succuss");
     }
 
     @Override
-    public final void onError(Platform arg0, int arg1,
-            Throwable arg2) {
+    public final void onError(Platform platform, int action,
+            Throwable t) {
         Log.d("ThridPartyBridge", "onError");
-        Log.d("ThridPartyBridge", "arg1" + arg1);
-        Log.d("ThridPartyBridge", "Throwable" + arg2.toString());
-        ThridPartyBridge.sharedFinish(0, arg2.toString());
+        Log.d("ThridPartyBridge", "arg1" + action);
+        Log.d("ThridPartyBridge", "Throwable" + t.toString());
+        ThridPartyBridge.sharedFinish(0, t.toString());
     }
 }

@@ -22,22 +22,22 @@ public class ThridPartyBridge {
     }
 
     /**
-     * strTag must be a JSON object whose rmb field is an Integer. A missing or non-integer rmb, or
+     * orderJson must be a JSON object whose rmb field is an Integer. A missing or non-integer rmb, or
      * a missing log field, throws; only JSONException is caught.
      */
-    public static void chongzhi(String strTag) {
+    public static void chongzhi(String orderJson) {
         try {
-            JSONTokener jsonParser = new JSONTokener(strTag);
-            JSONObject popupObject = (JSONObject) jsonParser.nextValue();
+            JSONTokener jsonParser = new JSONTokener(orderJson);
+            JSONObject order = (JSONObject) jsonParser.nextValue();
             // A ClassCastException here is not caught.
-            int rmb = (Integer) popupObject.get("rmb");
+            int rmb = (Integer) order.get("rmb");
 
-            Log.i(TAG, popupObject.get("heroName").toString());
-            Log.i(TAG, popupObject.get("heroId").toString());
-            Log.i(TAG, popupObject.get("idx").toString());
-            Log.i(TAG, popupObject.get("ybcount").toString());
-            Log.i(TAG, popupObject.get("rmb").toString());
-            SDKAPI.pay(new PayCallback(strTag), rmb, strTag);
+            Log.i(TAG, order.get("heroName").toString());
+            Log.i(TAG, order.get("heroId").toString());
+            Log.i(TAG, order.get("idx").toString());
+            Log.i(TAG, order.get("ybcount").toString());
+            Log.i(TAG, order.get("rmb").toString());
+            SDKAPI.pay(new PayCallback(orderJson), rmb, orderJson);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -91,15 +91,15 @@ public class ThridPartyBridge {
 
     }
 
-    public static void share(String arg0, String arg1) {
-        Log.d(TAG, "title:" + arg0);
-        Log.d(TAG, "content:" + arg1);
-        SinaWeibo.ShareParams summaryArgs = new SinaWeibo.ShareParams();
-        summaryArgs.text = arg1;
-        // Sharing goes to SinaWeibo, and only the text is set; arg0 is only logged.
-        Platform mQZoneWeibo = ShareSDK.getPlatform(ms_curAct, SinaWeibo.NAME);
-        mQZoneWeibo.setPlatformActionListener(new ShareCallback());
-        mQZoneWeibo.share(summaryArgs);
+    public static void share(String title, String content) {
+        Log.d(TAG, "title:" + title);
+        Log.d(TAG, "content:" + content);
+        SinaWeibo.ShareParams shareParams = new SinaWeibo.ShareParams();
+        shareParams.text = content;
+        // Sharing goes to SinaWeibo, and only the text is set; the title is only logged.
+        Platform weibo = ShareSDK.getPlatform(ms_curAct, SinaWeibo.NAME);
+        weibo.setPlatformActionListener(new ShareCallback());
+        weibo.share(shareParams);
     }
 
     public static void um_event(String event) {
@@ -112,7 +112,7 @@ public class ThridPartyBridge {
 
     public static native void chongzhiFinish(String jsonstr);
 
-    public static native void chongzhiCancel(int iktCode);
+    public static native void chongzhiCancel(int code);
 
     public static native void returnToLogin();
 }
