@@ -5,13 +5,13 @@ public enum LoginSPName {
      * The int codes are separate from ordinal(); NONE is -1.
      */
     NONE(-1), XIAOMI(1), UC(2), AP360(3), AP91(4), DANGLE(5), BAIDU(6);
-    private final int name;
+    private final int code;
 
-    private LoginSPName(int name) {
-        this.name = name;
+    private LoginSPName(int code) {
+        this.code = code;
     }
 
-    public final int getName() {
-        return name;
+    public final int getCode() {
+        return code;
     }
 }
