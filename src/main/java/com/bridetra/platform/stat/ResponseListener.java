@@ -9,8 +9,8 @@ class ResponseListener implements NetworkListener {
 
 	final StatManager owner;
 
-	ResponseListener(StatManager mStatManager) {
-		this.owner = mStatManager;
+	ResponseListener(StatManager owner) {
+		this.owner = owner;
 	}
 
 	@Override
@@ -20,14 +20,12 @@ class ResponseListener implements NetworkListener {
 
 	@Override
 	public void onError(int action, int requestId, int errorCode, String errorText) {
-		Logger log = Logger.getLogger(getClass().getName());
-		log.error(errorText);
+		Logger.getLogger(getClass().getName()).error(errorText);
 	}
 
 	@Override
 	public void onSuccess(int action, ApiResult responseData, int requestId) {
-		Logger log = Logger.getLogger(getClass().getName());
-		log.error("responseData = " + responseData.toString());
+		Logger.getLogger(getClass().getName()).error("responseData = " + responseData.toString());
 	}
 
 	@Override
