@@ -1,7 +1,7 @@
 package com.bridetra.platform.result;
 
 /**
- * 解绑银行卡结果（类型 37）：bindid 由 getPhoneNumber 读出。
+ * 解绑银行卡结果（类型 37）：bindid 由 getBindId 读出。
  */
 public class PhoneNumberResult extends ApiResult {
 
@@ -16,7 +16,7 @@ public class PhoneNumberResult extends ApiResult {
         this.bindId = bindId;
     }
 
-    public String getPhoneNumber() {
+    public String getBindId() {
         return bindId;
     }
 }

@@ -30,7 +30,7 @@ public class VerifyOrderResult extends ApiResult {
         this.needVerify = needVerify;
     }
 
-    public boolean isSuccess() {
+    public boolean isNeedVerify() {
         return needVerify;
     }
 

@@ -47,7 +47,7 @@ class BindCardPayCallback extends PaymentListener {
     @Override
     public void onSuccess(int tag, ApiResult message, int requestId) {
         VerifyOrderResult result = (VerifyOrderResult) message;
-        if (result.isSuccess()) {
+        if (result.isNeedVerify()) {
             outer.dismissProgress();
             outer.bindParams.put("strVerifyCode", result.getVerifyCode());
             outer.showVerifyCodeDialog(true);

@@ -74,9 +74,9 @@ class PaymentListener implements NetworkListener {
     @Override
     public void onSuccess(int errorCode, ApiResult message, int actionType) {
         VerifyOrderResult mVerifyOrderResult = (VerifyOrderResult) message;
-        // A verify code is needed (isSuccess reads need_verify): the dialog asks the user for it;
+        // A verify code is needed (isNeedVerify reads need_verify): the dialog asks the user for it;
         // otherwise poll the order every 5 seconds
-        if (mVerifyOrderResult.isSuccess()) {
+        if (mVerifyOrderResult.isNeedVerify()) {
             outer.dismissProgress();
             outer.inputParams.put("strVerifyCode", mVerifyOrderResult.getVerifyCode());
             outer.showVerifyCodeDialog(false);

@@ -75,9 +75,9 @@ class UnbindListener implements NetworkListener {
     @Override
     public void onSuccess(int errorCode, ApiResult message, int actionType) {
         PhoneNumberResult mPhoneNumberResult = (PhoneNumberResult) message;
-        // The card is removed only when a phone number comes back; with a null number nothing
+        // The card is removed only when a bind id comes back; with a null bind id nothing
         // changes and the progress dialog stays open.
-        if (mPhoneNumberResult.getPhoneNumber() != null) {
+        if (mPhoneNumberResult.getBindId() != null) {
             outer.dismissProgress();
             outer.removeUnbindCard();
             ToastUtil.showToast(outer.activity, outer.activity.getString(ResourceUtil
