@@ -78,9 +78,7 @@ public class CommonTool {
             try
             {   
                 Log.d("commontool"," start CopyAssetFileToPath "+ strAssetPath +"    "+ strFileName);
-                String strRelativeFilePathBase = strFileName;
-                String strRelativeFilePathTmp = getAppDataPath();
-                String strPath = strRelativeFilePathTmp + "/"+ strRelativeFilePathBase;
+                String strPath = getAppDataPath() + "/" + strFileName;
 
                 fsFileStream = new FileOutputStream(strPath);
                 fsAssetFileStream = ms_curAct.getAssets().open(strAssetPath);
@@ -141,11 +139,10 @@ public class CommonTool {
      * Always returns false, whether or not the activity started.
      */
     static boolean openUrl(String url) {
-        boolean bret = false;  
         Intent mIntent = new Intent(Intent.ACTION_VIEW);
         mIntent.setData(Uri.parse(url));
         ms_curAct.startActivity(mIntent);
-        return bret;
+        return false;
     }
 
     public static void goInstallApk(String strApkPath) {
