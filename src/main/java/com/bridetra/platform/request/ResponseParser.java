@@ -302,11 +302,11 @@ public final class ResponseParser {
 
             // getBoolean also accepts the strings "true" and "false" (in any letter case); any
             // other value throws JSONException.
-            boolean isOperated = jsonObject.getBoolean("identification");
+            boolean identification = jsonObject.getBoolean("identification");
             String identifyName = jsonObject.getString("identifyname");
             String identifyNumber = jsonObject.getString("identifynumber");
 
-            result.setIdentification(isOperated);
+            result.setIdentification(identification);
             result.setIdentifyName(identifyName);
             result.setIdentifyNumber(identifyNumber);
             result.setAccepTime(acceptTime);
@@ -394,9 +394,9 @@ public final class ResponseParser {
 
             // The cast means "paymethod" must be a JSON array; any other value throws
             // ClassCastException, not JSONException.
-            JSONArray jsonArray2 = (JSONArray) jsonObject.get("paymethod");
-            for (int i = 0; i < jsonArray2.length(); i++) {
-                JSONObject jsonObj = (JSONObject) jsonArray2.get(i);
+            JSONArray payMethodArray = (JSONArray) jsonObject.get("paymethod");
+            for (int i = 0; i < payMethodArray.length(); i++) {
+                JSONObject jsonObj = (JSONObject) payMethodArray.get(i);
                 PayMethodItem item = new PayMethodItem();
 
                 String businesstype = jsonObj.getString("specifictype");
@@ -861,11 +861,11 @@ public final class ResponseParser {
 
             }
 
-            boolean isOperated = jsonObject.getBoolean("identification");
+            boolean identification = jsonObject.getBoolean("identification");
             String identifyName = jsonObject.getString("identifyname");
             String identifyNumber = jsonObject.getString("identifynumber");
 
-            result.setIdentification(isOperated);
+            result.setIdentification(identification);
             result.setIdentifyName(identifyName);
             result.setIdentifyNumber(identifyNumber);
             result.setAccepTime(acceptTime);
@@ -1022,11 +1022,11 @@ public final class ResponseParser {
 
             }
 
-            boolean isOperated = jsonObject.getBoolean("identification");
+            boolean identification = jsonObject.getBoolean("identification");
             String identifyName = jsonObject.getString("identifyname");
             String identifyNumber = jsonObject.getString("identifynumber");
 
-            result.setIdentification(isOperated);
+            result.setIdentification(identification);
             result.setIdentifyName(identifyName);
             result.setIdentifyNumber(identifyNumber);
             result.setAccepTime(acceptTime);
@@ -1084,11 +1084,11 @@ public final class ResponseParser {
 
             }
 
-            boolean isOperated = jsonObject.getBoolean("identification");
+            boolean identification = jsonObject.getBoolean("identification");
             String identifyName = jsonObject.getString("identifyname");
             String identifyNumber = jsonObject.getString("identifynumber");
 
-            result.setIdentification(isOperated);
+            result.setIdentification(identification);
             result.setIdentifyName(identifyName);
             result.setIdentifyNumber(identifyNumber);
 
@@ -1162,7 +1162,7 @@ public final class ResponseParser {
 
             String phoneNumber = jsonObject.getString("phonenumber");
 
-            boolean isoperated = jsonObject.getBoolean("identification");
+            boolean identification = jsonObject.getBoolean("identification");
             String identifyName = jsonObject.getString("identifyname");
             String identifyNumber = jsonObject.getString("identifynumber");
             if (!jsonObject.isNull("currentkubinum")) {
@@ -1195,7 +1195,7 @@ public final class ResponseParser {
 
             result.setPhoneNumber(phoneNumber);
             result.setTips(tips);
-            result.setIdentification(isoperated);
+            result.setIdentification(identification);
             result.setIdentifyName(identifyName);
             result.setIdentifyNumber(identifyNumber);
         }
@@ -1362,10 +1362,10 @@ public final class ResponseParser {
                 ctgs.add(category);
             }
 
-            JSONArray jsonArray2 = (JSONArray) jsonObject.get("submit_question");
-            for (int i = 0; i < jsonArray2.length(); i++) {
+            JSONArray submitArray = (JSONArray) jsonObject.get("submit_question");
+            for (int i = 0; i < submitArray.length(); i++) {
                 SubmitQuestionType sType = new SubmitQuestionType();
-                JSONObject submitJSONObject = (JSONObject) jsonArray2.get(i);
+                JSONObject submitJSONObject = (JSONObject) submitArray.get(i);
                 String type = submitJSONObject.getString("type");
                 String typeName = submitJSONObject.getString("typename");
                 sType.setType(type);
@@ -1374,10 +1374,10 @@ public final class ResponseParser {
             }
 
             // 解析数据，取出"my_question"对应的数据
-            JSONArray jsonArray3 = (JSONArray) jsonObject.get("my_question");
-            for (int i = 0; i < jsonArray3.length(); i++) {
+            JSONArray myQuestionArray = (JSONArray) jsonObject.get("my_question");
+            for (int i = 0; i < myQuestionArray.length(); i++) {
                 MyQuestion question = new MyQuestion();
-                JSONObject _jsonObject = (JSONObject) jsonArray3.get(i);
+                JSONObject _jsonObject = (JSONObject) myQuestionArray.get(i);
                 // 获取对应的关键字的值
                 String content = _jsonObject.getString("content");
                 String submitTime = _jsonObject.getString("submit_time");
@@ -1422,7 +1422,7 @@ public final class ResponseParser {
             String kubiNum = jsonObject.getString("currentkubinum");
             int registType = jsonObject.getInt("registtype");
             String phoneNumber = jsonObject.getString("phonenumber");
-            boolean isoperated = jsonObject.getBoolean("identification");
+            boolean identification = jsonObject.getBoolean("identification");
             String identifyName = jsonObject.getString("identifyname");
             String identifyNumber = jsonObject.getString("identifynumber");
             result.setAccepTime(acceptTime);
@@ -1432,7 +1432,7 @@ public final class ResponseParser {
             result.setCurrentKubiNum(kubiNum);
             result.setRegistType(registType);
             result.setPhoneNumber(phoneNumber);
-            result.setIdentification(isoperated);
+            result.setIdentification(identification);
             result.setIdentifyName(identifyName);
             result.setIdentifyNumber(identifyNumber);
             if (!jsonObject.isNull("currentkubinum")) {
@@ -1515,10 +1515,10 @@ public final class ResponseParser {
                     tips.add(item);
                 }
             }
-            boolean isoperated = jsonObject.getBoolean("identification");
+            boolean identification = jsonObject.getBoolean("identification");
             String identifyName = jsonObject.getString("identifyname");
             String identifyNumber = jsonObject.getString("identifynumber");
-            result.setIdentification(isoperated);
+            result.setIdentification(identification);
             result.setIdentifyName(identifyName);
             result.setIdentifyNumber(identifyNumber);
             result.setAccepTime(acceptTime);
