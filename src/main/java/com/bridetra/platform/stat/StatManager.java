@@ -21,8 +21,8 @@ public class StatManager {
         return instance != null ? instance : new StatManager();
     }
 
-    private void postToServer(String userInfo) {
-        String data = RequestBuilder.getInstance().buildStatistics(userInfo);
+    private void postToServer(String statisticsId) {
+        String data = RequestBuilder.getInstance().buildStatistics(statisticsId);
 
         NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/cs", 104, data, new ResponseListener(this));
     }
@@ -32,8 +32,8 @@ public class StatManager {
         StatService.onEvent(context, eventId, channel, 1);
     }
 
-    public void submit(String jsonStr) {
-        postToServer(jsonStr);
+    public void submit(String statisticsId) {
+        postToServer(statisticsId);
 
     }
 
