@@ -91,12 +91,12 @@ public class DKContainerActivity extends Activity {
     }
 
     /**
-     * 事件交给发出请求的界面(flag为该界面的getHashCode()), 找不到时交给当前界面
+     * 事件交给发出请求的界面(senderHashCode为该界面的getHashCode()), 找不到时交给当前界面
      */
-    public void dispatchEvent(EventType event, Object data, int flag) {
+    public void dispatchEvent(EventType event, Object data, int senderHashCode) {
         BaseView target = null;
         for (BaseView view : views) {
-            if (view.getHashCode() == flag) {
+            if (view.getHashCode() == senderHashCode) {
                 target = view;
             }
         }
@@ -111,8 +111,8 @@ public class DKContainerActivity extends Activity {
     /**
      * 界面发出的动作交给对应的模块处理
      */
-    public void dispatchEvent(ViewType fromView, EventType event, Object data, int flag) {
-        getMainModule().openView(fromView, event, data, flag);
+    public void dispatchEvent(ViewType fromView, EventType event, Object data, int senderHashCode) {
+        getMainModule().openView(fromView, event, data, senderHashCode);
     }
 
     /**
