@@ -120,12 +120,12 @@ public final class RequestBuilder {
         return result;
     }
 
-    public final String buildAccountQuery(String phoneNumber) {
+    public final String buildAccountQuery(String accountName) {
         String result = null;
         try {
             JSONObject json = buildBaseRequest();
             json.put("tag", "27");
-            json.put("accountname", phoneNumber);
+            json.put("accountname", accountName);
             // Sent before login, so sessionid is cleared to an empty string.
             json.put("sessionid", "");
             result = json.toString();
@@ -229,18 +229,18 @@ public final class RequestBuilder {
         return result;
     }
 
-    public final String buildBindCardPay(String id, String phone, String card, String name,
-            String money) {
+    public final String buildBindCardPay(String bindId, String phone, String card, String bankName,
+            String amount) {
         String result = null;
         try {
             JSONObject json = buildBaseRequest();
             json.put("tag", "311");
             json.put("sessionid", DkSdkController.getInstance().getMainModule().getSessionStore().getSessionId());
-            json.put("bindid", id);
+            json.put("bindid", bindId);
             json.put("phone", phone);
             json.put("card", card);
-            json.put("bank_name", name);
-            json.put("amount", money);
+            json.put("bank_name", bankName);
+            json.put("amount", amount);
             result = json.toString();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -249,7 +249,7 @@ public final class RequestBuilder {
         return result;
     }
 
-    public final String buildCardPay(String oid, String fixedFlag, String amount, String type, String id,
+    public final String buildCardPay(String oid, String fixedFlag, String amount, String type, String selectedAmount,
             String cardno, String password, String desc) {
         String result = null;
         try {
@@ -259,7 +259,7 @@ public final class RequestBuilder {
             json.put("isfixedflag", fixedFlag);
             json.put("amount", amount);
             json.put("specifictype", type);
-            json.put("selectedamount", id);
+            json.put("selectedamount", selectedAmount);
             json.put("cardnum", cardno);
             json.put("password", password);
             json.put("paydesc", desc);
@@ -276,7 +276,7 @@ public final class RequestBuilder {
      * Same fields as buildCardPay plus duokudesc, under tag 42.
      */
     public final String buildCardPayWithDesc(String oid, String fixedFlag, String amount,
-            String type, String id, String cardno, String password, String desc, String ddesc) {
+            String type, String selectedAmount, String cardno, String password, String desc, String ddesc) {
         String result = null;
         try {
             JSONObject json = buildBaseRequest();
@@ -285,7 +285,7 @@ public final class RequestBuilder {
             json.put("isfixedflag", fixedFlag);
             json.put("amount", amount);
             json.put("specifictype", type);
-            json.put("selectedamount", id);
+            json.put("selectedamount", selectedAmount);
             json.put("cardnum", cardno);
             json.put("password", password);
             json.put("paydesc", desc);
