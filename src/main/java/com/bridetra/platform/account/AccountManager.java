@@ -113,8 +113,8 @@ public class AccountManager implements NetworkListener, ActionHandler {
             return;
         }
         int len = callbacks.size();
-        for (int iLoop = 0; iLoop < len; ++iLoop) {
-            int requestId = callbacks.keyAt(iLoop);
+        for (int i = 0; i < len; ++i) {
+            int requestId = callbacks.keyAt(i);
             NetworkRequester.getInstance().cancel(requestId);
         }
         callbacks.clear();
@@ -480,8 +480,8 @@ public class AccountManager implements NetworkListener, ActionHandler {
      * 忘记密码
      */
     @Override
-    public void forgetPassword(RequestListener callback, String userinfo) {
-        String data = RequestBuilder.getInstance().buildAccountQuery(userinfo);
+    public void forgetPassword(RequestListener callback, String userName) {
+        String data = RequestBuilder.getInstance().buildAccountQuery(userName);
         requestId = NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/forgetPassword",
                 27, data, this);
         putCallback(requestId, callback);
@@ -541,10 +541,10 @@ public class AccountManager implements NetworkListener, ActionHandler {
     }
 
     @Override
-    public void thirdLogin(String channelNumber, String appChannel, int accountType,
+    public void thirdLogin(String otherId, String otherToken, int loginType,
             RequestListener callback) {
-        String data = RequestBuilder.getInstance().buildThirdPartyLogin(channelNumber,
-                appChannel, accountType);
+        String data = RequestBuilder.getInstance().buildThirdPartyLogin(otherId,
+                otherToken, loginType);
         requestId = NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/thirdLogin",
                 41, data, this);
         putCallback(requestId, callback);
@@ -554,17 +554,17 @@ public class AccountManager implements NetworkListener, ActionHandler {
      * 校验验证码
      */
     @Override
-    public void checkVerifyCode(String phone, String code, RequestListener callback) {
-        String data = RequestBuilder.getInstance().buildVerifyPhone(phone, code);
+    public void checkVerifyCode(String verifyCode, String acceptTime, RequestListener callback) {
+        String data = RequestBuilder.getInstance().buildVerifyPhone(verifyCode, acceptTime);
         requestId = NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/checkVerifyCode",
                 102, data, this);
         putCallback(requestId, callback);
     }
 
     @Override
-    public void modifyPassword(String sessionId, String password, String newPassword,
+    public void modifyPassword(String userId, String password, String newPassword,
             RequestListener callback) {
-        String data = RequestBuilder.getInstance().buildChangePassword(sessionId, password,
+        String data = RequestBuilder.getInstance().buildChangePassword(userId, password,
                 newPassword);
         requestId = NetworkRequester.getInstance().request(
                 "https://api.gamesdk.example/gamesdk/modifyPassword",
@@ -573,10 +573,10 @@ public class AccountManager implements NetworkListener, ActionHandler {
     }
 
     @Override
-    public void syncLogin(String registType, String accountType, String userName, String password,
-            String sysName, String loginType, RequestListener callback) {
-        String data = RequestBuilder.getInstance().buildAppAuth(registType,
-                accountType, userName, password, sysName);
+    public void syncLogin(String appId, String appKey, String userName, String userId,
+            String sessionId, String loginType, RequestListener callback) {
+        String data = RequestBuilder.getInstance().buildAppAuth(appId,
+                appKey, userName, userId, sessionId);
         requestId = NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/syncLogin",
                 70, data, this);
         putCallback(requestId, callback);
@@ -587,8 +587,8 @@ public class AccountManager implements NetworkListener, ActionHandler {
      * 自动登录
      */
     @Override
-    public int autoLogin(RequestListener callback, String sessionId, String machineCode) {
-        String data = RequestBuilder.getInstance().buildVerifySession(sessionId, machineCode);
+    public int autoLogin(RequestListener callback, String userId, String sessionId) {
+        String data = RequestBuilder.getInstance().buildVerifySession(userId, sessionId);
         requestId = NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/autoLogin",
                 3, data, this);
         putCallback(requestId, callback);
@@ -599,9 +599,9 @@ public class AccountManager implements NetworkListener, ActionHandler {
      * 绑定手机
      */
     @Override
-    public void bindPhone(String accountType, String sessionId, String phone,
+    public void bindPhone(String phone, String verifyCode, String acceptTime,
             RequestListener callback) {
-        String data = RequestBuilder.getInstance().buildChangePhone(accountType, sessionId, phone);
+        String data = RequestBuilder.getInstance().buildChangePhone(phone, verifyCode, acceptTime);
         requestId = NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/bindPhone",
                 9, data, this);
         putCallback(requestId, callback);
@@ -619,8 +619,8 @@ public class AccountManager implements NetworkListener, ActionHandler {
     }
 
     @Override
-    public void registerLogin(String sessionId, RequestListener callback) {
-        String data = RequestBuilder.getInstance().buildFeedback(sessionId);
+    public void registerLogin(String smsContent, RequestListener callback) {
+        String data = RequestBuilder.getInstance().buildFeedback(smsContent);
         requestId = NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/registerLogin",
                 13, data, this);
         putCallback(requestId, callback);
@@ -630,10 +630,10 @@ public class AccountManager implements NetworkListener, ActionHandler {
      * 更换绑定手机
      */
     @Override
-    public void changeBindPhone(String userId, String phone, String verifyCode,
+    public void changeBindPhone(String phone, String verifyCode, String acceptTime,
             RequestListener callback) {
-        String data = RequestBuilder.getInstance().buildConfirmPhone(userId, phone,
-                verifyCode);
+        String data = RequestBuilder.getInstance().buildConfirmPhone(phone, verifyCode,
+                acceptTime);
         requestId = NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/changeBindPhone",
                 7, data, this);
         putCallback(requestId, callback);

@@ -15,7 +15,7 @@ public interface ActionHandler {
     /**
      * 忘记密码
      */
-    void forgetPassword(RequestListener callback, String userinfo);
+    void forgetPassword(RequestListener callback, String userName);
 
     /**
      * 注册只有用户名和密码、没有用户ID的账户
@@ -36,29 +36,29 @@ public interface ActionHandler {
      */
     void preChangeBindPhone(String phone, RequestListener callback);
 
-    void thirdLogin(String channelNumber, String appChannel, int accountType,
+    void thirdLogin(String otherId, String otherToken, int loginType,
             RequestListener callback);
 
     /**
      * 校验验证码
      */
-    void checkVerifyCode(String phone, String code, RequestListener callback);
+    void checkVerifyCode(String verifyCode, String acceptTime, RequestListener callback);
 
-    void modifyPassword(String sessionId, String password, String newPassword,
+    void modifyPassword(String userId, String password, String newPassword,
             RequestListener callback);
 
-    void syncLogin(String registType, String accountType, String userName, String password,
-            String sysName, String loginType, RequestListener callback);
+    void syncLogin(String appId, String appKey, String userName, String userId,
+            String sessionId, String loginType, RequestListener callback);
 
     /**
      * 自动登录
      */
-    int autoLogin(RequestListener callback, String sessionId, String machineCode);
+    int autoLogin(RequestListener callback, String userId, String sessionId);
 
     /**
      * 绑定手机
      */
-    void bindPhone(String accountType, String sessionId, String phone,
+    void bindPhone(String phone, String verifyCode, String acceptTime,
             RequestListener callback);
 
     /**
@@ -66,11 +66,11 @@ public interface ActionHandler {
      */
     void newFetchVerifyCode(String phone, RequestListener callback);
 
-    void registerLogin(String sessionId, RequestListener callback);
+    void registerLogin(String smsContent, RequestListener callback);
 
     /**
      * 更换绑定手机
      */
-    void changeBindPhone(String userId, String phone, String verifyCode,
+    void changeBindPhone(String phone, String verifyCode, String acceptTime,
             RequestListener callback);
 }

@@ -23,13 +23,13 @@ public class BindPhoneAction {
 		requestManager = HandlerFactory.getInstance();
 		final String phoneNumber = params.getPhoneNumber();
 		String verifyCode = params.getVerifyCode();
-		String password = params.getVerifyCodeTime();
+		String verifyCodeTime = params.getVerifyCodeTime();
 		final String userId = params.getUserId();
 		final String userName = params.getUserName();
 		
 		// The callback and request handler are stored in fields, so a second call on the same
 		// instance replaces them before the first reply arrives.
-		requestManager.bindPhone(phoneNumber, verifyCode, password, new RequestListener() {
+		requestManager.bindPhone(phoneNumber, verifyCode, verifyCodeTime, new RequestListener() {
 			
 			@Override
 			public void onSuccess(int requestId, Object response) {
