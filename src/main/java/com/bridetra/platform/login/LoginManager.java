@@ -37,8 +37,8 @@ import java.util.List;
 
 public class LoginManager implements SessionStore , HelpCenterCallback , ResultCallback , LoginCallback{
 
-    private int requestCode = 0;
-    private LoginFlow  phoneRegisterHelper = new LoginFlow();
+    private int functionCode = 0;
+    private LoginFlow  loginFlow = new LoginFlow();
     private RegisterAction registerHelper;
     private FindPasswordAction findPwdHelper;
     private LoginAction bdLoginHelper;
@@ -51,8 +51,8 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
      * Reports a successful login (code 1021) to the game.
      */
     @Override
-    public void saveLogin(String userId, String sessionId, String sessionName) {
-        DKProCallbackListener.onLoginProcess(RequestBuilder.getInstance().buildLoginResult(1021, userId, sessionId, sessionName));
+    public void saveLogin(String userId, String userName, String sessionId) {
+        DKProCallbackListener.onLoginProcess(RequestBuilder.getInstance().buildLoginResult(1021, userId, userName, sessionId));
     }
 
     /**
@@ -168,7 +168,7 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
             }
 
             @Override
-            public void onSuccess(int taskId, ApiResult result, int errorCode) {
+            public void onSuccess(int taskId, ApiResult result, int requestId) {
                 // The cast assumes request type 100 always yields a SmsChannelResult. Any other
                 // result type throws inside the callback.
                 SmsChannelResult smsresult = (SmsChannelResult) result;
@@ -274,7 +274,7 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
      */
     @Override
     public void onResponse(int errorCode, int accept, Object extra) {
-        if(requestCode == 4001){
+        if(functionCode == 4001){
             if (errorCode == 0) {
                 DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoginSucess, extra , accept);
             } else if (errorCode == 1001) {
@@ -294,8 +294,8 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
      * when the state is 1021.
      */
     @Override
-    public void onComplete(int state, String userId, String sessionId, String sessionName, List users) {
-        String result = RequestBuilder.getInstance().buildLoginResult(state, userId, sessionId, sessionName);
+    public void onComplete(int state, String userId, String userName, String sessionId, List users) {
+        String result = RequestBuilder.getInstance().buildLoginResult(state, userId, userName, sessionId);
         if(state == 1021){
             this.saveUsers(users,true);
         }
@@ -307,13 +307,13 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
      * result silently. Codes with no branch here are ignored as well.
      */
     @Override
-    public void onResult(int errorCode, String userId, String sessionId, String sessionName, int accept, List users) {
-        if(requestCode == 1001){
+    public void onResult(int errorCode, String userId, String userName, String sessionId, int accept, List users) {
+        if(functionCode == 1001){
             // On success the tabs are saved before the game is notified. With a nonzero accept,
             // the main module also gets ET_LoginSucess.
             if (errorCode == 1021) {
                 this.saveUsers(users,true);
-                String result = RequestBuilder.getInstance().buildLoginResult(1021, userId, sessionId, sessionName);
+                String result = RequestBuilder.getInstance().buildLoginResult(1021, userId, userName, sessionId);
                 if(accept == 0){
                     DKProCallbackListener.onLoginProcess(result);
                 }else{
@@ -331,8 +331,8 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
                 this.accountList = users;
                 UserInfo userInfo = new UserInfo();
                 userInfo.setUserId(userId);
-                userInfo.setUserName(sessionId);
-                userInfo.setSessionid(sessionName);
+                userInfo.setUserName(userName);
+                userInfo.setSessionid(sessionId);
 
                 DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_GORegBindPhone, userInfo, accept);
                 this.accountList = users;
@@ -341,7 +341,7 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
             }else if(errorCode == 2003){
                 // phone bound after registering: report the login, rebuild the menu from the tabs
                 // the 2001 branch kept, and close the container
-                DKProCallbackListener.onLoginProcess(RequestBuilder.getInstance().buildLoginResult(1021, userId, sessionId, sessionName));
+                DKProCallbackListener.onLoginProcess(RequestBuilder.getInstance().buildLoginResult(1021, userId, userName, sessionId));
                 this.reload();
                 DkSdkController.getInstance().getMainModule().getContainer().clearViews();
                 DkSdkController.getInstance().getMainModule().getContainer().finish();
@@ -381,7 +381,7 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
      * session. If either credential is null or empty, the login view is shown and no request is
      * sent.
      */
-    public void login(Context context, IDKSDKCallBack callback, String username, String password, boolean isDragon) {
+    public void login(Context context, IDKSDKCallBack callback, String username, String password, boolean showProgress) {
         clearSession();
         if ((username == null || username.equals("")) || (password == null || password.equals("")))
             DkSdkController.getInstance().getMainModule().openViewWithData(ViewType.VT_UserLoginView, null);
@@ -390,7 +390,7 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
             // request later fails.
             PreferenceUtil.getInstance(context).putBoolean("dk_remember_login_state", true);
             UserLogin request = new UserLogin();
-            request.login(context, username, password, this, isDragon);
+            request.login(context, username, password, this, showProgress);
         }
     }
 
@@ -399,11 +399,11 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
      * to act. An unknown type is still stored, even though it opens nothing.
      */
     public void openView(int type, IDKSDKCallBack callback) {
-        requestCode = type;
+        functionCode = type;
         if(type == 1001){
             // Reuses the current LoginFlow. ET_PhoneRegister is the only place that replaces it
             // with a fresh one.
-            phoneRegisterHelper.startAutoLogin(this);
+            loginFlow.startAutoLogin(this);
         }else if(type == 3001){
             DkSdkController.getInstance().getMainModule().openViewWithData(ViewType.VT_DeskToolsZQView, null);
         }else if(type == 4001){
@@ -419,11 +419,11 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
      * ClassCastException is thrown.
      */
     @Override
-    public void openView(ViewType fromView, EventType event, Object data, int errorCode) {
+    public void openView(ViewType fromView, EventType event, Object data, int requestCode) {
         switch (event) {
             case ET_DoUserLoginAction: {
                 GameAccount account = (GameAccount) data;
-                phoneRegisterHelper.dispatchLogin(account , this , errorCode);
+                loginFlow.dispatchLogin(account , this , requestCode);
                 break;
             }
             case ET_GOLoginView: {
@@ -432,20 +432,20 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
                 break;
             }
             case ET_PhoneRegister: {
-                phoneRegisterHelper = new LoginFlow();
-                phoneRegisterHelper.startLogin(errorCode, this);
+                loginFlow = new LoginFlow();
+                loginFlow.startLogin(requestCode, this);
                 break;
             }
             case ET_DOUserRegisterAction: {
                 registerHelper = new RegisterAction();
                 RegisterInfo registerInfo = (RegisterInfo)data;
-                registerHelper.register(registerInfo, this, errorCode);
+                registerHelper.register(registerInfo, this, requestCode);
                 break;
             }
             case ET_DOBdLoginAciton: {
                 bdLoginHelper = new LoginAction();
                 GameAccount account = (GameAccount) data;
-                bdLoginHelper.startLogin(account, this, errorCode);
+                bdLoginHelper.startLogin(account, this, requestCode);
                 break;
             }
             case ET_GORegBindPhone: {
@@ -471,13 +471,13 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
             case ET_DOFindPsw: {
                 findPwdHelper = new FindPasswordAction();
                 String userName = (String)data;
-                findPwdHelper.findPassword(userName, this , errorCode);
+                findPwdHelper.findPassword(userName, this , requestCode);
                 break;
             }
             case ET_DOBindPhone: {
-                BindPhoneParams bindPhoneParms = (BindPhoneParams)data;
+                BindPhoneParams bindPhoneParams = (BindPhoneParams)data;
                 bindPhoneHelper = new BindPhoneAction();
-                bindPhoneHelper.startBindPhone(bindPhoneParms, this, errorCode);
+                bindPhoneHelper.startBindPhone(bindPhoneParams, this, requestCode);
                 break;
             }
             case ET_GoUserRegistUI: {
@@ -486,7 +486,7 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
             }
             case ET_LoadCustomerData: {
                 customerDataHelper = new HelpCenterRequest();
-                customerDataHelper.load(this, errorCode);
+                customerDataHelper.load(this, requestCode);
                 break;
             }
             default:

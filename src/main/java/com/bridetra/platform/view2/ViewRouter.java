@@ -63,10 +63,10 @@ public final class ViewRouter {
      * the view.
      */
     public final void startLogin(Context context, Intent intent, IDKSDKCallBack callBack,
-                                 String username, String password, boolean savePsd) {
+                                 String username, String password, boolean showProgress) {
         this.intent = intent;
         this.context = context;
-        session.login(context, callBack, username, password, savePsd);
+        session.login(context, callBack, username, password, showProgress);
     }
 
     public final void dispatchIntent(Context context, Intent intent, IDKSDKCallBack callBack) {
