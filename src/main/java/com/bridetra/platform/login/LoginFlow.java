@@ -73,17 +73,17 @@ public class LoginFlow implements NetworkListener {
 	int elapsedMillis;
 	boolean receiverUnregistered;
 
-	private int appId;
-	private String savedToken;
+	private int quickLoginType;
+	private String quickLoginUserName;
 	String savedAccount;
-	String savedPassword;
+	String savedSessionId;
 	private boolean autoLoginInProgress;
 
 	public LoginFlow() {
 		savedAccount = null;
-		savedPassword = null;
+		savedSessionId = null;
 		autoLoginInProgress = false;
-		savedToken = "";
+		quickLoginUserName = "";
 		waitingForSms = true;
 		elapsedMillis = 0;
 		smsEnabled = true;
@@ -297,10 +297,10 @@ public class LoginFlow implements NetworkListener {
 			lastTime = 0L;
 		}
 
-		final void loginWithCode(String username, String password, int requestId) {
+		final void loginWithCode(String username, String sessionId, int requestId) {
 			owner.loadingDialog.showMessage("正在登录...");
 			HandlerFactory.getInstance().autoLogin(new SmsLoginCallback(this, requestId),
-					username, password);
+					username, sessionId);
 		}
 
 		static class SmsStatusCallback implements RequestListener {
@@ -638,27 +638,27 @@ public class LoginFlow implements NetworkListener {
 			if (AppInfo.hasRecord()) {
 				RecordDraft sessionInfo = AppInfo.getRecord();
 				if (sessionInfo != null) {
-					String userId = sessionInfo.getAppId();
-					String password = sessionInfo.getAppKey();
-					String userName = sessionInfo.getUserId();
-					String phoneNumber = sessionInfo.getSessionId();
-					String sessionId = sessionInfo.getUserName();
+					String appId = sessionInfo.getAppId();
+					String appKey = sessionInfo.getAppKey();
+					String userId = sessionInfo.getUserId();
+					String sessionId = sessionInfo.getSessionId();
+					String userName = sessionInfo.getUserName();
 					String loginTypeStr = sessionInfo.getLoginType();
 
-					savedToken = sessionId;
+					quickLoginUserName = userName;
 
 					// All six fields must be present for a quick login. A single null sends the
 					// flow to the remembered-account path.
-					if (userId != null && password != null && userName != null
-							&& phoneNumber != null && sessionId != null
+					if (appId != null && appKey != null && userId != null
+							&& sessionId != null && userName != null
 							&& loginTypeStr != null) {
-						appId = Integer.parseInt(loginTypeStr);
+						quickLoginType = Integer.parseInt(loginTypeStr);
 						PreferenceUtil.getInstance(activity).putBoolean(
 								"dk_remember_login_state", true);
 						autoLoginInProgress = true;
 						LoginInfo2 loginInfo = new LoginInfo2();
-						loginInfo.setLoginType(appId);
-						loginInfo.setUsername(savedToken);
+						loginInfo.setLoginType(quickLoginType);
+						loginInfo.setUsername(quickLoginUserName);
 						DkSdkController.getInstance().getMainModule()
 								.openViewWithData(ViewType.VT_AuToLoginView, loginInfo);
 						mainHandler.postDelayed(new QuickLoginTask(this,
@@ -679,7 +679,7 @@ public class LoginFlow implements NetworkListener {
 	}
 
 	/**
-	 * Falls back from a saved session to the remembered username and password, and shows the login
+	 * Falls back from a saved session to the remembered username and session, and shows the login
 	 * view when there is nothing to use.
 	 */
 	public void tryAutoLogin() {
@@ -704,7 +704,7 @@ public class LoginFlow implements NetworkListener {
 		PreferenceUtil.getInstance(DkSdkController.getInstance().getActivity())
 				.putBoolean("changePassword", false);
 
-		// A remembered login with a profile that has both username and password schedules
+		// A remembered login with a profile that has both username and session id schedules
 		// reloginWithAccount after 2 s. A profile with either one missing shows the manual login
 		// view.
 		if (rememberLogin) {
@@ -716,8 +716,8 @@ public class LoginFlow implements NetworkListener {
 					.getProfile(currentUserName);
 			if (accountInfo != null) {
 				savedAccount = accountInfo.getUserName();
-				savedPassword = accountInfo.getSessionId();
-				if (savedAccount != null && savedPassword != null) {
+				savedSessionId = accountInfo.getSessionId();
+				if (savedAccount != null && savedSessionId != null) {
 					LoginInfo2 loginInfo = new LoginInfo2();
 					String username = DkSdkController.getInstance()
 							.getMainModule().getSessionStore()
@@ -788,10 +788,10 @@ public class LoginFlow implements NetworkListener {
 		}
 	}
 
-	public void reloginWithAccount(String username, String password,
+	public void reloginWithAccount(String username, String sessionId,
 			int requestId) {
 		HandlerFactory.getInstance().autoLogin(
-				new ReloginCallback(this), username, password);
+				new ReloginCallback(this), username, sessionId);
 	}
 
 	static class AccountLoginCallback implements RequestListener {
@@ -948,10 +948,10 @@ public class LoginFlow implements NetworkListener {
 		AutoLoginView.loginButton.setEnabled(enable);
 	}
 
-	public void loginWithAccount(String username, String password,
+	public void loginWithAccount(String username, String sessionId,
 			int requestId) {
 		HandlerFactory.getInstance().autoLogin(
-				new AccountLoginCallback(this, requestId), username, password);
+				new AccountLoginCallback(this, requestId), username, sessionId);
 	}
 
 	public void loginWithPassword(String username, String password,
@@ -1014,7 +1014,7 @@ public class LoginFlow implements NetworkListener {
 				autoLoginArmed = true;
 			} else {
 				owner.reloginWithAccount(owner.savedAccount,
-						owner.savedPassword, 0);
+						owner.savedSessionId, 0);
 			}
 		}
 	}
