@@ -129,7 +129,7 @@ public class LoginFlow implements NetworkListener {
 		Toast.makeText(
 				DkSdkController.getInstance().getActivity(),
 				ResourceUtil.getStringId(DkSdkController.getInstance()
-						.getActivity(), "dk_phone_send_msg_cannotsendsms"), 0)
+						.getActivity(), "dk_phone_send_msg_cannotsendsms"), Toast.LENGTH_SHORT)
 				.show();
 		DkSdkController.getInstance().getMainModule().getContainer()
 				.showView(ViewType.VT_UserRegistView, null);
@@ -173,7 +173,7 @@ public class LoginFlow implements NetworkListener {
 			Toast.makeText(
 					DkSdkController.getInstance().getActivity(),
 					ResourceUtil.getStringId(DkSdkController.getInstance()
-							.getActivity(), "dk_phone_send_msg_noNetwork"), 1)
+							.getActivity(), "dk_phone_send_msg_noNetwork"), Toast.LENGTH_LONG)
 					.show();
 			DkSdkController.getInstance().getMainModule().getContainer()
 					.unregisterReceiver(smsReceiver);
@@ -481,7 +481,7 @@ public class LoginFlow implements NetworkListener {
 			Intent deliverIntent = new Intent("SENT_SMS_ACTION");
 			PendingIntent deliverPI = PendingIntent.getBroadcast(
 					DkSdkController.getInstance().getMainModule().getContext(),
-					0, deliverIntent, 0x08000000);
+					0, deliverIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 			smsMgr.sendTextMessage(receiverNum, null, owner.smsContent,
 					sentPI, deliverPI);
@@ -564,9 +564,9 @@ public class LoginFlow implements NetworkListener {
 
 				if (owner.elapsedMillis < 60000) {
 					switch (getResultCode()) {
-					// -1 is Activity.RESULT_OK. The server is queried 3 s later, and those 3000 ms
-					// are charged to the budget. Any other result code means the SMS was not sent.
-					case -1:
+					// The server is queried 3 s later, and those 3000 ms are charged to the budget.
+					// Any other result code means the SMS was not sent.
+					case Activity.RESULT_OK:
 						owner.mainHandler.postDelayed(
 								new SmsReceiverRetryTask(this), 3000L);
 						owner.elapsedMillis += 3000;
@@ -847,8 +847,8 @@ public class LoginFlow implements NetworkListener {
 
 		}
 
-		public void onSuccess(int userId, Object userInfo) {
-			SessionInfoResult result = (SessionInfoResult) userInfo;
+		public void onSuccess(int eventType, Object data) {
+			SessionInfoResult result = (SessionInfoResult) data;
 			String userID = result.getUserId();
 			String sessionID = result.getSessionId();
 			String userName = DkSdkController.getInstance().getMainModule()
@@ -927,8 +927,8 @@ public class LoginFlow implements NetworkListener {
 
 		}
 
-		public void onSuccess(int userId, Object userInfo) {
-			SessionInfoResult result = (SessionInfoResult) userInfo;
+		public void onSuccess(int eventType, Object data) {
+			SessionInfoResult result = (SessionInfoResult) data;
 			String userID = result.getUserId();
 			String sessionID = result.getSessionId();
 			String userName = DkSdkController.getInstance().getMainModule()
