@@ -126,7 +126,7 @@ public class AccountManagerView extends BaseAccountView {
     String accountName;
     private String phoneNumber;
     private String inputVerifyCode;
-    private String nickName;
+    private String sessionId;
     private boolean identified;
     String identifyName;
     Runnable bindCountdownTask;
@@ -137,8 +137,8 @@ public class AccountManagerView extends BaseAccountView {
     private String prePhoneCode;
     String newPhone;
     private String newPhoneCode;
-    SmsPoller accountPresenter;
-    SmsCodeFiller presenterHelper;
+    SmsPoller smsReader;
+    SmsCodeFiller smsCodeFiller;
 
     private View progressShadow;
     private View progressLayout;
@@ -178,8 +178,8 @@ public class AccountManagerView extends BaseAccountView {
 
         initViews();
 
-        accountPresenter = new SmsCodeReader(context);
-        presenterHelper = new SmsCodeFiller(accountPresenter);
+        smsReader = new SmsCodeReader(context);
+        smsCodeFiller = new SmsCodeFiller(smsReader);
     }
 
     private void initViews() {
@@ -361,7 +361,7 @@ public class AccountManagerView extends BaseAccountView {
         UserInfo userInfo = DkSdkController.getInstance().getMainModule().getSessionStore().getUserInfo(DkSdkController.getInstance().getMainModule().getSessionStore().getCurrentUserId());
         phoneNumber = userInfo.getPhoneNumber();
         accountName = userInfo.getUserName();
-        nickName = userInfo.getSessionid();
+        sessionId = userInfo.getSessionid();
         bindType = userInfo.getLoginType();
         userId = userInfo.getUserId();
 
@@ -470,13 +470,13 @@ public class AccountManagerView extends BaseAccountView {
                 phoneEdit.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_editview_wrong"));
                 verifyCodeEdit.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_edittext_selector"));
             } else {
-                Exception exceptionT = null;
+                Exception exception = null;
                 try {
                     Long.parseLong(inputPhone);
                 } catch (Exception e) {
-                    exceptionT = e;
+                    exception = e;
                 }
-                if (exceptionT != null) {
+                if (exception != null) {
                     ToastUtil.showToast(context, "请输入正确的手机号！");
                     phoneEdit.requestFocus();
                     phoneEdit.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_editview_wrong"));
@@ -731,9 +731,9 @@ public class AccountManagerView extends BaseAccountView {
                 || resId == ResourceUtil.getViewId(context, "tv_kf_call_05_account_manager")) {
             TextView callNumberView = (TextView) v;
             String callNumber = callNumberView.getText().toString();
-            String courseImpl = "tel:" + callNumber;
+            String telUri = "tel:" + callNumber;
             Intent phoneIntent = new Intent(
-                    "android.intent.action.CALL", Uri.parse(courseImpl));
+                    "android.intent.action.CALL", Uri.parse(telUri));
             context.startActivity(phoneIntent);
         } else if (resId == getResourceId("dk_tv_account_history")) {
             new HistoryPage(this);
@@ -1427,12 +1427,12 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         final void showDataError() {
-            ImageView startSMS = (ImageView) findView(ResourceUtil.getViewId(context,
+            ImageView failIcon = (ImageView) findView(ResourceUtil.getViewId(context,
                     "dk_iv_data_fail_load"));
-            TextView startText = (TextView) findView(ResourceUtil.getViewId(context,
+            TextView failText = (TextView) findView(ResourceUtil.getViewId(context,
                     "dk_tv_data_fail_load"));
-            startSMS.setOnClickListener(new DataFailIconClickListener(this));
-            startText.setOnClickListener(new DataFailTextClickListener(this));
+            failIcon.setOnClickListener(new DataFailIconClickListener(this));
+            failText.setOnClickListener(new DataFailTextClickListener(this));
             loadingLayout.setVisibility(View.GONE);
             dataErrorLayout.setVisibility(View.VISIBLE);
         }
@@ -1631,9 +1631,9 @@ public class AccountManagerView extends BaseAccountView {
 
                     // 每5秒尝试自动填入验证码并提交
                     if (count % 5 == 0 && !isBusy) {
-                        if (accountPresenter != null && presenterHelper != null) {
-                            accountPresenter.poll();
-                            isBusy = presenterHelper.fillAndClick(verifyCodeEdit, commitButton);
+                        if (smsReader != null && smsCodeFiller != null) {
+                            smsReader.poll();
+                            isBusy = smsCodeFiller.fillAndClick(verifyCodeEdit, commitButton);
                         }
                     }
                 } else {

@@ -35,7 +35,7 @@ public class BindPhoneView extends BaseAccountView{
 	private String verifyCode;
 	Runnable countdownTask;
 	Handler handler=new Handler();
-	private String accountToken;
+	private String userId;
 	private String accountName;
 	
 	
@@ -78,7 +78,7 @@ public class BindPhoneView extends BaseAccountView{
 	@Override
 	public void setData(Object data) {
 		UserInfo userInfo = (UserInfo) data;
-		accountToken = userInfo.getUserId();
+		userId = userInfo.getUserId();
 		accountName = userInfo.getUserName();
 		if (DkSdkController.getInstance().isLandscape()) {
 			contentView = (ViewGroup) View.inflate(context,
@@ -151,8 +151,8 @@ public class BindPhoneView extends BaseAccountView{
 		getVerifyCodeButton.setOnClickListener(this);
 	}
 
-	public String getAccountToken() {
-		return accountToken;
+	public String getUserId() {
+		return userId;
 	}
 
 	public String getAccountName() {
@@ -168,12 +168,12 @@ public class BindPhoneView extends BaseAccountView{
 			requestBindPhoneLayout.setVisibility(View.GONE);
 			bindPhoneLayout.setVisibility(View.VISIBLE);
 		} else if(viewId == getResourceId("dk_btn_bind_phone_later")){
-			DkSdkController.getInstance().getMainModule().getSessionStore().saveLogin(accountToken, accountName, DkSdkController.getInstance().getMainModule().getSessionStore().getSessionId());
+			DkSdkController.getInstance().getMainModule().getSessionStore().saveLogin(userId, accountName, DkSdkController.getInstance().getMainModule().getSessionStore().getSessionId());
 			DkSdkController.getInstance().getMainModule().getSessionStore().reload();
 			DkSdkController.getInstance().getMainModule().getContainer().finish();
 		} else if(viewId == getResourceId("dk_close")) {
 			DkSdkController.getInstance().getMainModule().getSessionStore().reload();
-			DkSdkController.getInstance().getMainModule().getSessionStore().saveLogin(accountToken, accountName, DkSdkController.getInstance().getMainModule().getSessionStore().getSessionId());
+			DkSdkController.getInstance().getMainModule().getSessionStore().saveLogin(userId, accountName, DkSdkController.getInstance().getMainModule().getSessionStore().getSessionId());
 			DkSdkController.getInstance().getMainModule().getContainer().finish();
 		} else if(viewId == getResourceId("dk_close_container")) {
 			closeButton.performClick();
@@ -184,19 +184,19 @@ public class BindPhoneView extends BaseAccountView{
 			verifyCode=verifyCodeEdit.getText().toString().trim();
 			phoneNumber=phoneEdit.getText().toString().trim();
 			phoneNumber=phoneNumber.replaceAll(" ", "");
-			String VerifyCodeUseTime=PreferenceUtil.getInstance(context).getString("dk_bind_phone_verifycode_last_accesstime");
-			String VerifyCodePhone=PreferenceUtil.getInstance(context).getString("dk_bind_phone_verifycode_phone_number");
+			String verifyCodeTime=PreferenceUtil.getInstance(context).getString("dk_bind_phone_verifycode_last_accesstime");
+			String verifyCodePhone=PreferenceUtil.getInstance(context).getString("dk_bind_phone_verifycode_phone_number");
 			if(verifyCode.equals("")){
 				ToastUtil.showToast(context, "请输入验证码!");
 				showVerifyCodeError();
-			} else if(!phoneNumber.equals(VerifyCodePhone)){
+			} else if(!phoneNumber.equals(verifyCodePhone)){
 				ToastUtil.showToast(context, "手机号与验证码不匹配，请重新输入!");
 			} else{
 				BindPhoneParams params=new BindPhoneParams();
 				params.setVerifyCode(verifyCode);
-				params.setVerifyCodeTime(VerifyCodeUseTime);
-				params.setPhoneNumber(VerifyCodePhone);
-				params.setUserId(accountToken);
+				params.setVerifyCodeTime(verifyCodeTime);
+				params.setPhoneNumber(verifyCodePhone);
+				params.setUserId(userId);
 				params.setUserName(accountName);
 				DkSdkController.getInstance().getMainModule().getContainer().dispatchEvent(ViewType.VT_RegBindPhone, EventType.ET_DOBindPhone, params, getHashCode());
 			}
