@@ -6,6 +6,8 @@ import com.bridetra.platform.user.UserInfo;
 import com.bridetra.platform.ui.payment.DecimalMath;
 import com.bridetra.platform.util.StringUtil;
 
+import java.math.BigDecimal;
+
 /**
  * 显示格式化
  * 
@@ -101,8 +103,7 @@ public class DisplayFormatter {
         SessionStore store =DkSdkController.getInstance().getMainModule().getSessionStore();
         String curName = store.getUserName();
         UserInfo user = store.findUserByName(curName);
-        String name = (user == null ? "" : user.getUserName());
-        return name;
+        return (user == null ? "" : user.getUserName());
     }
 
     /**
@@ -112,9 +113,7 @@ public class DisplayFormatter {
         SessionStore store = DkSdkController.getInstance().getMainModule().getSessionStore();
         String curName = store.getUserName();
         UserInfo user = store.findUserByName(curName);
-        String amount = (user == null ? "" : user.getRemainKuBi());
-
-        return amount;
+        return (user == null ? "" : user.getRemainKuBi());
     }
 
     /**
@@ -125,7 +124,7 @@ public class DisplayFormatter {
         if ("".equals(amount) || amount == null) {
             return "";
         }
-        amount = DecimalMath.roundTo(Double.parseDouble(amount), 2, 4)+"";
+        amount = DecimalMath.roundTo(Double.parseDouble(amount), 2, BigDecimal.ROUND_HALF_UP)+"";
         
         
         if(Double.valueOf(amount)==(int)Double.parseDouble(amount))

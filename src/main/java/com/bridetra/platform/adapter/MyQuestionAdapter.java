@@ -78,7 +78,7 @@ public class MyQuestionAdapter extends BaseAdapter {
 		if (this.questions == null || this.questions.size() == 0) {
 			//do nothing
 		} else {
-			holder.titleView.setText(((MyQuestion) getQuestion(position)).getTitle());
+			holder.titleView.setText(getQuestion(position).getTitle());
 			// The time and status strings are resource format strings filled with one argument
 			// each.
 			holder.timeView.setText(String.format(context.getString(ResourceUtil.getStringId(context, "dk_customer_question_time")), getQuestion(position).getTime()));

@@ -47,9 +47,9 @@ public class HelpCenterRequest implements NetworkListener {
 	 * load must be called before any reply arrives, since both callbacks use listener and
 	 * pendingId without a null check.
 	 */
-	public void load(HelpCenterCallback listen, int pendingId){
+	public void load(HelpCenterCallback listener, int pendingId){
 		this.pendingId = pendingId;
-		this.listener = listen;
+		this.listener = listener;
 		String param = RequestBuilder.getInstance().buildQueryOrders();
 		NetworkRequester.getInstance().request("https://gamesdk.example/gamesdk/helpCenter", 60, param, this);
 	}

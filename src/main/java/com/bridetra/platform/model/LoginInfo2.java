@@ -11,8 +11,8 @@ public class LoginInfo2 implements Serializable {
 		return mUsername;
 	}
 
-	public void setLoginType(int loginType2) {
-		loginType = loginType2;
+	public void setLoginType(int type) {
+		loginType = type;
 	}
 
 	public void setUsername(String username) {

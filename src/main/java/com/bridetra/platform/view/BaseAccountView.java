@@ -76,8 +76,7 @@ public class BaseAccountView extends BaseView {
 	}
 
 	protected int getResourceId(String name) {
-		int id = ResourceUtil.getViewId(context, name);
-		return id;
+		return ResourceUtil.getViewId(context, name);
 	}
 
 	protected void bindListeners() {
