@@ -44,7 +44,7 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
     private LoginAction bdLoginHelper;
     private BindPhoneAction bindPhoneHelper;
     private HelpCenterRequest customerDataHelper;
-    private List accountList;
+    private List tabItems;
     private String lastUsername;
     
     /**
@@ -294,10 +294,10 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
      * when the state is 1021.
      */
     @Override
-    public void onComplete(int state, String userId, String userName, String sessionId, List users) {
+    public void onComplete(int state, String userId, String userName, String sessionId, List tabItems) {
         String result = RequestBuilder.getInstance().buildLoginResult(state, userId, userName, sessionId);
         if(state == 1021){
-            this.saveUsers(users,true);
+            this.saveTabs(tabItems,true);
         }
         DKProCallbackListener.onDKSupportForAPILoginProcess(result);
     }
@@ -307,12 +307,12 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
      * result silently. Codes with no branch here are ignored as well.
      */
     @Override
-    public void onResult(int errorCode, String userId, String userName, String sessionId, int accept, List users) {
+    public void onResult(int errorCode, String userId, String userName, String sessionId, int accept, List tabItems) {
         if(functionCode == 1001){
             // On success the tabs are saved before the game is notified. With a nonzero accept,
             // the main module also gets ET_LoginSucess.
             if (errorCode == 1021) {
-                this.saveUsers(users,true);
+                this.saveTabs(tabItems,true);
                 String result = RequestBuilder.getInstance().buildLoginResult(1021, userId, userName, sessionId);
                 if(accept == 0){
                     DKProCallbackListener.onLoginProcess(result);
@@ -328,14 +328,14 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
             } else if (errorCode == 2001) {
                 // Keeps the tab list so reload() can rebuild the menu after phone binding. The
                 // same list is stored both before and after the dispatch.
-                this.accountList = users;
+                this.tabItems = tabItems;
                 UserInfo userInfo = new UserInfo();
                 userInfo.setUserId(userId);
                 userInfo.setUserName(userName);
                 userInfo.setSessionid(sessionId);
 
                 DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_GORegBindPhone, userInfo, accept);
-                this.accountList = users;
+                this.tabItems = tabItems;
             } else if (errorCode == 2002) {
                 DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_RegisterFailed, null, accept);
             }else if(errorCode == 2003){
@@ -362,7 +362,7 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
      */
     @Override
     public void reload() {
-        this.saveUsers(this.accountList,false);
+        this.saveTabs(this.tabItems,false);
     }
 
     /**
@@ -502,25 +502,25 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
      * of the method, with an empty tab set.
      */
     @Override
-    public void saveUsers(List users,boolean isLoginAction) {
+    public void saveTabs(List tabItems,boolean isLoginAction) {
         List<Option> list = new ArrayList<Option>();
-        if(users != null){
-            users = new ArrayList(users);
+        if(tabItems != null){
+            tabItems = new ArrayList(tabItems);
             // append the fixed account and customer service tabs
             TipItem item = new TipItem();
             item.setName("账号");
-            users.add(item);
+            tabItems.add(item);
             TipItem item1 = new TipItem();
             item1.setName("客服");
-            users.add(item1);
+            tabItems.add(item1);
 
             // Every element must be a TipItem, or the cast throws. Width carries the tab's
             // position, so with three server tabs the appended "账号" and "客服" get widths 3 and 4.
-            for(int i = 0;i< users.size();i++){
+            for(int i = 0;i< tabItems.size();i++){
                 Option option = new Option();
                 option.setWidth(i);
-                option.setLabel(((TipItem) users.get(i)).getLabel());
-                option.setValue(((TipItem) users.get(i)).getValue());
+                option.setLabel(((TipItem) tabItems.get(i)).getLabel());
+                option.setValue(((TipItem) tabItems.get(i)).getValue());
                 // Height carries a drawable id chosen by the exact label text. A label not in this
                 // chain keeps the default height, and a null label throws here.
                 if(option.getLabel().equals("账号")){
@@ -541,7 +541,7 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
             }
         }
 
-        // This runs whether or not any users were given, so the menu options are always replaced,
+        // This runs whether or not any tabs were given, so the menu options are always replaced,
         // even with an empty list.
         OrientationHelper.getInstance().setLandscapeOverride(true);
         SuspensionMenu.tabOptions = list;

@@ -21,9 +21,9 @@ public interface SessionStore {
     UserInfo findUserByName(String username);
 
     /**
-     * purge is passed through as given. Its effect depends on the implementation.
+     * isLoginAction is passed through as given. Its effect depends on the implementation.
      */
-    void saveUsers(List accounts, boolean purge);
+    void saveTabs(List tabItems, boolean isLoginAction);
 
     /**
      * Returns a position for a user name. The value for an unknown name is up to the

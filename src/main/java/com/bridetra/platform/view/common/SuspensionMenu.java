@@ -17,7 +17,7 @@ import com.bridetra.platform.util.ResourceUtil;
 import java.util.List;
 
 /**
- * 悬浮菜单: 游戏界面左侧的图标, 点开后为各标签页. 标签页由LoginManager.saveUsers在登录后写入,
+ * 悬浮菜单: 游戏界面左侧的图标, 点开后为各标签页. 标签页由LoginManager.saveTabs在登录后写入,
  * 账号打开账号管理(5001), 客服打开客服中心(4001), 专区打开专区页(3001).
  */
 public final class SuspensionMenu {
