@@ -273,18 +273,18 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
      * login is needed. Every other code falls through to ET_LoadFailedByOther.
      */
     @Override
-    public void onResponse(int errorCode, int accept, Object extra) {
+    public void onResponse(int errorCode, int requestCode, Object extra) {
         if(functionCode == 4001){
             if (errorCode == 0) {
-                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoginSucess, extra , accept);
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoginSucess, extra , requestCode);
             } else if (errorCode == 1001) {
-                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoadFailedByNetwork, extra , accept);
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoadFailedByNetwork, extra , requestCode);
             } else if (errorCode == 504) {
-                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoadFailedByTimeOut, extra , accept);
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoadFailedByTimeOut, extra , requestCode);
             } else if (errorCode == 1004) {
-                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoadFailedByNeedLogin, extra , accept);
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoadFailedByNeedLogin, extra , requestCode);
             } else {
-                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoadFailedByOther, extra , accept);
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoadFailedByOther, extra , requestCode);
             }
         }
     }
@@ -307,25 +307,25 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
      * result silently. Codes with no branch here are ignored as well.
      */
     @Override
-    public void onResult(int errorCode, String userId, String userName, String sessionId, int accept, List tabItems) {
+    public void onResult(int resultCode, String userId, String userName, String sessionId, int requestCode, List tabItems) {
         if(functionCode == 1001){
-            // On success the tabs are saved before the game is notified. With a nonzero accept,
+            // On success the tabs are saved before the game is notified. With a nonzero requestCode,
             // the main module also gets ET_LoginSucess.
-            if (errorCode == 1021) {
+            if (resultCode == 1021) {
                 this.saveTabs(tabItems,true);
                 String result = RequestBuilder.getInstance().buildLoginResult(1021, userId, userName, sessionId);
-                if(accept == 0){
+                if(requestCode == 0){
                     DKProCallbackListener.onLoginProcess(result);
                 }else{
                     DKProCallbackListener.onLoginProcess(result);
-                    DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoginSucess, null, accept);
+                    DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoginSucess, null, requestCode);
                 }
 
-            } else if (errorCode == 1022) {
-                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoginFailed, null, accept);
-            } else if (errorCode == 1004) {
-                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_NeedLogin, userId, accept);
-            } else if (errorCode == 2001) {
+            } else if (resultCode == 1022) {
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoginFailed, null, requestCode);
+            } else if (resultCode == 1004) {
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_NeedLogin, userId, requestCode);
+            } else if (resultCode == 2001) {
                 // Keeps the tab list so reload() can rebuild the menu after phone binding. The
                 // same list is stored both before and after the dispatch.
                 this.tabItems = tabItems;
@@ -334,11 +334,11 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
                 userInfo.setUserName(userName);
                 userInfo.setSessionid(sessionId);
 
-                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_GORegBindPhone, userInfo, accept);
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_GORegBindPhone, userInfo, requestCode);
                 this.tabItems = tabItems;
-            } else if (errorCode == 2002) {
-                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_RegisterFailed, null, accept);
-            }else if(errorCode == 2003){
+            } else if (resultCode == 2002) {
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_RegisterFailed, null, requestCode);
+            }else if(resultCode == 2003){
                 // phone bound after registering: report the login, rebuild the menu from the tabs
                 // the 2001 branch kept, and close the container
                 DKProCallbackListener.onLoginProcess(RequestBuilder.getInstance().buildLoginResult(1021, userId, userName, sessionId));
@@ -346,12 +346,12 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
                 DkSdkController.getInstance().getMainModule().getContainer().clearViews();
                 DkSdkController.getInstance().getMainModule().getContainer().finish();
 
-            }else if(errorCode == 2004 ){
-                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_BindFailed, null, accept);
-            }else if(errorCode == 1012){
-                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_HasBindPhone, null, accept);
-            }else if (errorCode == 1008) {
-                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_VertifyFailed, null, accept);
+            }else if(resultCode == 2004 ){
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_BindFailed, null, requestCode);
+            }else if(resultCode == 1012){
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_HasBindPhone, null, requestCode);
+            }else if (resultCode == 1008) {
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_VertifyFailed, null, requestCode);
             }
         }
     }
