@@ -1219,8 +1219,8 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         @Override
-        public void onFocusChange(View arg0, boolean arg1) {
-            if (arg1) {
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (hasFocus) {
             	identifyNameEdit.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_edittext_selector"));
 
             }
@@ -1233,8 +1233,8 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         @Override
-        public void onFocusChange(View arg0, boolean arg1) {
-            if (arg1) {
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (hasFocus) {
             	identifyNameEdit.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_edittext_selector"));
             }
         }
@@ -1246,8 +1246,8 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         @Override
-        public void onFocusChange(View arg0, boolean arg1) {
-            if (arg1) {
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (hasFocus) {
             	newPhoneCodeEdit.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_edittext_selector"));
             }
         }
@@ -1259,8 +1259,8 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         @Override
-        public void onFocusChange(View arg0, boolean arg1) {
-            if (arg1) {
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (hasFocus) {
             	newPhoneEdit.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_edittext_selector"));
             }
         }
@@ -1272,8 +1272,8 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         @Override
-        public void onFocusChange(View arg0, boolean arg1) {
-            if (arg1) {
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (hasFocus) {
             	prePhoneCodeEdit.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_edittext_selector"));
             }
         }
@@ -1285,8 +1285,8 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         @Override
-        public void onFocusChange(View arg0, boolean arg1) {
-            if (arg1) {
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (hasFocus) {
             	modifyPrePhoneEdit.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_edittext_selector"));
             }
         }
@@ -1298,8 +1298,8 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         @Override
-        public void onFocusChange(View arg0, boolean arg1) {
-            if (arg1) {
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (hasFocus) {
             	checkNewPwdEdit.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_edittext_selector"));
             }
         }
@@ -1311,8 +1311,8 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         @Override
-        public void onFocusChange(View arg0, boolean arg1) {
-            if (arg1) {
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (hasFocus) {
             	prePwdEdit.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_edittext_selector"));
             }
         }
@@ -1324,7 +1324,7 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         @Override
-        public void onFocusChange(View arg0, boolean arg1) {
+        public void onFocusChange(View v, boolean hasFocus) {
         	verifyCodeEdit.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_edittext_selector"));
         }
 
@@ -1335,7 +1335,7 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         @Override
-        public void onFocusChange(View arg0, boolean arg1) {
+        public void onFocusChange(View v, boolean hasFocus) {
         	phoneEdit.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_edittext_selector"));
         }
 
@@ -1346,8 +1346,8 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         @Override
-        public void onFocusChange(View arg0, boolean arg1) {
-            if (arg1) {
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (hasFocus) {
             	newPwdEdit.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_edittext_selector"));
             }
         }
@@ -1447,7 +1447,7 @@ public class AccountManagerView extends BaseAccountView {
             }
 
             @Override
-            public void onProgress(long arg0, long arg1, int arg2) {
+            public void onProgress(long current, long total, int progress) {
 
             }
 

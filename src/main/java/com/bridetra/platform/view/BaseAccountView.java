@@ -87,7 +87,7 @@ public class BaseAccountView extends BaseView {
 		customerServiceText = (TextView)findView(ResourceUtil.getViewId(context, "dk_customer_service"));
 		customerServiceText.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Uri uri = Uri.parse("tel:4000-000-000");   
 		        Intent intent = new Intent(Intent.ACTION_CALL,uri);
 		        context.startActivity(intent);
