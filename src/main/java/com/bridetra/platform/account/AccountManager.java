@@ -83,10 +83,10 @@ public class AccountManager implements NetworkListener, ActionHandler {
 
     private void saveUserRecord(String username, String userId, String sid, String loginType) {
         RecordDraft rd = new RecordDraft();
-        String mAppid = DkSdkController.getInstance().getAppId();
-        String mAppKey = DkSdkController.getInstance().getAppKey();
-        rd.setAppId(mAppid);
-        rd.setAppKey(mAppKey);
+        String appId = DkSdkController.getInstance().getAppId();
+        String appKey = DkSdkController.getInstance().getAppKey();
+        rd.setAppId(appId);
+        rd.setAppKey(appKey);
         rd.setSessionId(sid);
         rd.setUserId(userId);
         rd.setUserName(username);

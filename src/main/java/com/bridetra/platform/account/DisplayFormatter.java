@@ -57,12 +57,12 @@ public class DisplayFormatter {
             return "";
         }
         
-        int nCount = DkSdkController.getInstance().getMainModule().getSessionStore().getUserCount();
-        if (nCount == 3) {
+        int userCount = DkSdkController.getInstance().getMainModule().getSessionStore().getUserCount();
+        if (userCount == 3) {
             nickname = StringUtil.maskName(nickname);
-        } else if (nCount == 2) {
+        } else if (userCount == 2) {
             nickname = StringUtil.maskName(nickname);
-        } else if (nCount == 1) {
+        } else if (userCount == 1) {
             if (nickname.length() > 14) {
                 nickname = nickname.substring(0, 14) + "…";
             }

@@ -1064,11 +1064,11 @@ public class LoginFlow implements NetworkListener {
 	}
 
 	@Override
-	public void onError(int requestId, int resultCode, int extraCode, String message) {
+	public void onError(int tag, int requestId, int errorCode, String message) {
 	}
 
 	@Override
-	public void onSuccess(int requestId, ApiResult result, int tag) {
+	public void onSuccess(int tag, ApiResult result, int requestId) {
 	}
 
 	@Override
