@@ -1106,7 +1106,7 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         @Override
-        public void onSuccess(int requestId, ApiResult result, int extra) {
+        public void onSuccess(int tag, ApiResult result, int requestId) {
             DkSdkController
                     .getInstance().getMainModule().getContainer()
                     .showView(getViewType(), null);
@@ -1125,7 +1125,7 @@ public class AccountManagerView extends BaseAccountView {
                             + userId, identifyNumber);
         }
         @Override
-        public void onError(int requestId, int subId, int errCode, String msg) {
+        public void onError(int tag, int requestId, int errCode, String msg) {
             switch (errCode) {
             case 504:
             case 1000:
@@ -1160,7 +1160,7 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         @Override
-        public void onSuccess(int requestId, ApiResult result, int extra) {
+        public void onSuccess(int tag, ApiResult result, int requestId) {
             String kubiBalance= ((KubiInfoResult)result).getKubiBalance();
             UserInfo userInfo = new UserInfo();
             userInfo.setRemainKuBi(kubiBalance);
@@ -1171,7 +1171,7 @@ public class AccountManagerView extends BaseAccountView {
             showContent();
         }
         @Override
-        public void onError(int requestId, int subId, int errCode, String msg) {
+        public void onError(int tag, int requestId, int errCode, String msg) {
         	if(errCode == 1004){
         		PaymentDialogs.getDialogs().setActivity(DkSdkController.getInstance().getMainModule().getContainer());
                 PaymentDialogs.getDialogs().showSessionInvalid();
@@ -1452,7 +1452,7 @@ public class AccountManagerView extends BaseAccountView {
             }
 
             @Override
-            public void onSuccess(int requestId, ApiResult result, int extra) {
+            public void onSuccess(int tag, ApiResult result, int requestId) {
 
                 historyLayout.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);
@@ -1520,7 +1520,7 @@ public class AccountManagerView extends BaseAccountView {
 
 
             @Override
-            public void onError(int requestId, int subId, int errCode, String msg) {
+            public void onError(int tag, int requestId, int errCode, String msg) {
                 switch (errCode) {
                 case 1004:
                     PaymentDialogs.getDialogs().setActivity(DkSdkController.getInstance().getMainModule().getContainer());
