@@ -1457,9 +1457,9 @@ public class AccountManagerView extends BaseAccountView {
                 historyLayout.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);
 
-                ChargeHistoryResult lResult = (ChargeHistoryResult) result;
-                String unit = lResult.getUnit();
-                String amount = lResult.getBalance();
+                ChargeHistoryResult historyResult = (ChargeHistoryResult) result;
+                String unit = historyResult.getUnit();
+                String amount = historyResult.getBalance();
                 if (Double.valueOf(amount) == ((int) Double.parseDouble(amount))) {
                     amount = ((int) Double.parseDouble(amount)) + "";
                 }
@@ -1471,7 +1471,7 @@ public class AccountManagerView extends BaseAccountView {
                 
                 historyKubiText.setText(amount + context.getString(ResourceUtil.getStringId(context, "dk_kubi")));
 
-                if (lResult.getRecords().size() == 0) {
+                if (historyResult.getRecords().size() == 0) {
                     historyList.setVisibility(View.GONE);
                     noHistoryLayout.setVisibility(View.VISIBLE);
                     if (DkSdkController.getInstance().isLandscape()) {
@@ -1479,15 +1479,15 @@ public class AccountManagerView extends BaseAccountView {
                         bottomLayout7.setVisibility(LinearLayout.VISIBLE);
                     }
                     if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-                        TextView tvKf = (TextView) findView(ResourceUtil.getViewId(context, "dk_customer_service"));
-                        tvKf.setOnClickListener(customerServiceListener);
+                        TextView serviceText = (TextView) findView(ResourceUtil.getViewId(context, "dk_customer_service"));
+                        serviceText.setOnClickListener(customerServiceListener);
                     }
                 } else {
                     historyList.setVisibility(View.VISIBLE);
                     noHistoryLayout.setVisibility(View.GONE);
                     adapter = new RechargeHistoryAdapter(context,
-                            (ArrayList) lResult.getRecords(), unit);
-                    if (lResult.getRecords().size() == 1) {
+                            (ArrayList) historyResult.getRecords(), unit);
+                    if (historyResult.getRecords().size() == 1) {
                         bottomLayout7.setVisibility(View.VISIBLE);
 
                     } else {
@@ -1501,9 +1501,9 @@ public class AccountManagerView extends BaseAccountView {
                                 footer.setPadding(0, DisplayUtil.dipToPx(context, 32.0F),
                                         0, DisplayUtil.dipToPx(context, 8.0F));
                                 historyList.addFooterView(footer);
-                                TextView tvKf = (TextView) footer.findViewById(ResourceUtil
+                                TextView serviceText = (TextView) footer.findViewById(ResourceUtil
                                         .getViewId(context, "dk_customer_service"));
-                                tvKf.setOnClickListener(customerServiceListener);
+                                serviceText.setOnClickListener(customerServiceListener);
                             }
                         }
                     }
