@@ -107,9 +107,9 @@ public class DisplayFormatter {
     }
 
     /**
-     * 当前 明细
+     * 当前 酷币余额
      */
-    public String getCurrentDetail() {
+    public String getCurrentBalance() {
         SessionStore store = DkSdkController.getInstance().getMainModule().getSessionStore();
         String curName = store.getUserName();
         UserInfo user = store.findUserByName(curName);
@@ -120,7 +120,7 @@ public class DisplayFormatter {
      * 格式化
      */
     public String formatAmount() {
-        String amount = getCurrentDetail();
+        String amount = getCurrentBalance();
         if ("".equals(amount) || amount == null) {
             return "";
         }
