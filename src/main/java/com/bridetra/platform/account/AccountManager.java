@@ -9,24 +9,15 @@ import com.bridetra.platform.net.NetworkListener;
 import com.bridetra.platform.net.NetworkListener.NetworkCallback;
 import com.bridetra.platform.net.NetworkRequester;
 import com.bridetra.platform.request.RequestBuilder;
-import com.bridetra.platform.result.AcceptOnlyResult;
-import com.bridetra.platform.result.AcceptTimeOnlyResult;
-import com.bridetra.platform.result.AcceptTimeResult;
 import com.bridetra.platform.result.ApiResult;
 import com.bridetra.platform.result.SessionInfoResult;
-import com.bridetra.platform.result.BaseStatusResult;
 import com.bridetra.platform.result.BindSessionResult;
 import com.bridetra.platform.result.CaptchaLoginResult;
-import com.bridetra.platform.result.CardListResult;
-import com.bridetra.platform.result.LoginInfoResult;
 import com.bridetra.platform.result.LoginResult;
-import com.bridetra.platform.result.PayVerifyResult;
-import com.bridetra.platform.result.PhoneVerifyResult;
 import com.bridetra.platform.result.TipSessionResult;
 import com.bridetra.platform.result.UserDetailResult;
 import com.bridetra.platform.result.UserInfoResult;
 import com.bridetra.platform.result.UserSessionResult;
-import com.bridetra.platform.result.VerifyCodeResult;
 import com.bridetra.platform.user.RecordDraft;
 import com.bridetra.platform.user.UserInfo;
 import com.bridetra.platform.util.AppInfo;
@@ -317,24 +308,24 @@ public class AccountManager implements NetworkListener, ActionHandler {
             }
 
         } else if (action == 27) {
-            dispatchCallback(requestId, 715, (LoginInfoResult) responseData);
+            dispatchCallback(requestId, 715, responseData);
         } else if (action == 29) {
-            dispatchCallback(requestId, 723, (AcceptOnlyResult) responseData);
+            dispatchCallback(requestId, 723, responseData);
         } else if (action == 8) {
             dispatchCallback(requestId, 724,
-                    (PhoneVerifyResult) responseData);
+                    responseData);
         } else if (action == 9) {
             dispatchCallback(requestId, 725,
-                    (AcceptTimeResult) responseData);
+                    responseData);
         } else if (action == 6) {
             dispatchCallback(requestId, 726,
-                    (VerifyCodeResult) responseData);
+                    responseData);
         } else if (action == 7) {
             dispatchCallback(requestId, 727,
-                    (AcceptTimeOnlyResult) responseData);
+                    responseData);
         } else if (action == 5) {
             // 返回CardListResult
-            dispatchCallback(requestId, 705, (CardListResult) responseData);
+            dispatchCallback(requestId, 705, responseData);
         } else if (action == 3) {
             SessionInfoResult result = (SessionInfoResult) responseData;
             currentUser = new UserInfo();
@@ -392,9 +383,9 @@ public class AccountManager implements NetworkListener, ActionHandler {
                 dispatchError(requestId, 729, errorCode, result.getErrorString());
             }
         } else if (action == 102) {
-            dispatchCallback(requestId, 732, (BaseStatusResult) responseData);
+            dispatchCallback(requestId, 732, responseData);
         } else if (action == 101) {
-            dispatchCallback(requestId, 731,  (PayVerifyResult) responseData);
+            dispatchCallback(requestId, 731, responseData);
         }
         else if (action == 13) {
             UserInfoResult result = (UserInfoResult) responseData;
