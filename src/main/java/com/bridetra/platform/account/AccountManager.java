@@ -9,24 +9,15 @@ import com.bridetra.platform.net.NetworkListener;
 import com.bridetra.platform.net.NetworkListener.NetworkCallback;
 import com.bridetra.platform.net.NetworkRequester;
 import com.bridetra.platform.request.RequestBuilder;
-import com.bridetra.platform.result.AcceptOnlyResult;
-import com.bridetra.platform.result.AcceptTimeOnlyResult;
-import com.bridetra.platform.result.AcceptTimeResult;
 import com.bridetra.platform.result.ApiResult;
 import com.bridetra.platform.result.SessionInfoResult;
-import com.bridetra.platform.result.BaseStatusResult;
 import com.bridetra.platform.result.BindSessionResult;
 import com.bridetra.platform.result.CaptchaLoginResult;
-import com.bridetra.platform.result.CardListResult;
-import com.bridetra.platform.result.LoginInfoResult;
 import com.bridetra.platform.result.LoginResult;
-import com.bridetra.platform.result.PayVerifyResult;
-import com.bridetra.platform.result.PhoneVerifyResult;
 import com.bridetra.platform.result.TipSessionResult;
 import com.bridetra.platform.result.UserDetailResult;
 import com.bridetra.platform.result.UserInfoResult;
 import com.bridetra.platform.result.UserSessionResult;
-import com.bridetra.platform.result.VerifyCodeResult;
 import com.bridetra.platform.user.RecordDraft;
 import com.bridetra.platform.user.UserInfo;
 import com.bridetra.platform.util.AppInfo;
@@ -83,10 +74,10 @@ public class AccountManager implements NetworkListener, ActionHandler {
 
     private void saveUserRecord(String username, String userId, String sid, String loginType) {
         RecordDraft rd = new RecordDraft();
-        String mAppid = DkSdkController.getInstance().getAppId();
-        String mAppKey = DkSdkController.getInstance().getAppKey();
-        rd.setAppId(mAppid);
-        rd.setAppKey(mAppKey);
+        String appId = DkSdkController.getInstance().getAppId();
+        String appKey = DkSdkController.getInstance().getAppKey();
+        rd.setAppId(appId);
+        rd.setAppKey(appKey);
         rd.setSessionId(sid);
         rd.setUserId(userId);
         rd.setUserName(username);
@@ -113,8 +104,8 @@ public class AccountManager implements NetworkListener, ActionHandler {
             return;
         }
         int len = callbacks.size();
-        for (int iLoop = 0; iLoop < len; ++iLoop) {
-            int requestId = callbacks.keyAt(iLoop);
+        for (int i = 0; i < len; ++i) {
+            int requestId = callbacks.keyAt(i);
             NetworkRequester.getInstance().cancel(requestId);
         }
         callbacks.clear();
@@ -317,24 +308,24 @@ public class AccountManager implements NetworkListener, ActionHandler {
             }
 
         } else if (action == 27) {
-            dispatchCallback(requestId, 715, (LoginInfoResult) responseData);
+            dispatchCallback(requestId, 715, responseData);
         } else if (action == 29) {
-            dispatchCallback(requestId, 723, (AcceptOnlyResult) responseData);
+            dispatchCallback(requestId, 723, responseData);
         } else if (action == 8) {
             dispatchCallback(requestId, 724,
-                    (PhoneVerifyResult) responseData);
+                    responseData);
         } else if (action == 9) {
             dispatchCallback(requestId, 725,
-                    (AcceptTimeResult) responseData);
+                    responseData);
         } else if (action == 6) {
             dispatchCallback(requestId, 726,
-                    (VerifyCodeResult) responseData);
+                    responseData);
         } else if (action == 7) {
             dispatchCallback(requestId, 727,
-                    (AcceptTimeOnlyResult) responseData);
+                    responseData);
         } else if (action == 5) {
             // 返回CardListResult
-            dispatchCallback(requestId, 705, (CardListResult) responseData);
+            dispatchCallback(requestId, 705, responseData);
         } else if (action == 3) {
             SessionInfoResult result = (SessionInfoResult) responseData;
             currentUser = new UserInfo();
@@ -392,9 +383,9 @@ public class AccountManager implements NetworkListener, ActionHandler {
                 dispatchError(requestId, 729, errorCode, result.getErrorString());
             }
         } else if (action == 102) {
-            dispatchCallback(requestId, 732, (BaseStatusResult) responseData);
+            dispatchCallback(requestId, 732, responseData);
         } else if (action == 101) {
-            dispatchCallback(requestId, 731,  (PayVerifyResult) responseData);
+            dispatchCallback(requestId, 731, responseData);
         }
         else if (action == 13) {
             UserInfoResult result = (UserInfoResult) responseData;
@@ -480,8 +471,8 @@ public class AccountManager implements NetworkListener, ActionHandler {
      * 忘记密码
      */
     @Override
-    public void forgetPassword(RequestListener callback, String userinfo) {
-        String data = RequestBuilder.getInstance().buildAccountQuery(userinfo);
+    public void forgetPassword(RequestListener callback, String userName) {
+        String data = RequestBuilder.getInstance().buildAccountQuery(userName);
         requestId = NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/forgetPassword",
                 27, data, this);
         putCallback(requestId, callback);
@@ -541,10 +532,10 @@ public class AccountManager implements NetworkListener, ActionHandler {
     }
 
     @Override
-    public void thirdLogin(String channelNumber, String appChannel, int accountType,
+    public void thirdLogin(String otherId, String otherToken, int loginType,
             RequestListener callback) {
-        String data = RequestBuilder.getInstance().buildThirdPartyLogin(channelNumber,
-                appChannel, accountType);
+        String data = RequestBuilder.getInstance().buildThirdPartyLogin(otherId,
+                otherToken, loginType);
         requestId = NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/thirdLogin",
                 41, data, this);
         putCallback(requestId, callback);
@@ -554,17 +545,17 @@ public class AccountManager implements NetworkListener, ActionHandler {
      * 校验验证码
      */
     @Override
-    public void checkVerifyCode(String phone, String code, RequestListener callback) {
-        String data = RequestBuilder.getInstance().buildVerifyPhone(phone, code);
+    public void checkVerifyCode(String verifyCode, String acceptTime, RequestListener callback) {
+        String data = RequestBuilder.getInstance().buildVerifyPhone(verifyCode, acceptTime);
         requestId = NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/checkVerifyCode",
                 102, data, this);
         putCallback(requestId, callback);
     }
 
     @Override
-    public void modifyPassword(String sessionId, String password, String newPassword,
+    public void modifyPassword(String userId, String password, String newPassword,
             RequestListener callback) {
-        String data = RequestBuilder.getInstance().buildChangePassword(sessionId, password,
+        String data = RequestBuilder.getInstance().buildChangePassword(userId, password,
                 newPassword);
         requestId = NetworkRequester.getInstance().request(
                 "https://api.gamesdk.example/gamesdk/modifyPassword",
@@ -573,10 +564,10 @@ public class AccountManager implements NetworkListener, ActionHandler {
     }
 
     @Override
-    public void syncLogin(String registType, String accountType, String userName, String password,
-            String sysName, String loginType, RequestListener callback) {
-        String data = RequestBuilder.getInstance().buildAppAuth(registType,
-                accountType, userName, password, sysName);
+    public void syncLogin(String appId, String appKey, String userName, String userId,
+            String sessionId, String loginType, RequestListener callback) {
+        String data = RequestBuilder.getInstance().buildAppAuth(appId,
+                appKey, userName, userId, sessionId);
         requestId = NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/syncLogin",
                 70, data, this);
         putCallback(requestId, callback);
@@ -587,8 +578,8 @@ public class AccountManager implements NetworkListener, ActionHandler {
      * 自动登录
      */
     @Override
-    public int autoLogin(RequestListener callback, String sessionId, String machineCode) {
-        String data = RequestBuilder.getInstance().buildVerifySession(sessionId, machineCode);
+    public int autoLogin(RequestListener callback, String userId, String sessionId) {
+        String data = RequestBuilder.getInstance().buildVerifySession(userId, sessionId);
         requestId = NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/autoLogin",
                 3, data, this);
         putCallback(requestId, callback);
@@ -599,9 +590,9 @@ public class AccountManager implements NetworkListener, ActionHandler {
      * 绑定手机
      */
     @Override
-    public void bindPhone(String accountType, String sessionId, String phone,
+    public void bindPhone(String phone, String verifyCode, String acceptTime,
             RequestListener callback) {
-        String data = RequestBuilder.getInstance().buildChangePhone(accountType, sessionId, phone);
+        String data = RequestBuilder.getInstance().buildChangePhone(phone, verifyCode, acceptTime);
         requestId = NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/bindPhone",
                 9, data, this);
         putCallback(requestId, callback);
@@ -619,8 +610,8 @@ public class AccountManager implements NetworkListener, ActionHandler {
     }
 
     @Override
-    public void registerLogin(String sessionId, RequestListener callback) {
-        String data = RequestBuilder.getInstance().buildFeedback(sessionId);
+    public void registerLogin(String smsContent, RequestListener callback) {
+        String data = RequestBuilder.getInstance().buildFeedback(smsContent);
         requestId = NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/registerLogin",
                 13, data, this);
         putCallback(requestId, callback);
@@ -630,10 +621,10 @@ public class AccountManager implements NetworkListener, ActionHandler {
      * 更换绑定手机
      */
     @Override
-    public void changeBindPhone(String userId, String phone, String verifyCode,
+    public void changeBindPhone(String phone, String verifyCode, String acceptTime,
             RequestListener callback) {
-        String data = RequestBuilder.getInstance().buildConfirmPhone(userId, phone,
-                verifyCode);
+        String data = RequestBuilder.getInstance().buildConfirmPhone(phone, verifyCode,
+                acceptTime);
         requestId = NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/changeBindPhone",
                 7, data, this);
         putCallback(requestId, callback);

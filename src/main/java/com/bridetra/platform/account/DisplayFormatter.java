@@ -6,6 +6,8 @@ import com.bridetra.platform.user.UserInfo;
 import com.bridetra.platform.ui.payment.DecimalMath;
 import com.bridetra.platform.util.StringUtil;
 
+import java.math.BigDecimal;
+
 /**
  * 显示格式化
  * 
@@ -55,12 +57,12 @@ public class DisplayFormatter {
             return "";
         }
         
-        int nCount = DkSdkController.getInstance().getMainModule().getSessionStore().getUserCount();
-        if (nCount == 3) {
+        int userCount = DkSdkController.getInstance().getMainModule().getSessionStore().getUserCount();
+        if (userCount == 3) {
             nickname = StringUtil.maskName(nickname);
-        } else if (nCount == 2) {
+        } else if (userCount == 2) {
             nickname = StringUtil.maskName(nickname);
-        } else if (nCount == 1) {
+        } else if (userCount == 1) {
             if (nickname.length() > 14) {
                 nickname = nickname.substring(0, 14) + "…";
             }
@@ -101,31 +103,28 @@ public class DisplayFormatter {
         SessionStore store =DkSdkController.getInstance().getMainModule().getSessionStore();
         String curName = store.getUserName();
         UserInfo user = store.findUserByName(curName);
-        String name = (user == null ? "" : user.getUserName());
-        return name;
+        return (user == null ? "" : user.getUserName());
     }
 
     /**
-     * 当前 明细
+     * 当前 酷币余额
      */
-    public String getCurrentDetail() {
+    public String getCurrentBalance() {
         SessionStore store = DkSdkController.getInstance().getMainModule().getSessionStore();
         String curName = store.getUserName();
         UserInfo user = store.findUserByName(curName);
-        String amount = (user == null ? "" : user.getRemainKuBi());
-
-        return amount;
+        return (user == null ? "" : user.getRemainKuBi());
     }
 
     /**
      * 格式化
      */
     public String formatAmount() {
-        String amount = getCurrentDetail();
+        String amount = getCurrentBalance();
         if ("".equals(amount) || amount == null) {
             return "";
         }
-        amount = DecimalMath.roundTo(Double.parseDouble(amount), 2, 4)+"";
+        amount = DecimalMath.roundTo(Double.parseDouble(amount), 2, BigDecimal.ROUND_HALF_UP)+"";
         
         
         if(Double.valueOf(amount)==(int)Double.parseDouble(amount))

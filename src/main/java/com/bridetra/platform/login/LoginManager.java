@@ -37,22 +37,22 @@ import java.util.List;
 
 public class LoginManager implements SessionStore , HelpCenterCallback , ResultCallback , LoginCallback{
 
-    private int requestCode = 0;
-    private LoginFlow  phoneRegisterHelper = new LoginFlow();
+    private int functionCode = 0;
+    private LoginFlow  loginFlow = new LoginFlow();
     private RegisterAction registerHelper;
     private FindPasswordAction findPwdHelper;
     private LoginAction bdLoginHelper;
     private BindPhoneAction bindPhoneHelper;
     private HelpCenterRequest customerDataHelper;
-    private List accountList;
+    private List tabItems;
     private String lastUsername;
     
     /**
      * Reports a successful login (code 1021) to the game.
      */
     @Override
-    public void saveLogin(String userId, String sessionId, String sessionName) {
-        DKProCallbackListener.onLoginProcess(RequestBuilder.getInstance().buildLoginResult(1021, userId, sessionId, sessionName));
+    public void saveLogin(String userId, String userName, String sessionId) {
+        DKProCallbackListener.onLoginProcess(RequestBuilder.getInstance().buildLoginResult(1021, userId, userName, sessionId));
     }
 
     /**
@@ -168,7 +168,7 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
             }
 
             @Override
-            public void onSuccess(int taskId, ApiResult result, int errorCode) {
+            public void onSuccess(int taskId, ApiResult result, int requestId) {
                 // The cast assumes request type 100 always yields a SmsChannelResult. Any other
                 // result type throws inside the callback.
                 SmsChannelResult smsresult = (SmsChannelResult) result;
@@ -273,18 +273,18 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
      * login is needed. Every other code falls through to ET_LoadFailedByOther.
      */
     @Override
-    public void onResponse(int errorCode, int accept, Object extra) {
-        if(requestCode == 4001){
+    public void onResponse(int errorCode, int requestCode, Object extra) {
+        if(functionCode == 4001){
             if (errorCode == 0) {
-                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoginSucess, extra , accept);
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoginSucess, extra , requestCode);
             } else if (errorCode == 1001) {
-                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoadFailedByNetwork, extra , accept);
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoadFailedByNetwork, extra , requestCode);
             } else if (errorCode == 504) {
-                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoadFailedByTimeOut, extra , accept);
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoadFailedByTimeOut, extra , requestCode);
             } else if (errorCode == 1004) {
-                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoadFailedByNeedLogin, extra , accept);
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoadFailedByNeedLogin, extra , requestCode);
             } else {
-                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoadFailedByOther, extra , accept);
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoadFailedByOther, extra , requestCode);
             }
         }
     }
@@ -294,10 +294,10 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
      * when the state is 1021.
      */
     @Override
-    public void onComplete(int state, String userId, String sessionId, String sessionName, List users) {
-        String result = RequestBuilder.getInstance().buildLoginResult(state, userId, sessionId, sessionName);
+    public void onComplete(int state, String userId, String userName, String sessionId, List tabItems) {
+        String result = RequestBuilder.getInstance().buildLoginResult(state, userId, userName, sessionId);
         if(state == 1021){
-            this.saveUsers(users,true);
+            this.saveTabs(tabItems,true);
         }
         DKProCallbackListener.onDKSupportForAPILoginProcess(result);
     }
@@ -307,51 +307,51 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
      * result silently. Codes with no branch here are ignored as well.
      */
     @Override
-    public void onResult(int errorCode, String userId, String sessionId, String sessionName, int accept, List users) {
-        if(requestCode == 1001){
-            // On success the tabs are saved before the game is notified. With a nonzero accept,
+    public void onResult(int resultCode, String userId, String userName, String sessionId, int requestCode, List tabItems) {
+        if(functionCode == 1001){
+            // On success the tabs are saved before the game is notified. With a nonzero requestCode,
             // the main module also gets ET_LoginSucess.
-            if (errorCode == 1021) {
-                this.saveUsers(users,true);
-                String result = RequestBuilder.getInstance().buildLoginResult(1021, userId, sessionId, sessionName);
-                if(accept == 0){
+            if (resultCode == 1021) {
+                this.saveTabs(tabItems,true);
+                String result = RequestBuilder.getInstance().buildLoginResult(1021, userId, userName, sessionId);
+                if(requestCode == 0){
                     DKProCallbackListener.onLoginProcess(result);
                 }else{
                     DKProCallbackListener.onLoginProcess(result);
-                    DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoginSucess, null, accept);
+                    DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoginSucess, null, requestCode);
                 }
 
-            } else if (errorCode == 1022) {
-                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoginFailed, null, accept);
-            } else if (errorCode == 1004) {
-                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_NeedLogin, userId, accept);
-            } else if (errorCode == 2001) {
+            } else if (resultCode == 1022) {
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_LoginFailed, null, requestCode);
+            } else if (resultCode == 1004) {
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_NeedLogin, userId, requestCode);
+            } else if (resultCode == 2001) {
                 // Keeps the tab list so reload() can rebuild the menu after phone binding. The
                 // same list is stored both before and after the dispatch.
-                this.accountList = users;
+                this.tabItems = tabItems;
                 UserInfo userInfo = new UserInfo();
                 userInfo.setUserId(userId);
-                userInfo.setUserName(sessionId);
-                userInfo.setSessionid(sessionName);
+                userInfo.setUserName(userName);
+                userInfo.setSessionid(sessionId);
 
-                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_GORegBindPhone, userInfo, accept);
-                this.accountList = users;
-            } else if (errorCode == 2002) {
-                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_RegisterFailed, null, accept);
-            }else if(errorCode == 2003){
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_GORegBindPhone, userInfo, requestCode);
+                this.tabItems = tabItems;
+            } else if (resultCode == 2002) {
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_RegisterFailed, null, requestCode);
+            }else if(resultCode == 2003){
                 // phone bound after registering: report the login, rebuild the menu from the tabs
                 // the 2001 branch kept, and close the container
-                DKProCallbackListener.onLoginProcess(RequestBuilder.getInstance().buildLoginResult(1021, userId, sessionId, sessionName));
+                DKProCallbackListener.onLoginProcess(RequestBuilder.getInstance().buildLoginResult(1021, userId, userName, sessionId));
                 this.reload();
                 DkSdkController.getInstance().getMainModule().getContainer().clearViews();
                 DkSdkController.getInstance().getMainModule().getContainer().finish();
 
-            }else if(errorCode == 2004 ){
-                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_BindFailed, null, accept);
-            }else if(errorCode == 1012){
-                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_HasBindPhone, null, accept);
-            }else if (errorCode == 1008) {
-                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_VertifyFailed, null, accept);
+            }else if(resultCode == 2004 ){
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_BindFailed, null, requestCode);
+            }else if(resultCode == 1012){
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_HasBindPhone, null, requestCode);
+            }else if (resultCode == 1008) {
+                DkSdkController.getInstance().getMainModule().notifyEvent(EventType.ET_VertifyFailed, null, requestCode);
             }
         }
     }
@@ -362,7 +362,7 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
      */
     @Override
     public void reload() {
-        this.saveUsers(this.accountList,false);
+        this.saveTabs(this.tabItems,false);
     }
 
     /**
@@ -381,7 +381,7 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
      * session. If either credential is null or empty, the login view is shown and no request is
      * sent.
      */
-    public void login(Context context, IDKSDKCallBack callback, String username, String password, boolean isDragon) {
+    public void login(Context context, IDKSDKCallBack callback, String username, String password, boolean showProgress) {
         clearSession();
         if ((username == null || username.equals("")) || (password == null || password.equals("")))
             DkSdkController.getInstance().getMainModule().openViewWithData(ViewType.VT_UserLoginView, null);
@@ -390,7 +390,7 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
             // request later fails.
             PreferenceUtil.getInstance(context).putBoolean("dk_remember_login_state", true);
             UserLogin request = new UserLogin();
-            request.login(context, username, password, this, isDragon);
+            request.login(context, username, password, this, showProgress);
         }
     }
 
@@ -399,11 +399,11 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
      * to act. An unknown type is still stored, even though it opens nothing.
      */
     public void openView(int type, IDKSDKCallBack callback) {
-        requestCode = type;
+        functionCode = type;
         if(type == 1001){
             // Reuses the current LoginFlow. ET_PhoneRegister is the only place that replaces it
             // with a fresh one.
-            phoneRegisterHelper.startAutoLogin(this);
+            loginFlow.startAutoLogin(this);
         }else if(type == 3001){
             DkSdkController.getInstance().getMainModule().openViewWithData(ViewType.VT_DeskToolsZQView, null);
         }else if(type == 4001){
@@ -419,11 +419,11 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
      * ClassCastException is thrown.
      */
     @Override
-    public void openView(ViewType fromView, EventType event, Object data, int errorCode) {
+    public void openView(ViewType fromView, EventType event, Object data, int requestCode) {
         switch (event) {
             case ET_DoUserLoginAction: {
                 GameAccount account = (GameAccount) data;
-                phoneRegisterHelper.dispatchLogin(account , this , errorCode);
+                loginFlow.dispatchLogin(account , this , requestCode);
                 break;
             }
             case ET_GOLoginView: {
@@ -432,20 +432,20 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
                 break;
             }
             case ET_PhoneRegister: {
-                phoneRegisterHelper = new LoginFlow();
-                phoneRegisterHelper.startLogin(errorCode, this);
+                loginFlow = new LoginFlow();
+                loginFlow.startLogin(requestCode, this);
                 break;
             }
             case ET_DOUserRegisterAction: {
                 registerHelper = new RegisterAction();
                 RegisterInfo registerInfo = (RegisterInfo)data;
-                registerHelper.register(registerInfo, this, errorCode);
+                registerHelper.register(registerInfo, this, requestCode);
                 break;
             }
             case ET_DOBdLoginAciton: {
                 bdLoginHelper = new LoginAction();
                 GameAccount account = (GameAccount) data;
-                bdLoginHelper.startLogin(account, this, errorCode);
+                bdLoginHelper.startLogin(account, this, requestCode);
                 break;
             }
             case ET_GORegBindPhone: {
@@ -471,13 +471,13 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
             case ET_DOFindPsw: {
                 findPwdHelper = new FindPasswordAction();
                 String userName = (String)data;
-                findPwdHelper.findPassword(userName, this , errorCode);
+                findPwdHelper.findPassword(userName, this , requestCode);
                 break;
             }
             case ET_DOBindPhone: {
-                BindPhoneParams bindPhoneParms = (BindPhoneParams)data;
+                BindPhoneParams bindPhoneParams = (BindPhoneParams)data;
                 bindPhoneHelper = new BindPhoneAction();
-                bindPhoneHelper.startBindPhone(bindPhoneParms, this, errorCode);
+                bindPhoneHelper.startBindPhone(bindPhoneParams, this, requestCode);
                 break;
             }
             case ET_GoUserRegistUI: {
@@ -486,7 +486,7 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
             }
             case ET_LoadCustomerData: {
                 customerDataHelper = new HelpCenterRequest();
-                customerDataHelper.load(this, errorCode);
+                customerDataHelper.load(this, requestCode);
                 break;
             }
             default:
@@ -502,25 +502,25 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
      * of the method, with an empty tab set.
      */
     @Override
-    public void saveUsers(List users,boolean isLoginAction) {
+    public void saveTabs(List tabItems,boolean isLoginAction) {
         List<Option> list = new ArrayList<Option>();
-        if(users != null){
-            users = new ArrayList(users);
+        if(tabItems != null){
+            tabItems = new ArrayList(tabItems);
             // append the fixed account and customer service tabs
             TipItem item = new TipItem();
             item.setName("账号");
-            users.add(item);
+            tabItems.add(item);
             TipItem item1 = new TipItem();
             item1.setName("客服");
-            users.add(item1);
+            tabItems.add(item1);
 
             // Every element must be a TipItem, or the cast throws. Width carries the tab's
             // position, so with three server tabs the appended "账号" and "客服" get widths 3 and 4.
-            for(int i = 0;i< users.size();i++){
+            for(int i = 0;i< tabItems.size();i++){
                 Option option = new Option();
                 option.setWidth(i);
-                option.setLabel(((TipItem) users.get(i)).getLabel());
-                option.setValue(((TipItem) users.get(i)).getValue());
+                option.setLabel(((TipItem) tabItems.get(i)).getLabel());
+                option.setValue(((TipItem) tabItems.get(i)).getValue());
                 // Height carries a drawable id chosen by the exact label text. A label not in this
                 // chain keeps the default height, and a null label throws here.
                 if(option.getLabel().equals("账号")){
@@ -541,7 +541,7 @@ public class LoginManager implements SessionStore , HelpCenterCallback , ResultC
             }
         }
 
-        // This runs whether or not any users were given, so the menu options are always replaced,
+        // This runs whether or not any tabs were given, so the menu options are always replaced,
         // even with an empty list.
         OrientationHelper.getInstance().setLandscapeOverride(true);
         SuspensionMenu.tabOptions = list;

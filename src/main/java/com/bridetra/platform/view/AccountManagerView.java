@@ -126,7 +126,7 @@ public class AccountManagerView extends BaseAccountView {
     String accountName;
     private String phoneNumber;
     private String inputVerifyCode;
-    private String nickName;
+    private String sessionId;
     private boolean identified;
     String identifyName;
     Runnable bindCountdownTask;
@@ -137,8 +137,8 @@ public class AccountManagerView extends BaseAccountView {
     private String prePhoneCode;
     String newPhone;
     private String newPhoneCode;
-    SmsPoller accountPresenter;
-    SmsCodeFiller presenterHelper;
+    SmsPoller smsReader;
+    SmsCodeFiller smsCodeFiller;
 
     private View progressShadow;
     private View progressLayout;
@@ -178,8 +178,8 @@ public class AccountManagerView extends BaseAccountView {
 
         initViews();
 
-        accountPresenter = new SmsCodeReader(context);
-        presenterHelper = new SmsCodeFiller(accountPresenter);
+        smsReader = new SmsCodeReader(context);
+        smsCodeFiller = new SmsCodeFiller(smsReader);
     }
 
     private void initViews() {
@@ -361,7 +361,7 @@ public class AccountManagerView extends BaseAccountView {
         UserInfo userInfo = DkSdkController.getInstance().getMainModule().getSessionStore().getUserInfo(DkSdkController.getInstance().getMainModule().getSessionStore().getCurrentUserId());
         phoneNumber = userInfo.getPhoneNumber();
         accountName = userInfo.getUserName();
-        nickName = userInfo.getSessionid();
+        sessionId = userInfo.getSessionid();
         bindType = userInfo.getLoginType();
         userId = userInfo.getUserId();
 
@@ -470,13 +470,13 @@ public class AccountManagerView extends BaseAccountView {
                 phoneEdit.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_editview_wrong"));
                 verifyCodeEdit.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_edittext_selector"));
             } else {
-                Exception exceptionT = null;
+                Exception exception = null;
                 try {
                     Long.parseLong(inputPhone);
                 } catch (Exception e) {
-                    exceptionT = e;
+                    exception = e;
                 }
-                if (exceptionT != null) {
+                if (exception != null) {
                     ToastUtil.showToast(context, "请输入正确的手机号！");
                     phoneEdit.requestFocus();
                     phoneEdit.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_editview_wrong"));
@@ -731,9 +731,9 @@ public class AccountManagerView extends BaseAccountView {
                 || resId == ResourceUtil.getViewId(context, "tv_kf_call_05_account_manager")) {
             TextView callNumberView = (TextView) v;
             String callNumber = callNumberView.getText().toString();
-            String courseImpl = "tel:" + callNumber;
+            String telUri = "tel:" + callNumber;
             Intent phoneIntent = new Intent(
-                    "android.intent.action.CALL", Uri.parse(courseImpl));
+                    "android.intent.action.CALL", Uri.parse(telUri));
             context.startActivity(phoneIntent);
         } else if (resId == getResourceId("dk_tv_account_history")) {
             new HistoryPage(this);
@@ -1106,7 +1106,7 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         @Override
-        public void onSuccess(int requestId, ApiResult result, int extra) {
+        public void onSuccess(int tag, ApiResult result, int requestId) {
             DkSdkController
                     .getInstance().getMainModule().getContainer()
                     .showView(getViewType(), null);
@@ -1125,7 +1125,7 @@ public class AccountManagerView extends BaseAccountView {
                             + userId, identifyNumber);
         }
         @Override
-        public void onError(int requestId, int subId, int errCode, String msg) {
+        public void onError(int tag, int requestId, int errCode, String msg) {
             switch (errCode) {
             case 504:
             case 1000:
@@ -1160,7 +1160,7 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         @Override
-        public void onSuccess(int requestId, ApiResult result, int extra) {
+        public void onSuccess(int tag, ApiResult result, int requestId) {
             String kubiBalance= ((KubiInfoResult)result).getKubiBalance();
             UserInfo userInfo = new UserInfo();
             userInfo.setRemainKuBi(kubiBalance);
@@ -1171,7 +1171,7 @@ public class AccountManagerView extends BaseAccountView {
             showContent();
         }
         @Override
-        public void onError(int requestId, int subId, int errCode, String msg) {
+        public void onError(int tag, int requestId, int errCode, String msg) {
         	if(errCode == 1004){
         		PaymentDialogs.getDialogs().setActivity(DkSdkController.getInstance().getMainModule().getContainer());
                 PaymentDialogs.getDialogs().showSessionInvalid();
@@ -1219,8 +1219,8 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         @Override
-        public void onFocusChange(View arg0, boolean arg1) {
-            if (arg1) {
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (hasFocus) {
             	identifyNameEdit.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_edittext_selector"));
 
             }
@@ -1233,8 +1233,8 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         @Override
-        public void onFocusChange(View arg0, boolean arg1) {
-            if (arg1) {
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (hasFocus) {
             	identifyNameEdit.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_edittext_selector"));
             }
         }
@@ -1246,8 +1246,8 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         @Override
-        public void onFocusChange(View arg0, boolean arg1) {
-            if (arg1) {
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (hasFocus) {
             	newPhoneCodeEdit.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_edittext_selector"));
             }
         }
@@ -1259,8 +1259,8 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         @Override
-        public void onFocusChange(View arg0, boolean arg1) {
-            if (arg1) {
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (hasFocus) {
             	newPhoneEdit.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_edittext_selector"));
             }
         }
@@ -1272,8 +1272,8 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         @Override
-        public void onFocusChange(View arg0, boolean arg1) {
-            if (arg1) {
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (hasFocus) {
             	prePhoneCodeEdit.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_edittext_selector"));
             }
         }
@@ -1285,8 +1285,8 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         @Override
-        public void onFocusChange(View arg0, boolean arg1) {
-            if (arg1) {
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (hasFocus) {
             	modifyPrePhoneEdit.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_edittext_selector"));
             }
         }
@@ -1298,8 +1298,8 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         @Override
-        public void onFocusChange(View arg0, boolean arg1) {
-            if (arg1) {
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (hasFocus) {
             	checkNewPwdEdit.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_edittext_selector"));
             }
         }
@@ -1311,8 +1311,8 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         @Override
-        public void onFocusChange(View arg0, boolean arg1) {
-            if (arg1) {
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (hasFocus) {
             	prePwdEdit.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_edittext_selector"));
             }
         }
@@ -1324,7 +1324,7 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         @Override
-        public void onFocusChange(View arg0, boolean arg1) {
+        public void onFocusChange(View v, boolean hasFocus) {
         	verifyCodeEdit.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_edittext_selector"));
         }
 
@@ -1335,7 +1335,7 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         @Override
-        public void onFocusChange(View arg0, boolean arg1) {
+        public void onFocusChange(View v, boolean hasFocus) {
         	phoneEdit.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_edittext_selector"));
         }
 
@@ -1346,8 +1346,8 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         @Override
-        public void onFocusChange(View arg0, boolean arg1) {
-            if (arg1) {
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (hasFocus) {
             	newPwdEdit.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_edittext_selector"));
             }
         }
@@ -1427,12 +1427,12 @@ public class AccountManagerView extends BaseAccountView {
         }
 
         final void showDataError() {
-            ImageView startSMS = (ImageView) findView(ResourceUtil.getViewId(context,
+            ImageView failIcon = (ImageView) findView(ResourceUtil.getViewId(context,
                     "dk_iv_data_fail_load"));
-            TextView startText = (TextView) findView(ResourceUtil.getViewId(context,
+            TextView failText = (TextView) findView(ResourceUtil.getViewId(context,
                     "dk_tv_data_fail_load"));
-            startSMS.setOnClickListener(new DataFailIconClickListener(this));
-            startText.setOnClickListener(new DataFailTextClickListener(this));
+            failIcon.setOnClickListener(new DataFailIconClickListener(this));
+            failText.setOnClickListener(new DataFailTextClickListener(this));
             loadingLayout.setVisibility(View.GONE);
             dataErrorLayout.setVisibility(View.VISIBLE);
         }
@@ -1447,19 +1447,19 @@ public class AccountManagerView extends BaseAccountView {
             }
 
             @Override
-            public void onProgress(long arg0, long arg1, int arg2) {
+            public void onProgress(long current, long total, int progress) {
 
             }
 
             @Override
-            public void onSuccess(int requestId, ApiResult result, int extra) {
+            public void onSuccess(int tag, ApiResult result, int requestId) {
 
                 historyLayout.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);
 
-                ChargeHistoryResult lResult = (ChargeHistoryResult) result;
-                String unit = lResult.getUnit();
-                String amount = lResult.getBalance();
+                ChargeHistoryResult historyResult = (ChargeHistoryResult) result;
+                String unit = historyResult.getUnit();
+                String amount = historyResult.getBalance();
                 if (Double.valueOf(amount) == ((int) Double.parseDouble(amount))) {
                     amount = ((int) Double.parseDouble(amount)) + "";
                 }
@@ -1471,7 +1471,7 @@ public class AccountManagerView extends BaseAccountView {
                 
                 historyKubiText.setText(amount + context.getString(ResourceUtil.getStringId(context, "dk_kubi")));
 
-                if (lResult.getRecords().size() == 0) {
+                if (historyResult.getRecords().size() == 0) {
                     historyList.setVisibility(View.GONE);
                     noHistoryLayout.setVisibility(View.VISIBLE);
                     if (DkSdkController.getInstance().isLandscape()) {
@@ -1479,15 +1479,15 @@ public class AccountManagerView extends BaseAccountView {
                         bottomLayout7.setVisibility(LinearLayout.VISIBLE);
                     }
                     if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-                        TextView tvKf = (TextView) findView(ResourceUtil.getViewId(context, "dk_customer_service"));
-                        tvKf.setOnClickListener(customerServiceListener);
+                        TextView serviceText = (TextView) findView(ResourceUtil.getViewId(context, "dk_customer_service"));
+                        serviceText.setOnClickListener(customerServiceListener);
                     }
                 } else {
                     historyList.setVisibility(View.VISIBLE);
                     noHistoryLayout.setVisibility(View.GONE);
                     adapter = new RechargeHistoryAdapter(context,
-                            (ArrayList) lResult.getRecords(), unit);
-                    if (lResult.getRecords().size() == 1) {
+                            (ArrayList) historyResult.getRecords(), unit);
+                    if (historyResult.getRecords().size() == 1) {
                         bottomLayout7.setVisibility(View.VISIBLE);
 
                     } else {
@@ -1501,9 +1501,9 @@ public class AccountManagerView extends BaseAccountView {
                                 footer.setPadding(0, DisplayUtil.dipToPx(context, 32.0F),
                                         0, DisplayUtil.dipToPx(context, 8.0F));
                                 historyList.addFooterView(footer);
-                                TextView tvKf = (TextView) footer.findViewById(ResourceUtil
+                                TextView serviceText = (TextView) footer.findViewById(ResourceUtil
                                         .getViewId(context, "dk_customer_service"));
-                                tvKf.setOnClickListener(customerServiceListener);
+                                serviceText.setOnClickListener(customerServiceListener);
                             }
                         }
                     }
@@ -1520,7 +1520,7 @@ public class AccountManagerView extends BaseAccountView {
 
 
             @Override
-            public void onError(int requestId, int subId, int errCode, String msg) {
+            public void onError(int tag, int requestId, int errCode, String msg) {
                 switch (errCode) {
                 case 1004:
                     PaymentDialogs.getDialogs().setActivity(DkSdkController.getInstance().getMainModule().getContainer());
@@ -1631,9 +1631,9 @@ public class AccountManagerView extends BaseAccountView {
 
                     // 每5秒尝试自动填入验证码并提交
                     if (count % 5 == 0 && !isBusy) {
-                        if (accountPresenter != null && presenterHelper != null) {
-                            accountPresenter.poll();
-                            isBusy = presenterHelper.fillAndClick(verifyCodeEdit, commitButton);
+                        if (smsReader != null && smsCodeFiller != null) {
+                            smsReader.poll();
+                            isBusy = smsCodeFiller.fillAndClick(verifyCodeEdit, commitButton);
                         }
                     }
                 } else {
