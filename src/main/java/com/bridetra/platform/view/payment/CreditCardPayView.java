@@ -120,11 +120,11 @@ public class CreditCardPayView extends PayBaseView {
      * Sends the full card details of the manual input form. Like the bind-card payment, it starts
      * again from payStep 0.
      */
-    void payByYibao(String cardNumber, String phone, String validDate, String securityCode,
+    void payByYibao(String cardNumber, String validDate, String cvv2, String phone,
                             String amount, String verifyCode, String bankMoney) {
         payStep = 0;
-        String params = RequestBuilder.getInstance().buildBankCardPay(cardNumber, phone, validDate,
-                securityCode, amount, productId, verifyCode, sellerId, bankMoney,
+        String params = RequestBuilder.getInstance().buildBankCardPay(cardNumber, validDate, cvv2,
+                phone, amount, productId, verifyCode, sellerId, bankMoney,
                 PaymentConfig.getInstance().getCachedValue4());
 
         NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/payByYibao", 36,
