@@ -164,7 +164,7 @@ public class MokPayView extends PayBaseView {
 
 
     @Override
-    public void onProgress(long serverCode, long okflag, int count) {
+    public void onProgress(long done, long total, int requestId) {
 
     }
 

@@ -144,8 +144,8 @@ public abstract class PayBaseView implements NetworkListener {
         remark = value;
     }
 
-    public void setRecharge(boolean boolVal) {
-        recharge = boolVal;
+    public void setRecharge(boolean value) {
+        recharge = value;
     }
 
     public void setChannel(String value) {
@@ -177,9 +177,9 @@ public abstract class PayBaseView implements NetworkListener {
     }
 
     public void requestOrder(Activity callerActivity, String appCode, String amount, String amountType, String productKey, String productDesc, String channelId) {
-        String str = RequestBuilder.getInstance().buildCardPay(appCode, amountType, amount, channelId, productDesc, "", "", productKey);
-        Logger.getLogger("DKPayBaseView").debug(str);
-        NetworkRequester.getInstance().request("https://sdk.example/gamesdk/gameOrder", 32, str, PayBaseView.this);
+        String body = RequestBuilder.getInstance().buildCardPay(appCode, amountType, amount, channelId, productDesc, "", "", productKey);
+        Logger.getLogger("DKPayBaseView").debug(body);
+        NetworkRequester.getInstance().request("https://sdk.example/gamesdk/gameOrder", 32, body, PayBaseView.this);
     }
 
     public void setPayUrl(String value) {

@@ -7,9 +7,9 @@ class ProgressRunnable implements Runnable {
     private final boolean cancelable;
     private final String message;
 
-    ProgressRunnable(PayBaseView payBaseView, boolean canceled, String message) {
+    ProgressRunnable(PayBaseView payBaseView, boolean cancelable, String message) {
         owner = payBaseView;
-        cancelable = canceled;
+        this.cancelable = cancelable;
         this.message = message;
     }
     @Override

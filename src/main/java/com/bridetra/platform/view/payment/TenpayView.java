@@ -121,9 +121,9 @@ public class TenpayView extends PayBaseView {
 
 
     @Override
-    public void onMessage(Message restultInfo) {
+    public void onMessage(Message msg) {
         dialogHelper.dismissLoading();
-        String info = (String) restultInfo.obj;
+        String info = (String) msg.obj;
         String payment = null;
         JSONObject json = null;
         try {
@@ -148,7 +148,7 @@ public class TenpayView extends PayBaseView {
     }
 
     @Override
-    public void onProgress(long left, long sent, int total) {
+    public void onProgress(long done, long total, int requestId) {
 
     }
 
@@ -167,9 +167,9 @@ public class TenpayView extends PayBaseView {
      */
     public void requestTokenOrder(Activity callerActivity, String appCode, String amount, String amountType,
                                   String productKey, String productDesc, String channel, String description) {
-        String str = RequestBuilder.getInstance().buildCardPayWithDesc(appCode, amountType, amount, channel, productDesc, "", "", productKey,
+        String body = RequestBuilder.getInstance().buildCardPayWithDesc(appCode, amountType, amount, channel, productDesc, "", "", productKey,
                 description);
         NetworkRequester.getInstance().request("https://sdk.example/gamesdk/payOrderAndToken",
-                42, str, TenpayView.this);
+                42, body, TenpayView.this);
     }
 }
