@@ -51,7 +51,7 @@ public class DKPaycenterActivity extends Activity implements NetworkListener {
     private static final String PAY_INFO_URL = "https://sdk.example/gamesdk/getPayInfo";
 
     /** Mo9 支付页的请求码(MokPayView) */
-    private static final int REQUEST_MO9 = 100;
+    public static final int REQUEST_MO9 = 100;
 
     /** 支付方式行的点击: 行的id是支付方式编号(specifictype) */
     public View.OnClickListener paymentClickListener = new View.OnClickListener() {

@@ -73,8 +73,7 @@ public class MokPayView extends PayBaseView {
         StringBuilder payUrl = new StringBuilder();
         payUrl.append("https://www.mo9.com.cn/gateway/mobile.shtml?m=mobile");
         payUrl.append(queryBuffer);
-        String result = payUrl.toString();
-        return result;
+        return payUrl.toString();
     }
 
     public void startPayment() {
