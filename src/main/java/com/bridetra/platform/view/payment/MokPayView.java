@@ -10,6 +10,7 @@ import com.bridetra.platform.net.NetworkListener;
 import com.bridetra.platform.result.ApiResult;
 import com.bridetra.platform.result.PayOrderResult;
 import com.bridetra.platform.session.SessionStore;
+import com.bridetra.platform.ui.DKPaycenterActivity;
 import com.bridetra.platform.ui.model.PrizeItem;
 import com.bridetra.platform.ui.payment.DecimalMath;
 import com.bridetra.platform.ui.payment.PaymentConfig;
@@ -19,6 +20,7 @@ import com.mokredit.payment.MktPayment;
 import com.mokredit.payment.MktPluginSetting;
 
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
@@ -41,7 +43,7 @@ public class MokPayView extends PayBaseView {
         Intent intent = new Intent();
         intent.setClass(payActivity, MktPayment.class);
         intent.putExtra("mokredit_android", setting);
-        payActivity.startActivityForResult(intent, 100);
+        payActivity.startActivityForResult(intent, DKPaycenterActivity.REQUEST_MO9);
     }
 
     private String buildPayUrl() {
@@ -140,7 +142,7 @@ public class MokPayView extends PayBaseView {
         orderNo = payOrderResult.getOrderId();
         if (hasCoupon()) {
             amount = payOrderResult.getAmount();
-            amount = DecimalMath.roundTo(Double.valueOf(amount).doubleValue(), 2, 4) + "";
+            amount = DecimalMath.roundTo(Double.valueOf(amount).doubleValue(), 2, BigDecimal.ROUND_HALF_UP) + "";
         }
         signKey = payOrderResult.getSignKey();
         notifyUrl = payOrderResult.getNotifyUrl();
