@@ -13,7 +13,7 @@ public class LotteryWheel {
 	 * spin, so nextInt's bound must match the array length.
 	 */
 	private int[] presetDegrees = {540, 5460, 6180, 10020};
-	private View whellView;
+	private View wheelView;
 	private ArrayList queue = new ArrayList();
 	private RotateAnimation rotateAnimation;
 	private int totalRotateDegrees;
@@ -27,16 +27,16 @@ public class LotteryWheel {
 	}
 
 	public void setWheelView(View value) {
-		whellView = value;
+		wheelView = value;
 	}
 
 	// a "0" entry queues one of the preset angles at random; any other entry queues a full spin and adds its value to the total
 	public void setSpins(ArrayList spins) {
 		totalRotateDegrees = 0;
-		Iterator localIterator = spins.iterator();
-		while (localIterator.hasNext()) {
-			String str = (String) localIterator.next();
-			if ("0".equals(str)) {
+		Iterator iterator = spins.iterator();
+		while (iterator.hasNext()) {
+			String spin = (String) iterator.next();
+			if ("0".equals(spin)) {
 				// The bound 4 equals presetDegrees.length; growing the array without changing it
 				// leaves the new entries unused.
 				int i = new Random().nextInt(4);
@@ -46,7 +46,7 @@ public class LotteryWheel {
 			queue.add(Integer.valueOf(3600));
 			// Throws NumberFormatException for any non-numeric entry other than "0", after a 3600
 			// has already been queued for it.
-			totalRotateDegrees += Integer.valueOf(str).intValue();
+			totalRotateDegrees += Integer.valueOf(spin).intValue();
 		}
 	}
 
@@ -55,17 +55,17 @@ public class LotteryWheel {
 	 * IndexOutOfBoundsException.
 	 */
 	public void startRotation() {
-		float f1 = 0.0F;
-		float f2 = (Integer) queue.get(0);
+		float fromDegrees = 0.0F;
+		float toDegrees = (Integer) queue.get(0);
 		// The pivot is the view's centre in pixels, so the view must already be laid out; before
 		// layout both values are 0 and it turns about its corner.
-		float f3 = this.whellView.getWidth() / 2;
-		float f4 = this.whellView.getHeight() / 2;
-		this.rotateAnimation = new RotateAnimation(f1, f2, f3, f4);
+		float pivotX = this.wheelView.getWidth() / 2;
+		float pivotY = this.wheelView.getHeight() / 2;
+		this.rotateAnimation = new RotateAnimation(fromDegrees, toDegrees, pivotX, pivotY);
 		this.rotateAnimation.setDuration(500L);
 		this.rotateAnimation.setFillAfter(true);
 		this.rotateAnimation.setFillBefore(true);
-		this.whellView.startAnimation(this.rotateAnimation);
+		this.wheelView.startAnimation(this.rotateAnimation);
 		queue.remove(0);
 	}
 

@@ -17,9 +17,9 @@ public class RollerGroup extends WinnerRoller {
 	public void start() {
 		Iterator localIterator = this.rollers.iterator();
 		while (localIterator.hasNext()) {
-			WinnerRoller localWinnerRoller = (WinnerRoller) localIterator
+			WinnerRoller roller = (WinnerRoller) localIterator
 					.next();
-			localWinnerRoller.start();
+			roller.start();
 		}
 	}
 
@@ -31,16 +31,16 @@ public class RollerGroup extends WinnerRoller {
 		ArrayList result = new ArrayList();
 		Iterator localIterator1 = names.iterator();
 		while (localIterator1.hasNext()) {
-			String str1 = (String) localIterator1.next();
-			String str2 = StringUtil.maskName(str1);
-			result.add(str2);
+			String name = (String) localIterator1.next();
+			String maskedName = StringUtil.maskName(name);
+			result.add(maskedName);
 		}
 		Iterator localIterator2 = this.rollers.iterator();
 		while (localIterator2.hasNext()) {
-			WinnerRoller localWinnerRoller = (WinnerRoller) localIterator2
+			WinnerRoller roller = (WinnerRoller) localIterator2
 					.next();
 			// The rollers share this one list instance.
-			localWinnerRoller.setNames(result);
+			roller.setNames(result);
 		}
 	}
 
@@ -61,8 +61,8 @@ public class RollerGroup extends WinnerRoller {
 	public void setPrizes(ArrayList prizes) {
 		Iterator localIterator = rollers.iterator();
 		while (localIterator.hasNext()) {
-			WinnerRoller localWinnerRoller = (WinnerRoller) localIterator.next();
-			localWinnerRoller.setPrizes(prizes);
+			WinnerRoller roller = (WinnerRoller) localIterator.next();
+			roller.setPrizes(prizes);
 		}
 	}
 
