@@ -38,11 +38,11 @@ public class AlipayPayment implements NetworkListener {
 	private static AlipayPayment instance = null;
 	private String payAmount;
 	private LoadingDialog loadingDialog;
-	String payType;
+	String fixedFlag;
 	private String orderId;
-	String extraData;
-	String productId;
-	String serverId;
+	String payDesc;
+	String gameOrder;
+	String amount;
 	String totalFee;
 
 	private ProgressDialog progressDialog;
@@ -64,26 +64,26 @@ public class AlipayPayment implements NetworkListener {
 
 	Activity activity;
     private boolean useOrderAmount = false;
-	public void startPayment(Activity actvy, String product_id,
-			String server_id, String pay_type, String extra, String total_fee) {
-		productId = product_id;
-		serverId = server_id;
-		activity = actvy;
-		payType = pay_type;
-		extraData = extra;
-		totalFee = total_fee;
-		if (payType.equals("2") || payType.equals("1")) {
+	public void startPayment(Activity activity, String gameOrder,
+			String amount, String fixedFlag, String payDesc, String totalFee) {
+		this.gameOrder = gameOrder;
+		this.amount = amount;
+		this.activity = activity;
+		this.fixedFlag = fixedFlag;
+		this.payDesc = payDesc;
+		this.totalFee = totalFee;
+		if (fixedFlag.equals("2") || fixedFlag.equals("1")) {
 			canRepay = true;
 		} else {
 			canRepay = false;
 		}
 		if (! RequestManager.getInstance().isBusy()) {
 			if (NetworkChecker.isNetworkAvailable()) {
-				String tips = actvy.getString(ResourceUtil.getStringId(actvy, "dk_tip_progress_pay_info"));
+				String tips = activity.getString(ResourceUtil.getStringId(activity, "dk_tip_progress_pay_info"));
 				showLoading(tips);
 				RequestBuilder builder = RequestBuilder.getInstance();
-				String content = builder.buildCardPay(product_id, 
-						pay_type, server_id, "101", total_fee, "", "", extra);
+				String content = builder.buildCardPay(gameOrder, 
+						fixedFlag, amount, "101", totalFee, "", "", payDesc);
 				NetworkRequester.getInstance().request(
 						"https://gamesdk.example/gamesdk/gameOrder", 32,
 						content, this);
@@ -205,8 +205,8 @@ public class AlipayPayment implements NetworkListener {
 					@Override
 					public void onClick(View v) {
 						dialog.dismiss();
-						startPayment(activity, productId, serverId, payType,
-								extraData, totalFee);
+						startPayment(activity, gameOrder, amount, fixedFlag,
+								payDesc, totalFee);
 					}
 				});
 				btnCheck.setOnClickListener(new OnClickListener() {
@@ -254,7 +254,7 @@ public class AlipayPayment implements NetworkListener {
 		PayOrderResult result = (PayOrderResult) response;
 		orderId = result.getOrderId();
 		payAmount = result.getAmount();
-        if (! payType.equals("2")) {
+        if (! fixedFlag.equals("2")) {
             useOrderAmount = false;
         } else {
             useOrderAmount = true;

@@ -40,8 +40,8 @@ public class CardPaymentPanel extends PayBaseView {
 					activity, "dk_tip_lock_pay_info")), null);
 		} else {
 			if (recharge) {
-				// For a recharge, the product id is passed as both the order id and the product
-				// id. The coupon flag is "2" when a coupon applies and "1" otherwise.
+				// For a recharge, the product id is passed as both the amount and the total
+				// fee. The fixed flag is "2" when a coupon applies and "1" otherwise.
 				startPayment(
 						activity,
 						productId,
@@ -49,8 +49,8 @@ public class CardPaymentPanel extends PayBaseView {
 						PaymentConfig.getInstance().getCachedValue4(),
 						productId);
 			} else {
-				// Without a recharge, the order id and coupon flag are both "0". The selected list
-				// amount goes in the product slot, for example 50 becomes "50".
+				// Without a recharge, the amount and fixed flag are both "0". The selected list
+				// amount goes in the total fee slot, for example 50 becomes "50".
 				startPayment(
 						activity,
 						"0",
@@ -116,10 +116,10 @@ public class CardPaymentPanel extends PayBaseView {
 		}
 	}
 
-	private void startPayment(Activity activity, String orderId,
-			String couponJson, String token, String productId) {
+	private void startPayment(Activity activity, String amount,
+			String fixedFlag, String payDesc, String totalFee) {
 		AlipayPayment.getInstance().startPayment(activity,
-				PaymentConfig.getInstance().getCachedValue3(), orderId, couponJson,
-				token, productId);
+				PaymentConfig.getInstance().getCachedValue3(), amount, fixedFlag,
+				payDesc, totalFee);
 	}
 }
