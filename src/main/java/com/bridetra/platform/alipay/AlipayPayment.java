@@ -49,7 +49,7 @@ public class AlipayPayment implements NetworkListener {
 
 	private boolean canRepay = false;
 
-	private Decryptor requestHelper = new Decryptor();
+	private Decryptor decryptor = new Decryptor();
 
 	public static AlipayPayment getInstance() {
 		if (instance == null) {
@@ -96,11 +96,11 @@ public class AlipayPayment implements NetworkListener {
 			try {
 				String sign, info, orderInfo;
 				orderInfo = buildOrderInfo();
-				String sign_type_param = getSignTypeParam();
-				sign = signContent(sign_type_param, orderInfo);
+				String signTypeParam = getSignTypeParam();
+				sign = signContent(signTypeParam, orderInfo);
 				sign = URLEncoder.encode(sign);
 				info = orderInfo + "&sign=" + "\"" + sign + "\"&"
-						+ sign_type_param;
+						+ signTypeParam;
 				AlipayRequest pay = new AlipayRequest();
 				if (pay.sendRequest(info, this.alipayHandler,
 						1, activity)) {
@@ -127,8 +127,8 @@ public class AlipayPayment implements NetworkListener {
 
 	private String buildOrderInfo() {
 		StringBuffer sb = new StringBuffer();
-		sb.append("partner=\"").append(requestHelper.decrypt("0KD+djE2/luRgG/nh8P0yb3qvxcsUO1x9flOSD4Mjq0=")).append(
-				"\"&seller=\"").append(requestHelper.decrypt("0KD+djE2/luRgG/nh8P0yb3qvxcsUO1x9flOSD4Mjq0="));
+		sb.append("partner=\"").append(decryptor.decrypt("0KD+djE2/luRgG/nh8P0yb3qvxcsUO1x9flOSD4Mjq0=")).append(
+				"\"&seller=\"").append(decryptor.decrypt("0KD+djE2/luRgG/nh8P0yb3qvxcsUO1x9flOSD4Mjq0="));
 		sb.append("\"&out_trade_no=\"").append(orderId);
 		sb.append("\"&subject=\"").append("酷币充值")
 				.append("\"&body=\"").append("酷币充值");
@@ -156,7 +156,7 @@ public class AlipayPayment implements NetworkListener {
 	}
 	String signContent(String type, String content) {
 
-		return RsaSigner.sign(content, requestHelper.decrypt("dVBcvao+pMU/RYNwRNvgm51cooZGY32VO4q2SS8pygSzXJuNoYJheEJCKWfv2Vs5aV9Njsm9YvTUJpcLscqOgM6CHj7W8YifkCpuRfN4vQ8lVnXNLZJ2XuiKOODzgjmUoKzpJyU/ZEVv3EVZj+0eoL3wj5pofevdfZzunJ0KtampiIx3l4ZE2Y7Su9Suqj7yK8hHcpT1YgI0Hg88RY01RFTQ9fLGOeQDSTzLp7jVJlncB3f1y9QE+vrPIblo1VwM4dln8DFJIPpYFp4GcUHI7NwONV0YhmeU+Lras9v/6EYAu2kvZM70BXpXR2U1Y9tOoFYAXrXCD730pGvdLOlbBT88DkG/gcaN8eDs7kPqKGQW0iw/G/O+EhKAsmDBh+Ei7Wz6T6d+/FQj+SVFaRSk6WnrqaXE6YI+NOXzxrMuV3Y045gvOlJakF7IYuesa5SwBsLutYFCPbX/s6+xRa8uLJm3nbb3dvDZveZJunafd0+3VhmzZQgWNphpbXtMD+t8guWvOqvi7o7EsB/0IyNq3LSeZ6oCQFTC4/Nl/+QTlDBF7w+VnJFYXK84ZUbhQaccy+8kPNIgj+qS1UY0u+VN3+trTaKvibjvxpJIrWLH7+947dslEL8fDfuYERGnznUxOCs2t2ZU85XzxjHNhE7qqm7mRlNGEiRexDjurZhemL4oEWFww1bS2bTQWYAwW25M1VbZ+HDOShPHP8hOWYPl6ROnFl7NmsgDQutvvxlPSiB8TyqrxrmFDkvd9yF7Se2ldK1OzvL5nO9Z+T9Vira3L1OWcB/AYoHnO0DNk1cNeK0Rwv6Nl5BlYPsk+JZ+IVROv9Lp5b9YG/mg6YTfexwn3hcOQ6s5fFlzBYQQ4pUpsuqRwZRnTVfoNDe53EZuo7innH0w8N8W4W6v299vf36FS+IkieMrJ9FmQOUYPguDoBEXZf2ZtZSw+qRGis1ePF8SI8V9bH1NO2t1sZXlPfHjPLGP1x3f+1OnwV67zcx0cUS+2U7wfNoxgZ0lZDfFa850vECYhLkTEEbVhiEJ9879wUf0Cx2UZUVhiMIOfjCeLULDbUipEeT8x+vKkY9XH3bvOsYfVjbmaLC9rJidggqHZMM7VSK9zH2LglhYLwwbC/C96r8XLFDtcfX5Tkg+DI6t"));
+		return RsaSigner.sign(content, decryptor.decrypt("dVBcvao+pMU/RYNwRNvgm51cooZGY32VO4q2SS8pygSzXJuNoYJheEJCKWfv2Vs5aV9Njsm9YvTUJpcLscqOgM6CHj7W8YifkCpuRfN4vQ8lVnXNLZJ2XuiKOODzgjmUoKzpJyU/ZEVv3EVZj+0eoL3wj5pofevdfZzunJ0KtampiIx3l4ZE2Y7Su9Suqj7yK8hHcpT1YgI0Hg88RY01RFTQ9fLGOeQDSTzLp7jVJlncB3f1y9QE+vrPIblo1VwM4dln8DFJIPpYFp4GcUHI7NwONV0YhmeU+Lras9v/6EYAu2kvZM70BXpXR2U1Y9tOoFYAXrXCD730pGvdLOlbBT88DkG/gcaN8eDs7kPqKGQW0iw/G/O+EhKAsmDBh+Ei7Wz6T6d+/FQj+SVFaRSk6WnrqaXE6YI+NOXzxrMuV3Y045gvOlJakF7IYuesa5SwBsLutYFCPbX/s6+xRa8uLJm3nbb3dvDZveZJunafd0+3VhmzZQgWNphpbXtMD+t8guWvOqvi7o7EsB/0IyNq3LSeZ6oCQFTC4/Nl/+QTlDBF7w+VnJFYXK84ZUbhQaccy+8kPNIgj+qS1UY0u+VN3+trTaKvibjvxpJIrWLH7+947dslEL8fDfuYERGnznUxOCs2t2ZU85XzxjHNhE7qqm7mRlNGEiRexDjurZhemL4oEWFww1bS2bTQWYAwW25M1VbZ+HDOShPHP8hOWYPl6ROnFl7NmsgDQutvvxlPSiB8TyqrxrmFDkvd9yF7Se2ldK1OzvL5nO9Z+T9Vira3L1OWcB/AYoHnO0DNk1cNeK0Rwv6Nl5BlYPsk+JZ+IVROv9Lp5b9YG/mg6YTfexwn3hcOQ6s5fFlzBYQQ4pUpsuqRwZRnTVfoNDe53EZuo7innH0w8N8W4W6v299vf36FS+IkieMrJ9FmQOUYPguDoBEXZf2ZtZSw+qRGis1ePF8SI8V9bH1NO2t1sZXlPfHjPLGP1x3f+1OnwV67zcx0cUS+2U7wfNoxgZ0lZDfFa850vECYhLkTEEbVhiEJ9879wUf0Cx2UZUVhiMIOfjCeLULDbUipEeT8x+vKkY9XH3bvOsYfVjbmaLC9rJidggqHZMM7VSK9zH2LglhYLwwbC/C96r8XLFDtcfX5Tkg+DI6t"));
 	}
 
 	String getSignTypeParam() {
@@ -293,16 +293,16 @@ public class AlipayPayment implements NetworkListener {
 		@Override
 		public void handleMessage(Message msg) {
 			try {
-				String strRet = (String) msg.obj;
+				String result = (String) msg.obj;
 				switch (msg.what) {
 				case 1:
 					dismissProgress();
 					try {
 						String tag = "resultStatus=";
-						int i = strRet.indexOf(tag) + tag.length() + 1;
-						int j = strRet.indexOf("};memo=");
-						String status = strRet.substring(i, j);
-						ResultParser parser = new ResultParser(strRet);
+						int i = result.indexOf(tag) + tag.length() + 1;
+						int j = result.indexOf("};memo=");
+						String status = result.substring(i, j);
+						ResultParser parser = new ResultParser(result);
 
 						if (parser.getStatus() == 1) {
 							showResultDialog(false);
@@ -345,19 +345,19 @@ public class AlipayPayment implements NetworkListener {
 		} else if (OrientationHelper.getInstance().isLandscape()) {
 			dialog.setContentView(ResourceUtil.getLayoutId(activity, "dk_payment_layout_dialog_landscape"));
 		}
-		TextView titleView = (TextView) dialog
+		TextView messageView = (TextView) dialog
 				.findViewById(ResourceUtil.getViewId(activity, "dk_tv_dialog_tip_info"));
 		
 		String message="";
 		if(!success) {
 			message = activity.getResources().getString(ResourceUtil.getStringId(activity, "dk_alipay_recharge_failure"));
 		}else {
-			titleView.setGravity(Gravity.LEFT);
+			messageView.setGravity(Gravity.LEFT);
 			message = activity.getResources().getString(ResourceUtil.getStringId(activity, "dk_tip_recharge_already_submit"));
 		}
-		titleView.setText(message);
+		messageView.setText(message);
 		if (!OrientationHelper.getInstance().isLandscape()) {
-			titleView.setWidth((int) (activity.getWindowManager().getDefaultDisplay().getWidth() * 0.8));
+			messageView.setWidth((int) (activity.getWindowManager().getDefaultDisplay().getWidth() * 0.8));
 		}
 		Button back = (Button) dialog.findViewById(ResourceUtil.getViewId(activity, "dk_btn_dialog_back"));
 		back.setText("返回游戏");
