@@ -86,8 +86,8 @@ public class DKPaycenterActivity extends Activity implements NetworkListener {
         payController = (PayController) DkSdkController.getInstance().getMainModule().getPayController();
         amount = getIntent().getIntExtra("rmb", 0);
         String order = getIntent().getStringExtra("json");
-        PaymentConfig.getInstance().setCachedValue3(order);
-        PaymentConfig.getInstance().setCachedValue4(order);
+        PaymentConfig.getInstance().setGameOrder(order);
+        PaymentConfig.getInstance().setPayDesc(order);
         PaymentDialogs.getDialogs().setActivity(this);
         container = (LinearLayout) findViewById(ResourceUtil.getViewId(this, "dk_layout_payment_mode"));
         findViewById(ResourceUtil.getViewId(this, "dk_layout_payment_back")).setOnClickListener(

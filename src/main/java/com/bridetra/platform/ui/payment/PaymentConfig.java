@@ -6,8 +6,8 @@ public class PaymentConfig {
 	private static boolean secondaryFlag = true;
 	private static String cachedValue1 = null;
 	private static String cachedValue2 = null;
-	private static String cachedValue3 = null;
-	private static String cachedValue4 = null;
+	private static String gameOrder = null;
+	private static String payDesc = null;
 	private static String cachedValue5 = null;
 	private static String cachedValue6 = null;
 
@@ -53,24 +53,24 @@ public class PaymentConfig {
 		this.enabledFlag = enabledFlag;
 	}
 
-	public String getCachedValue3() {
-		return cachedValue3;
+	public String getGameOrder() {
+		return gameOrder;
 	}
 
 	public void setCachedValue2(String cachedValue2) {
 		this.cachedValue2 = cachedValue2;
 	}
 
-	public void setCachedValue3(String cachedValue3) {
-		this.cachedValue3 = cachedValue3;
+	public void setGameOrder(String gameOrder) {
+		this.gameOrder = gameOrder;
 	}
 
-	public String getCachedValue4() {
-		return cachedValue4;
+	public String getPayDesc() {
+		return payDesc;
 	}
 
-	public void setCachedValue4(String cachedValue4) {
-		this.cachedValue4 = cachedValue4;
+	public void setPayDesc(String payDesc) {
+		this.payDesc = payDesc;
 	}
 
 	public void setCachedValue5(String cachedValue5) {
@@ -82,10 +82,10 @@ public class PaymentConfig {
 	}
 
 	/**
-	 * The game's order info (cachedValue3, sent as the order id), handed back with the pay result.
+	 * The game's order info (gameOrder, sent as the order id), handed back with the pay result.
 	 */
 	public String getResultInfo() {
-		return cachedValue3;
+		return gameOrder;
 	}
 
 }

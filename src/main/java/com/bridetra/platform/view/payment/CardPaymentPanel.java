@@ -46,7 +46,7 @@ public class CardPaymentPanel extends PayBaseView {
 						activity,
 						productId,
 						hasCoupon() ? "2" : "1",
-						PaymentConfig.getInstance().getCachedValue4(),
+						PaymentConfig.getInstance().getPayDesc(),
 						productId);
 			} else {
 				// Without a recharge, the amount and fixed flag are both "0". The selected list
@@ -55,7 +55,7 @@ public class CardPaymentPanel extends PayBaseView {
 						activity,
 						"0",
 						"0",
-						PaymentConfig.getInstance().getCachedValue4(),
+						PaymentConfig.getInstance().getPayDesc(),
 						payList.getSelectedAmount() + "");
 			}
 		}
@@ -119,7 +119,7 @@ public class CardPaymentPanel extends PayBaseView {
 	private void startPayment(Activity activity, String amount,
 			String fixedFlag, String payDesc, String totalFee) {
 		AlipayPayment.getInstance().startPayment(activity,
-				PaymentConfig.getInstance().getCachedValue3(), amount, fixedFlag,
+				PaymentConfig.getInstance().getGameOrder(), amount, fixedFlag,
 				payDesc, totalFee);
 	}
 }

@@ -110,7 +110,7 @@ public class CreditCardPayView extends PayBaseView {
                                String lastNumber, String bankMoney) {
         payStep = 0;
         String params = RequestBuilder.getInstance().buildBindPay(bindId, amount, productId, verifyCode,
-                sellerId, bankName, lastNumber, bankMoney, PaymentConfig.getInstance().getCachedValue4());
+                sellerId, bankName, lastNumber, bankMoney, PaymentConfig.getInstance().getPayDesc());
 
         NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/payByYibaoBindCard", 38,
                 params, new BindCardPayCallback(this));
@@ -125,7 +125,7 @@ public class CreditCardPayView extends PayBaseView {
         payStep = 0;
         String params = RequestBuilder.getInstance().buildBankCardPay(cardNumber, validDate, cvv2,
                 phone, amount, productId, verifyCode, sellerId, bankMoney,
-                PaymentConfig.getInstance().getCachedValue4());
+                PaymentConfig.getInstance().getPayDesc());
 
         NetworkRequester.getInstance().request("https://api.gamesdk.example/gamesdk/payByYibao", 36,
                 params, new PaymentListener(this));

@@ -124,10 +124,10 @@ public class KubiRechargePanel extends PayBaseView {
 				if (hasCoupon()) {
 					requestPayOrder(
 							activity,
-							PaymentConfig.getInstance().getCachedValue3(),
+							PaymentConfig.getInstance().getGameOrder(),
 							productId,
 							"2",
-							PaymentConfig.getInstance().getCachedValue4(),
+							PaymentConfig.getInstance().getPayDesc(),
 							productId,
 							"29",
 							activity.getString(ResourceUtil.getStringId(activity,
@@ -135,10 +135,10 @@ public class KubiRechargePanel extends PayBaseView {
 				} else {
 					requestPayOrder(
 							activity,
-							PaymentConfig.getInstance().getCachedValue3(),
+							PaymentConfig.getInstance().getGameOrder(),
 							productId,
 							"1",
-							PaymentConfig.getInstance().getCachedValue4(),
+							PaymentConfig.getInstance().getPayDesc(),
 							productId,
 							"29",
 							activity.getString(ResourceUtil.getStringId(activity,
@@ -148,10 +148,10 @@ public class KubiRechargePanel extends PayBaseView {
 			} else {
 				requestPayOrder(
 						activity,
-						PaymentConfig.getInstance().getCachedValue3(),
+						PaymentConfig.getInstance().getGameOrder(),
 						"0",
 						"0",
-						PaymentConfig.getInstance().getCachedValue4(),
+						PaymentConfig.getInstance().getPayDesc(),
 						String.valueOf(payList.getSelectedAmount()),
 						"29",
 						activity.getString(ResourceUtil.getStringId(activity,

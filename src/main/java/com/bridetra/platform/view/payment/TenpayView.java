@@ -50,8 +50,8 @@ public class TenpayView extends PayBaseView {
                 .getString(ResourceUtil.getStringId(activity, "dk_tip_progress_pay_info")), false);
         // 是否是充值，0表示直接购买
         if (recharge) {
-            String token = PaymentConfig.getInstance().getCachedValue3();
-            String merchId = PaymentConfig.getInstance().getCachedValue4();
+            String token = PaymentConfig.getInstance().getGameOrder();
+            String merchId = PaymentConfig.getInstance().getPayDesc();
             String description = activity.getString(ResourceUtil.getStringId(activity, "dk_kubi_recharge_desc"));
             if (hasCoupon()) {
                 requestTokenOrder(activity, token, productId, "2", merchId, productId, "102", description); // 如果有优惠码，使用折扣方式
@@ -60,8 +60,8 @@ public class TenpayView extends PayBaseView {
                 requestTokenOrder(activity, token, productId, "1", merchId, productId, "102", description); // 无优惠码，使用默认的价格方式
             }
         } else { // 自定义价格点
-            String token = PaymentConfig.getInstance().getCachedValue3();
-            String merchId = PaymentConfig.getInstance().getCachedValue4();
+            String token = PaymentConfig.getInstance().getGameOrder();
+            String merchId = PaymentConfig.getInstance().getPayDesc();
             String amount = payList.getSelectedAmount() + "";
             String description = activity.getString(ResourceUtil.getStringId(activity, "dk_kubi_recharge_desc"));
             requestTokenOrder(activity, token, "0", "0", merchId, amount, "102", description);
