@@ -161,16 +161,16 @@ public class KubiRechargePanel extends PayBaseView {
 	}
 
 	/**
-	 * Parameter order is token, recharge id, coupon flag, product name, product index, channel,
+	 * Parameter order is game order, amount, fixed flag, pay description, selected amount, channel,
 	 * description. The builder takes them in a different order, so match each argument by name.
 	 */
-	public void requestPayOrder(Activity activity, String token,
-			String rechargeId, String coupon, String productName,
-			String productIndex, String payChannel, String payDesc) {
+	public void requestPayOrder(Activity activity, String gameOrder,
+			String amount, String fixedFlag, String payDesc,
+			String selectedAmount, String payChannel, String description) {
 		RequestBuilder builder = RequestBuilder.getInstance();
 		String url = "https://gamesdk.platform.example/gamesdk/payOrderAndToken";
-		String order = builder.buildCardPayWithDesc(token, coupon, rechargeId, payChannel,
-				productIndex, "", "", productName, payDesc);
+		String order = builder.buildCardPayWithDesc(gameOrder, fixedFlag, amount, payChannel,
+				selectedAmount, "", "", payDesc, description);
 		// Reference 42 marks this request, and results come back to this panel's callbacks.
 		NetworkRequester.getInstance().request(url, 42, order,
 				this);

@@ -90,13 +90,13 @@ public class MokPayView extends PayBaseView {
                 .getString(ResourceUtil.getStringId(activity, "dk_tip_progress_pay_info")), false);
         if (recharge) {
             amount = (hasCoupon() ? couponCode : productId);
-            String token = PaymentConfig.getInstance().getPayDesc();
-            requestOrder(activity, PaymentConfig.getInstance().getGameOrder(), productId, hasCoupon() ? "2" : "1", token,
+            String payDesc = PaymentConfig.getInstance().getPayDesc();
+            requestOrder(activity, PaymentConfig.getInstance().getGameOrder(), productId, hasCoupon() ? "2" : "1", payDesc,
                     productId, "28");
         } else {
             amount = (payList.getSelectedAmount() + "");
-            String token = PaymentConfig.getInstance().getPayDesc();
-            requestOrder(activity, PaymentConfig.getInstance().getGameOrder(), "0", "0", token, amount, "28");
+            String payDesc = PaymentConfig.getInstance().getPayDesc();
+            requestOrder(activity, PaymentConfig.getInstance().getGameOrder(), "0", "0", payDesc, amount, "28");
         }
     }
 

@@ -176,8 +176,8 @@ public abstract class PayBaseView implements NetworkListener {
         sellerId = value;
     }
 
-    public void requestOrder(Activity callerActivity, String appCode, String amount, String amountType, String productKey, String productDesc, String channelId) {
-        String body = RequestBuilder.getInstance().buildCardPay(appCode, amountType, amount, channelId, productDesc, "", "", productKey);
+    public void requestOrder(Activity callerActivity, String gameOrder, String amount, String fixedFlag, String payDesc, String selectedAmount, String channelId) {
+        String body = RequestBuilder.getInstance().buildCardPay(gameOrder, fixedFlag, amount, channelId, selectedAmount, "", "", payDesc);
         Logger.getLogger("DKPayBaseView").debug(body);
         NetworkRequester.getInstance().request("https://sdk.example/gamesdk/gameOrder", 32, body, PayBaseView.this);
     }

@@ -50,21 +50,21 @@ public class TenpayView extends PayBaseView {
                 .getString(ResourceUtil.getStringId(activity, "dk_tip_progress_pay_info")), false);
         // 是否是充值，0表示直接购买
         if (recharge) {
-            String token = PaymentConfig.getInstance().getGameOrder();
-            String merchId = PaymentConfig.getInstance().getPayDesc();
+            String gameOrder = PaymentConfig.getInstance().getGameOrder();
+            String payDesc = PaymentConfig.getInstance().getPayDesc();
             String description = activity.getString(ResourceUtil.getStringId(activity, "dk_kubi_recharge_desc"));
             if (hasCoupon()) {
-                requestTokenOrder(activity, token, productId, "2", merchId, productId, "102", description); // 如果有优惠码，使用折扣方式
+                requestTokenOrder(activity, gameOrder, productId, "2", payDesc, productId, "102", description); // 如果有优惠码，使用折扣方式
 
             } else {
-                requestTokenOrder(activity, token, productId, "1", merchId, productId, "102", description); // 无优惠码，使用默认的价格方式
+                requestTokenOrder(activity, gameOrder, productId, "1", payDesc, productId, "102", description); // 无优惠码，使用默认的价格方式
             }
         } else { // 自定义价格点
-            String token = PaymentConfig.getInstance().getGameOrder();
-            String merchId = PaymentConfig.getInstance().getPayDesc();
+            String gameOrder = PaymentConfig.getInstance().getGameOrder();
+            String payDesc = PaymentConfig.getInstance().getPayDesc();
             String amount = payList.getSelectedAmount() + "";
             String description = activity.getString(ResourceUtil.getStringId(activity, "dk_kubi_recharge_desc"));
-            requestTokenOrder(activity, token, "0", "0", merchId, amount, "102", description);
+            requestTokenOrder(activity, gameOrder, "0", "0", payDesc, amount, "102", description);
         }
     }
 
@@ -165,9 +165,9 @@ public class TenpayView extends PayBaseView {
     /**
      * 请求令牌
      */
-    public void requestTokenOrder(Activity callerActivity, String appCode, String amount, String amountType,
-                                  String productKey, String productDesc, String channel, String description) {
-        String body = RequestBuilder.getInstance().buildCardPayWithDesc(appCode, amountType, amount, channel, productDesc, "", "", productKey,
+    public void requestTokenOrder(Activity callerActivity, String gameOrder, String amount, String fixedFlag,
+                                  String payDesc, String selectedAmount, String channel, String description) {
+        String body = RequestBuilder.getInstance().buildCardPayWithDesc(gameOrder, fixedFlag, amount, channel, selectedAmount, "", "", payDesc,
                 description);
         NetworkRequester.getInstance().request("https://sdk.example/gamesdk/payOrderAndToken",
                 42, body, TenpayView.this);
