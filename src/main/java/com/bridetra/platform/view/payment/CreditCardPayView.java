@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.Display;
 import android.view.View;
 import android.widget.AdapterView;
@@ -154,7 +155,7 @@ public class CreditCardPayView extends PayBaseView {
         }
         HashMap<String, String> codeMap = isbind ? this.bindParams : this.inputParams;
         if ("".equals(verifyCode)) {
-            this.tipText.setVisibility(0);
+            this.tipText.setVisibility(View.VISIBLE);
             this.tipText.setText(ResourceUtil.getStringId(this.activity, "dk_tip_input_message"));
             if (isbind) {
                 this.mobileMessageEdit.setBackgroundResource(ResourceUtil.getDrawableId(this.activity, "dk_editview_pay_wrong"));
@@ -169,7 +170,7 @@ public class CreditCardPayView extends PayBaseView {
         // The expected code is read from the map, so whatever last stored "strVerifyCode" decides
         // what counts as correct.
         if (!verifyCode.equals(codeMap.get("strVerifyCode"))) {
-            this.tipText.setVisibility(0);
+            this.tipText.setVisibility(View.VISIBLE);
             this.tipText.setText(ResourceUtil.getStringId(this.activity, "dk_tip_dialog_message_error"));
             if (isbind) {
                 this.mobileMessageEdit.setBackgroundResource(ResourceUtil.getDrawableId(this.activity, "dk_editview_pay_wrong"));
@@ -216,13 +217,13 @@ public class CreditCardPayView extends PayBaseView {
                 selectedCard = 0;
                 savedSelectedCard = 0;
             }
-            // Mode 2 is ListView.CHOICE_MODE_MULTIPLE. Which card is highlighted is carried by the
-            // BindCard selected flag and selectedCard, not by the list's checked state.
-            bindCardList.setChoiceMode(2);
+            // Which card is highlighted is carried by the BindCard selected flag and selectedCard,
+            // not by the list's checked state.
+            bindCardList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
             bindCardList.setOnItemClickListener(cardItemClickListener);
             cardAdapter = new CreditBindAdapter(activity, cardList);
             bindCardList.setAdapter(cardAdapter);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // Fewer than 3 cards lets the list wrap its content. Three or more keep the layout's
             // own height.
             if (cardList.size() < 3) {
@@ -254,7 +255,7 @@ public class CreditCardPayView extends PayBaseView {
         if (showCards && cardList != null && cardList.size() != 0) {
             dialogCardAdapter = new DialogBindAdapter(activity, cardList);
             dialogCardList.setAdapter(dialogCardAdapter);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // The dialog list wraps its content only for a single card, a lower limit than the
             // main list uses.
             if (cardList.size() < 2) {
@@ -271,11 +272,11 @@ public class CreditCardPayView extends PayBaseView {
             dialogCardAdapter.clickListener = new DialogCardSelectListener(this);
         }
         if (showCards) {
-            tipContentText.setVisibility(8);
-            dialogCardList.setVisibility(0);
+            tipContentText.setVisibility(View.GONE);
+            dialogCardList.setVisibility(View.VISIBLE);
         } else {
-            tipContentText.setVisibility(0);
-            dialogCardList.setVisibility(8);
+            tipContentText.setVisibility(View.VISIBLE);
+            dialogCardList.setVisibility(View.GONE);
         }
         dialog.show();
     }
@@ -382,7 +383,7 @@ public class CreditCardPayView extends PayBaseView {
 
     /**
      * The same dialog layout holds both flows; isbind chooses which edit field and send button are
-     * shown (0 visible, 8 gone). Opening the dialog starts that flow's countdown at once. When
+     * shown. Opening the dialog starts that flow's countdown at once. When
      * enabled, the send button is disabled and shows the fetching text.
      */
     void showVerifyCodeDialog(boolean isbind) {
@@ -405,18 +406,18 @@ public class CreditCardPayView extends PayBaseView {
             // from later changes to selectedCard.
             savedSelectedCard = selectedCard;
             bindDialogShown = true;
-            bindMessageButton.setVisibility(0);
-            inputMessageButton.setVisibility(8);
-            mobileMessageEdit.setVisibility(0);
-            inputMessageEdit.setVisibility(8);
+            bindMessageButton.setVisibility(View.VISIBLE);
+            inputMessageButton.setVisibility(View.GONE);
+            mobileMessageEdit.setVisibility(View.VISIBLE);
+            inputMessageEdit.setVisibility(View.GONE);
             if (bindCountdownEnabled) {
                 startBindCountdown();
             }
         } else {
-            bindMessageButton.setVisibility(8);
-            inputMessageButton.setVisibility(0);
-            mobileMessageEdit.setVisibility(8);
-            inputMessageEdit.setVisibility(0);
+            bindMessageButton.setVisibility(View.GONE);
+            inputMessageButton.setVisibility(View.VISIBLE);
+            mobileMessageEdit.setVisibility(View.GONE);
+            inputMessageEdit.setVisibility(View.VISIBLE);
             if (inputCountdownEnabled) {
                 startInputCountdown();
             }
@@ -600,7 +601,7 @@ public class CreditCardPayView extends PayBaseView {
             dialogCardAdapter.notifyDataSetChanged();
             // Wrap-content height is applied once the bind list drops below 3 cards and the dialog
             // list below 2, the same limits used when the lists were first built.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             if (cardList.size() < 3) {
                 bindCardList.setLayoutParams(params);
             }
@@ -611,9 +612,9 @@ public class CreditCardPayView extends PayBaseView {
             // Otherwise the content is replaced by the manual card input form directly.
             if (cardList.size() == 0) {
                 hasCards = false;
-                tipContentText.setVisibility(0);
-                bindCardList.setVisibility(8);
-                dialogCardList.setVisibility(8);
+                tipContentText.setVisibility(View.VISIBLE);
+                bindCardList.setVisibility(View.GONE);
+                dialogCardList.setVisibility(View.GONE);
                 if (listAdapter.findViewByTag("credit_bind") != null) {
                     listAdapter.pollView();
                     return;
@@ -628,21 +629,21 @@ public class CreditCardPayView extends PayBaseView {
     final void showBindTipDialog() {
         Dialog dialog = createDialog(activity.getString(ResourceUtil.getStringId(activity, "dk_tip")),
                 activity.getString(ResourceUtil.getStringId(activity, "dk_text_credit_card_bind_content")), 0.75);
-        dialog.findViewById(ResourceUtil.getViewId(activity, "dk_layout_dialog_tip_title")).setVisibility(0);
+        dialog.findViewById(ResourceUtil.getViewId(activity, "dk_layout_dialog_tip_title")).setVisibility(View.VISIBLE);
         Button confirmButton = (Button) dialog.findViewById(ResourceUtil.getViewId(activity, "dk_btn_dialog_back"));
         Button cancelButton = (Button) dialog.findViewById(ResourceUtil.getViewId(activity, "dk_btn_dialog_cancel"));
         confirmButton.setText(activity.getString(ResourceUtil.getStringId(activity, "dk_confirm")));
         // The cancel button may be hidden by the shared tip dialog, so it is shown again here.
-        if (cancelButton.getVisibility() == 8) {
-            cancelButton.setVisibility(0);
+        if (cancelButton.getVisibility() == View.GONE) {
+            cancelButton.setVisibility(View.VISIBLE);
         }
         cancelButton.setTextColor(ResourceUtil.getColor(activity, "dk_color_333333"));
         confirmButton.setTextColor(ResourceUtil.getColor(activity, "dk_color_333333"));
         cancelButton.setBackgroundResource(ResourceUtil.getDrawableId(activity, "dk_payment_btn_retry_selector"));
         confirmButton.setBackgroundResource(ResourceUtil.getDrawableId(activity, "dk_payment_btn_retry_selector"));
-        // Gravity 3 is Gravity.LEFT; the tip text is aligned left only in portrait.
+        // The tip text is aligned left only in portrait.
         if (!OrientationHelper.getInstance().isLandscape()) {
-            ((TextView) dialog.findViewById(ResourceUtil.getViewId(activity, "dk_tv_dialog_tip_info"))).setGravity(3);
+            ((TextView) dialog.findViewById(ResourceUtil.getViewId(activity, "dk_tv_dialog_tip_info"))).setGravity(Gravity.LEFT);
         }
         confirmButton.setOnClickListener(new BindTipConfirmListener(this, dialog));
         cancelButton.setOnClickListener(new BindTipCancelListener(this, dialog));
