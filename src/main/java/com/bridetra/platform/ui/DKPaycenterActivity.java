@@ -284,8 +284,8 @@ public class DKPaycenterActivity extends Activity implements NetworkListener {
     }
 
     /** 面板(财付通等)的支付结果 */
-    public void onPaymentFinished(boolean result, boolean text) {
-        showPayResult(result, text);
+    public void onPaymentFinished(boolean success, boolean showText) {
+        showPayResult(success, showText);
     }
 
     /**

@@ -126,9 +126,9 @@ public abstract class PayBaseView implements NetworkListener {
         }
     }
 
-    protected void notifyPayResult(boolean result, boolean text) {
+    protected void notifyPayResult(boolean success, boolean showText) {
         if ((payActivity instanceof DKPaycenterActivity)) {
-            payActivity.onPaymentFinished(result, text);
+            payActivity.onPaymentFinished(success, showText);
         }
     }
 

@@ -73,16 +73,16 @@ class PaymentListener implements NetworkListener {
 
     @Override
     public void onSuccess(int errorCode, ApiResult message, int actionType) {
-        VerifyOrderResult mVerifyOrderResult = (VerifyOrderResult) message;
+        VerifyOrderResult result = (VerifyOrderResult) message;
         // A verify code is needed (isSuccess reads need_verify): the dialog asks the user for it;
         // otherwise poll the order every 5 seconds
-        if (mVerifyOrderResult.isSuccess()) {
+        if (result.isSuccess()) {
             outer.dismissProgress();
-            outer.inputParams.put("strVerifyCode", mVerifyOrderResult.getVerifyCode());
+            outer.inputParams.put("strVerifyCode", result.getVerifyCode());
             outer.showVerifyCodeDialog(false);
             Logger.getLogger("DKCreditPayView").error("verify code received");
         } else {
-            outer.orderId = mVerifyOrderResult.getOrderId();
+            outer.orderId = result.getOrderId();
             // A null or empty order id cannot be polled, so the payment is reported as failed.
             if (outer.orderId != null && !"".equals(outer.orderId)) {
                 if (outer.timer == null) {

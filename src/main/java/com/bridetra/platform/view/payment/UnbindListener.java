@@ -74,10 +74,10 @@ class UnbindListener implements NetworkListener {
 
     @Override
     public void onSuccess(int errorCode, ApiResult message, int actionType) {
-        PhoneNumberResult mPhoneNumberResult = (PhoneNumberResult) message;
+        PhoneNumberResult result = (PhoneNumberResult) message;
         // The card is removed only when a phone number comes back; with a null number nothing
         // changes and the progress dialog stays open.
-        if (mPhoneNumberResult.getPhoneNumber() != null) {
+        if (result.getPhoneNumber() != null) {
             outer.dismissProgress();
             outer.removeUnbindCard();
             ToastUtil.showToast(outer.activity, outer.activity.getString(ResourceUtil

@@ -82,15 +82,15 @@ class VerifyCodeListener implements NetworkListener {
     public void onSuccess(int errorCode, ApiResult message, int actionType) {
         // The cast assumes this listener is only used for verify-code requests; any other result
         // type throws ClassCastException.
-        VerifyCodeOnlyResult mVerifyCodeOnlyResult = (VerifyCodeOnlyResult) message;
+        VerifyCodeOnlyResult result = (VerifyCodeOnlyResult) message;
         if(this.bindMode) {
             // A null code is still stored, so the map entry is overwritten even when the tip is
             // not shown.
-            outer.bindParams.put("strVerifyCode", mVerifyCodeOnlyResult.getVerifyCode());
+            outer.bindParams.put("strVerifyCode", result.getVerifyCode());
         }else
-            outer.inputParams.put("strVerifyCode", mVerifyCodeOnlyResult.getVerifyCode());
+            outer.inputParams.put("strVerifyCode", result.getVerifyCode());
         if(outer.tipText!=null) {
-            if (mVerifyCodeOnlyResult.getVerifyCode() != null) {
+            if (result.getVerifyCode() != null) {
                 outer.tipText.setVisibility(View.VISIBLE);
                 outer.tipText.setText(ResourceUtil.getStringId(outer.activity,"dk_dialog_string_message"));
             }
