@@ -28,22 +28,22 @@ public class PrizeListHelper {
 	 * a null or empty list gives 0.
 	 */
 	public int findClosestIndex(List labelList, int amount) {
-		int flag = 0;
+		int closestIndex = 0;
 		int index = 0;
 		if (labelList != null && labelList.size() != 0) {
 			// Labels must be integer strings, or Integer.valueOf throws NumberFormatException.
-			int i = Math.abs(amount - Integer.valueOf((String) labelList.get(0)));
-			flag = 0;
+			int minDistance = Math.abs(amount - Integer.valueOf((String) labelList.get(0)));
+			closestIndex = 0;
 			for (index = 1; index < labelList.size(); index++) {
 				int label = Integer.valueOf((String) labelList.get(index));
 
-				if (Math.abs(amount - label) < i) {
-					i = Math.abs(amount - label);
-					flag = index;
+				if (Math.abs(amount - label) < minDistance) {
+					minDistance = Math.abs(amount - label);
+					closestIndex = index;
 				}
 			}
 		}
-		return flag;
+		return closestIndex;
 	}
 
 	// sort
