@@ -75,14 +75,14 @@ public class PaymentCardAdapter extends BaseAdapter {
 			holder.text.setText(((PrizeItem) cards.get(position)).getName());
 			// getWeight is used as a drawable resource id here.
 			holder.icon.setImageResource(((PrizeItem) cards.get(position)).getWeight());
-			String str = ((PrizeItem) cards.get(position)).getCode();
-			if(str != null && !"".equals(str)) {
+			String label = ((PrizeItem) cards.get(position)).getCode();
+			if(label != null && !"".equals(label)) {
 				// Codes that DiscountUtil counts as discounts get "折" appended, e.g. "8" shows as
 				// "8折".
-				if(DiscountUtil.isDiscount(str)) {
-					str = str + "折";
+				if(DiscountUtil.isDiscount(label)) {
+					label = label + "折";
 				}
-				holder.label.setText(str);
+				holder.label.setText(label);
 				holder.label.setVisibility(View.VISIBLE);
 			} else {
 				// Cleared and hidden explicitly so a recycled row doesn't keep the previous item's

@@ -75,13 +75,13 @@ public class PaymentCardListAdapter extends BaseAdapter {
 			holder.text.setText(((PrizeItem) cards.get(position)).getName());
 			// getWeight serves as a drawable resource id.
 			holder.icon.setImageResource(((PrizeItem) cards.get(position)).getWeight());
-			String str = ((PrizeItem) cards.get(position)).getCode();
-			if(str != null && !"".equals(str)) {
+			String label = ((PrizeItem) cards.get(position)).getCode();
+			if(label != null && !"".equals(label)) {
 				// Discount codes get "折" appended before display.
-				if(DiscountUtil.isDiscount(str)) {
-					str = str + "折";
+				if(DiscountUtil.isDiscount(label)) {
+					label = label + "折";
 				}
-				holder.label.setText(str);
+				holder.label.setText(label);
 				holder.label.setVisibility(View.VISIBLE);
 			} else {
 				// Reset so a recycled row doesn't keep a stale label.
