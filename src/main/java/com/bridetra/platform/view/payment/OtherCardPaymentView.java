@@ -285,16 +285,16 @@ public class OtherCardPaymentView {
 		// In landscape the logo and title views are not looked up or changed.
 		if (!OrientationHelper.getInstance().isLandscape()) {
 			logoLayout.setOnClickListener(itemClickListener);
-			View view = rootView.findViewById(ResourceUtil.getViewId(activity,
+			View otherTitleView = rootView.findViewById(ResourceUtil.getViewId(activity,
 					"dk_layout_other_title"));
-			View view2 = rootView.findViewById(ResourceUtil.getViewId(activity,
+			View creditTitleView = rootView.findViewById(ResourceUtil.getViewId(activity,
 					"dk_layout_credit_title"));
 			if (payType == 30) {
-				view.setVisibility(View.GONE);
-				view2.setVisibility(View.VISIBLE);
+				otherTitleView.setVisibility(View.GONE);
+				creditTitleView.setVisibility(View.VISIBLE);
 			} else {
-				view.setVisibility(View.VISIBLE);
-				view2.setVisibility(View.GONE);
+				otherTitleView.setVisibility(View.VISIBLE);
+				creditTitleView.setVisibility(View.GONE);
 			}
 		}
 
@@ -350,7 +350,7 @@ public class OtherCardPaymentView {
 		if (amountList == null || amountList.size() == 0) {
 			return;
 		}
-		boolean flag = false;
+		boolean defaultFound = false;
 		for (int i = 0; i < amountList.size(); i++) {
 			TextView textView = (TextView) inflater.inflate(
 					ResourceUtil
@@ -406,7 +406,7 @@ public class OtherCardPaymentView {
 							.valueOf((String) amountList.get(i));
 					textView.setBackgroundResource(ResourceUtil.getDrawableId(activity,
 							"dk_payment_amount_selected_bg"));
-					flag = true;
+					defaultFound = true;
 				}
 			} else if (50 == Integer
 					.valueOf((String) amountList.get(i))) {
@@ -416,7 +416,7 @@ public class OtherCardPaymentView {
 						.valueOf((String) amountList.get(i));
 				textView.setBackgroundResource(ResourceUtil.getDrawableId(activity,
 						"dk_payment_amount_selected_bg"));
-				flag = true;
+				defaultFound = true;
 			}
 
 			amountFlowLayout.addView(textView, i);
@@ -424,7 +424,7 @@ public class OtherCardPaymentView {
 
 		// Fallback when no tile matched the preferred default. The same index becomes both the
 		// selection and the reset target.
-		if (!flag && amountFlowLayout != null) {
+		if (!defaultFound && amountFlowLayout != null) {
 			selectedIndex = PrizeListHelper.getInstance()
 					.findClosestIndex(amountList, 50);
 			defaultIndex = selectedIndex;
