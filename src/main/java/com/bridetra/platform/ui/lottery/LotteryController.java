@@ -59,28 +59,28 @@ public class LotteryController {
 				rollerGroup.stop();
 			}
 		});
-		View localView = this.dialog.findViewById(ResourceUtil.getViewId(this.context,
+		View wheelView = this.dialog.findViewById(ResourceUtil.getViewId(this.context,
 				"dk_circle"));
 		if (100 == arrayIndex) {
-			localView.setBackgroundResource(ResourceUtil.getDrawableId(this.context,
+			wheelView.setBackgroundResource(ResourceUtil.getDrawableId(this.context,
 					"dk_draw_circle_100"));
 		} else if (200 == arrayIndex) {
-			localView.setBackgroundResource(ResourceUtil.getDrawableId(this.context,
+			wheelView.setBackgroundResource(ResourceUtil.getDrawableId(this.context,
 					"dk_draw_circle_200"));
 		} else if (300 == arrayIndex) {
-			localView.setBackgroundResource(ResourceUtil.getDrawableId(this.context,
+			wheelView.setBackgroundResource(ResourceUtil.getDrawableId(this.context,
 					"dk_draw_circle_300"));
 		} else if (400 == arrayIndex) {
-			localView.setBackgroundResource(ResourceUtil.getDrawableId(this.context,
+			wheelView.setBackgroundResource(ResourceUtil.getDrawableId(this.context,
 					"dk_draw_circle_400"));
 		} else if (500 == arrayIndex) {
-			localView.setBackgroundResource(ResourceUtil.getDrawableId(this.context,
+			wheelView.setBackgroundResource(ResourceUtil.getDrawableId(this.context,
 					"dk_draw_circle_500"));
 		} else {
-			localView.setBackgroundResource(ResourceUtil.getDrawableId(this.context,
+			wheelView.setBackgroundResource(ResourceUtil.getDrawableId(this.context,
 					"dk_draw_circle_200"));
 		}
-		bindWheelView(localView);
+		bindWheelView(wheelView);
 	}
 
 	public void bindWheelView(View view) {
