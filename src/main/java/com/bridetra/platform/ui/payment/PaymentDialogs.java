@@ -104,21 +104,21 @@ public class PaymentDialogs extends OrientationHelper {
 				activity, "dk_btn_dialog_cancel"));
 
 		// The layout looked up with the title id holds the buttons.
-		if (btnLayout.getVisibility() == android.view.View.GONE) {
-			btnLayout.setVisibility(android.view.View.VISIBLE);
+		if (btnLayout.getVisibility() == View.GONE) {
+			btnLayout.setVisibility(View.VISIBLE);
 		}
 
 		if (backBtn == null) {
-			back.setVisibility(android.view.View.GONE);
+			back.setVisibility(View.GONE);
 		} else {
-			back.setVisibility(android.view.View.VISIBLE);
+			back.setVisibility(View.VISIBLE);
 			back.setText(backBtn);
 		}
 
 		if (cancelBtn == null) {
-			cancel.setVisibility(android.view.View.GONE);
+			cancel.setVisibility(View.GONE);
 		} else {
-			cancel.setVisibility(android.view.View.VISIBLE);
+			cancel.setVisibility(View.VISIBLE);
 			cancel.setText(cancelBtn);
 		}
 
