@@ -31,15 +31,15 @@ public class OrientationHelper {
 	private boolean landscapeOverride = false;
 
 	/**
-	 * In landscape laysoutName is used, otherwise drawableName; both are looked up as layout ids.
+	 * In landscape landscapeName is used, otherwise portraitName; both are looked up as layout ids.
 	 */
-	public int resolveResourceId(Context context, String drawableName,
-			String laysoutName) {
+	public int resolveResourceId(Context context, String portraitName,
+			String landscapeName) {
 		int resId = 0;
 		if (DkSdkController.getInstance().isLandscape()) {// 设备是横屏情况下
-			resId = ResourceUtil.getLayoutId(context, laysoutName);
+			resId = ResourceUtil.getLayoutId(context, landscapeName);
 		} else {// 设备是竖屏下
-			resId = ResourceUtil.getLayoutId(context, drawableName);
+			resId = ResourceUtil.getLayoutId(context, portraitName);
 		}
 		return resId;
 	}
