@@ -29,14 +29,14 @@ class VerifyDialogPayListener implements View.OnClickListener {
         dialog.dismiss();
         outer.showProgress(outer.activity.getString(ResourceUtil.getStringId(outer.activity,
                 "dk_tip_progress_pay_info")), false);
-        HashMap<String, String> p = isbind ? outer.bindParams : outer.inputParams;
+        HashMap<String, String> params = isbind ? outer.bindParams : outer.inputParams;
         if (isbind) {
-            outer.payByBindCard(p.get("strBindId"), p.get("strPayAmount"), p.get("strVerifyCode"),
-                    p.get("strBankName"), p.get("strLastNumber"), p.get("strBankPayMoney"));
+            outer.payByBindCard(params.get("strBindId"), params.get("strPayAmount"), params.get("strVerifyCode"),
+                    params.get("strBankName"), params.get("strLastNumber"), params.get("strBankPayMoney"));
         } else {
-            outer.payByYibao(p.get("strCardNum"), p.get("strCardValidDate"), p.get("strCardCvv2"),
-                    p.get("strBindPhone"), p.get("strPayAmount"), p.get("strVerifyCode"),
-                    p.get("strBankPayMoney"));
+            outer.payByYibao(params.get("strCardNum"), params.get("strCardValidDate"), params.get("strCardCvv2"),
+                    params.get("strBindPhone"), params.get("strPayAmount"), params.get("strVerifyCode"),
+                    params.get("strBankPayMoney"));
         }
     }
 }
