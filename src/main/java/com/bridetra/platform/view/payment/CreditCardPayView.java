@@ -364,9 +364,9 @@ public class CreditCardPayView extends PayBaseView {
         // current value. Every form gets the same unit character appended.
         titleView.setText(!recharge ? chargeTitleId : amountTitleId);
         amountView.setText(recharge
-                ? hasCoupon() ? new StringBuilder(String.valueOf(couponCode)).append("\u5143").toString()
-                : new StringBuilder(String.valueOf(productId)).append("\u5143").toString()
-                : new StringBuilder(String.valueOf(payList.getSelectedAmount())).append("\u5143").toString());
+                ? hasCoupon() ? couponCode + "\u5143"
+                : productId + "\u5143"
+                : payList.getSelectedAmount() + "\u5143");
         String serviceTitle = activity.getString(ResourceUtil.getStringId(activity, "dk_customer_service_title"));
         // The service number is wrapped in a coloured font tag and read through Html.fromHtml, so
         // the number appears in the link colour.
@@ -545,7 +545,7 @@ public class CreditCardPayView extends PayBaseView {
             }
         } else {
             bankMoney = "0";
-            amount = new StringBuilder(String.valueOf(payList.getSelectedAmount())).toString();
+            amount = String.valueOf(payList.getSelectedAmount());
         }
         if (bindParams == null) {
             bindParams = new HashMap<>();
