@@ -51,7 +51,7 @@ public class DKPaycenterActivity extends Activity implements NetworkListener {
     private static final String PAY_INFO_URL = "https://sdk.example/gamesdk/getPayInfo";
 
     /** Mo9 支付页的请求码(MokPayView) */
-    private static final int REQUEST_MO9 = 100;
+    public static final int REQUEST_MO9 = 100;
 
     /** 支付方式行的点击: 行的id是支付方式编号(specifictype) */
     public View.OnClickListener paymentClickListener = new View.OnClickListener() {
@@ -86,8 +86,8 @@ public class DKPaycenterActivity extends Activity implements NetworkListener {
         payController = (PayController) DkSdkController.getInstance().getMainModule().getPayController();
         amount = getIntent().getIntExtra("rmb", 0);
         String order = getIntent().getStringExtra("json");
-        PaymentConfig.getInstance().setCachedValue3(order);
-        PaymentConfig.getInstance().setCachedValue4(order);
+        PaymentConfig.getInstance().setGameOrder(order);
+        PaymentConfig.getInstance().setPayDesc(order);
         PaymentDialogs.getDialogs().setActivity(this);
         container = (LinearLayout) findViewById(ResourceUtil.getViewId(this, "dk_layout_payment_mode"));
         findViewById(ResourceUtil.getViewId(this, "dk_layout_payment_back")).setOnClickListener(
@@ -284,8 +284,8 @@ public class DKPaycenterActivity extends Activity implements NetworkListener {
     }
 
     /** 面板(财付通等)的支付结果 */
-    public void onPaymentFinished(boolean result, boolean text) {
-        showPayResult(result, text);
+    public void onPaymentFinished(boolean success, boolean showText) {
+        showPayResult(success, showText);
     }
 
     /**

@@ -10,6 +10,7 @@ import com.bridetra.platform.net.NetworkListener;
 import com.bridetra.platform.result.ApiResult;
 import com.bridetra.platform.result.PayOrderResult;
 import com.bridetra.platform.session.SessionStore;
+import com.bridetra.platform.ui.DKPaycenterActivity;
 import com.bridetra.platform.ui.model.PrizeItem;
 import com.bridetra.platform.ui.payment.DecimalMath;
 import com.bridetra.platform.ui.payment.PaymentConfig;
@@ -19,6 +20,7 @@ import com.mokredit.payment.MktPayment;
 import com.mokredit.payment.MktPluginSetting;
 
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
@@ -41,7 +43,7 @@ public class MokPayView extends PayBaseView {
         Intent intent = new Intent();
         intent.setClass(payActivity, MktPayment.class);
         intent.putExtra("mokredit_android", setting);
-        payActivity.startActivityForResult(intent, 100);
+        payActivity.startActivityForResult(intent, DKPaycenterActivity.REQUEST_MO9);
     }
 
     private String buildPayUrl() {
@@ -73,8 +75,7 @@ public class MokPayView extends PayBaseView {
         StringBuilder payUrl = new StringBuilder();
         payUrl.append("https://www.mo9.com.cn/gateway/mobile.shtml?m=mobile");
         payUrl.append(queryBuffer);
-        String result = payUrl.toString();
-        return result;
+        return payUrl.toString();
     }
 
     public void startPayment() {
@@ -89,13 +90,13 @@ public class MokPayView extends PayBaseView {
                 .getString(ResourceUtil.getStringId(activity, "dk_tip_progress_pay_info")), false);
         if (recharge) {
             amount = (hasCoupon() ? couponCode : productId);
-            String token = PaymentConfig.getInstance().getCachedValue4();
-            requestOrder(activity, PaymentConfig.getInstance().getCachedValue3(), productId, hasCoupon() ? "2" : "1", token,
+            String payDesc = PaymentConfig.getInstance().getPayDesc();
+            requestOrder(activity, PaymentConfig.getInstance().getGameOrder(), productId, hasCoupon() ? "2" : "1", payDesc,
                     productId, "28");
         } else {
             amount = (payList.getSelectedAmount() + "");
-            String token = PaymentConfig.getInstance().getCachedValue4();
-            requestOrder(activity, PaymentConfig.getInstance().getCachedValue3(), "0", "0", token, amount, "28");
+            String payDesc = PaymentConfig.getInstance().getPayDesc();
+            requestOrder(activity, PaymentConfig.getInstance().getGameOrder(), "0", "0", payDesc, amount, "28");
         }
     }
 
@@ -141,7 +142,7 @@ public class MokPayView extends PayBaseView {
         orderNo = payOrderResult.getOrderId();
         if (hasCoupon()) {
             amount = payOrderResult.getAmount();
-            amount = DecimalMath.roundTo(Double.valueOf(amount).doubleValue(), 2, 4) + "";
+            amount = DecimalMath.roundTo(Double.valueOf(amount).doubleValue(), 2, BigDecimal.ROUND_HALF_UP) + "";
         }
         signKey = payOrderResult.getSignKey();
         notifyUrl = payOrderResult.getNotifyUrl();
@@ -164,7 +165,7 @@ public class MokPayView extends PayBaseView {
 
 
     @Override
-    public void onProgress(long serverCode, long okflag, int count) {
+    public void onProgress(long done, long total, int requestId) {
 
     }
 

@@ -126,9 +126,9 @@ public abstract class PayBaseView implements NetworkListener {
         }
     }
 
-    protected void notifyPayResult(boolean result, boolean text) {
+    protected void notifyPayResult(boolean success, boolean showText) {
         if ((payActivity instanceof DKPaycenterActivity)) {
-            payActivity.onPaymentFinished(result, text);
+            payActivity.onPaymentFinished(success, showText);
         }
     }
 
@@ -144,8 +144,8 @@ public abstract class PayBaseView implements NetworkListener {
         remark = value;
     }
 
-    public void setRecharge(boolean boolVal) {
-        recharge = boolVal;
+    public void setRecharge(boolean value) {
+        recharge = value;
     }
 
     public void setChannel(String value) {
@@ -176,10 +176,10 @@ public abstract class PayBaseView implements NetworkListener {
         sellerId = value;
     }
 
-    public void requestOrder(Activity callerActivity, String appCode, String amount, String amountType, String productKey, String productDesc, String channelId) {
-        String str = RequestBuilder.getInstance().buildCardPay(appCode, amountType, amount, channelId, productDesc, "", "", productKey);
-        Logger.getLogger("DKPayBaseView").debug(str);
-        NetworkRequester.getInstance().request("https://sdk.example/gamesdk/gameOrder", 32, str, PayBaseView.this);
+    public void requestOrder(Activity callerActivity, String gameOrder, String amount, String fixedFlag, String payDesc, String selectedAmount, String channelId) {
+        String body = RequestBuilder.getInstance().buildCardPay(gameOrder, fixedFlag, amount, channelId, selectedAmount, "", "", payDesc);
+        Logger.getLogger("DKPayBaseView").debug(body);
+        NetworkRequester.getInstance().request("https://sdk.example/gamesdk/gameOrder", 32, body, PayBaseView.this);
     }
 
     public void setPayUrl(String value) {

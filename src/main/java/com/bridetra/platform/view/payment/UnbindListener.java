@@ -74,10 +74,10 @@ class UnbindListener implements NetworkListener {
 
     @Override
     public void onSuccess(int errorCode, ApiResult message, int actionType) {
-        PhoneNumberResult mPhoneNumberResult = (PhoneNumberResult) message;
+        PhoneNumberResult result = (PhoneNumberResult) message;
         // The card is removed only when a bind id comes back; with a null bind id nothing
         // changes and the progress dialog stays open.
-        if (mPhoneNumberResult.getBindId() != null) {
+        if (result.getBindId() != null) {
             outer.dismissProgress();
             outer.removeUnbindCard();
             ToastUtil.showToast(outer.activity, outer.activity.getString(ResourceUtil
