@@ -116,9 +116,9 @@ public class DkSdkController {
     }
 
     /**
-     * savePassword is ignored, and startLogin is always passed true.
+     * showProgress is ignored, and startLogin is always passed true.
      */
-    public void dispatchIntentWithParams(Context context, Intent intent, IDKSDKCallBack callback, String username, String password, boolean savePassword) {
+    public void dispatchIntentWithParams(Context context, Intent intent, IDKSDKCallBack callback, String username, String password, boolean showProgress) {
         if (this.isInitialized()) {
             DKProCallbackListener.setDKSupportForAPIListener(callback);
             this.mainModule.startLogin(context, intent, callback, username, password, true);
