@@ -288,10 +288,10 @@ public final class ResponseParser {
 
                 JSONArray jsonArray = (JSONArray) jsonObject.get("tips");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject jsonObject2 = (JSONObject) jsonArray.get(i);
+                    JSONObject tipJson = (JSONObject) jsonArray.get(i);
                     TipItem tip = new TipItem();
-                    String tipName = jsonObject2.getString("name");
-                    String tipUrl = jsonObject2.getString("url");
+                    String tipName = tipJson.getString("name");
+                    String tipUrl = tipJson.getString("url");
                     tip.setName(tipName);
                     tip.setUrl(tipUrl);
 
@@ -849,10 +849,10 @@ public final class ResponseParser {
             if (!jsonObject.isNull("tips")) {
                 JSONArray jsonArray = (JSONArray) jsonObject.get("tips");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject jsonObject2 = (JSONObject) jsonArray.get(i);
+                    JSONObject tipJson = (JSONObject) jsonArray.get(i);
                     TipItem tip = new TipItem();
-                    String tipName = jsonObject2.getString("name");
-                    String tipUrl = jsonObject2.getString("url");
+                    String tipName = tipJson.getString("name");
+                    String tipUrl = tipJson.getString("url");
                     tip.setName(tipName);
                     tip.setUrl(tipUrl);
 
@@ -920,10 +920,10 @@ public final class ResponseParser {
             if (!jsonObject.isNull("tips")) {
                 JSONArray jsonArray = (JSONArray) jsonObject.get("tips");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject jsonObject2 = (JSONObject) jsonArray.get(i);
+                    JSONObject tipJson = (JSONObject) jsonArray.get(i);
                     TipItem tip = new TipItem();
-                    String tipName = jsonObject2.getString("name");
-                    String tipUrl = jsonObject2.getString("url");
+                    String tipName = tipJson.getString("name");
+                    String tipUrl = tipJson.getString("url");
                     tip.setName(tipName);
                     tip.setUrl(tipUrl);
 
@@ -985,7 +985,7 @@ public final class ResponseParser {
 
         result.setErrorCode(errorCode);
         result.setErrorString(errorString);
-        JSONObject jsonObject2;
+        JSONObject tipJson;
         TipItem tip;
         JSONArray jsonArray;
         if (errorCode == 0) {
@@ -1010,10 +1010,10 @@ public final class ResponseParser {
 
                 jsonArray = (JSONArray) jsonObject.get("tips");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    jsonObject2 = (JSONObject) jsonArray.get(i);
+                    tipJson = (JSONObject) jsonArray.get(i);
                     tip = new TipItem();
-                    String tipName = jsonObject2.getString("name");
-                    String tipUrl = jsonObject2.getString("url");
+                    String tipName = tipJson.getString("name");
+                    String tipUrl = tipJson.getString("url");
                     tip.setName(tipName);
                     tip.setUrl(tipUrl);
 
@@ -1072,10 +1072,10 @@ public final class ResponseParser {
             if (!jsonObject.isNull("tips")) {
                 JSONArray jsonArray = (JSONArray) jsonObject.get("tips");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject jsonObject2 = (JSONObject) jsonArray.get(i);
+                    JSONObject tipJson = (JSONObject) jsonArray.get(i);
                     TipItem tip = new TipItem();
-                    String tipName = jsonObject2.getString("name");
-                    String tipUrl = jsonObject2.getString("url");
+                    String tipName = tipJson.getString("name");
+                    String tipUrl = tipJson.getString("url");
                     tip.setName(tipName);
                     tip.setUrl(tipUrl);
 
@@ -1172,10 +1172,10 @@ public final class ResponseParser {
             if (!jsonObject.isNull("tips")) {
                 JSONArray jsonArray = (JSONArray) jsonObject.get("tips");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject jsonObject2 = (JSONObject) jsonArray.get(i);
+                    JSONObject tipJson = (JSONObject) jsonArray.get(i);
                     TipItem tip = new TipItem();
-                    String tipName = jsonObject2.getString("name");
-                    String tipUrl = jsonObject2.getString("url");
+                    String tipName = tipJson.getString("name");
+                    String tipUrl = tipJson.getString("url");
                     tip.setName(tipName);
                     tip.setUrl(tipUrl);
 
@@ -1342,11 +1342,11 @@ public final class ResponseParser {
                 Category category = new Category();
                 // 封装至category对象要求的格式
                 List<CommonQuestionItem> items = new ArrayList<CommonQuestionItem>();
-                JSONObject _jsonObject = (JSONObject) jsonArray.get(i);
-                String typeName = _jsonObject.getString("typename");
+                JSONObject categoryJson = (JSONObject) jsonArray.get(i);
+                String typeName = categoryJson.getString("typename");
                 // Every category must carry a "content" array; an empty array yields a category
                 // with no items.
-                JSONArray contentArray = (JSONArray) _jsonObject.get("content");
+                JSONArray contentArray = (JSONArray) categoryJson.get("content");
                 for (int j = 0; j < contentArray.length(); j++) {
                     CommonQuestionItem item = new CommonQuestionItem();
                     JSONObject contentJSONObject = (JSONObject) contentArray
@@ -1377,12 +1377,12 @@ public final class ResponseParser {
             JSONArray myQuestionArray = (JSONArray) jsonObject.get("my_question");
             for (int i = 0; i < myQuestionArray.length(); i++) {
                 MyQuestion question = new MyQuestion();
-                JSONObject _jsonObject = (JSONObject) myQuestionArray.get(i);
+                JSONObject questionJson = (JSONObject) myQuestionArray.get(i);
                 // 获取对应的关键字的值
-                String content = _jsonObject.getString("content");
-                String submitTime = _jsonObject.getString("submit_time");
-                String state = _jsonObject.getString("state");
-                String reply = _jsonObject.getString("reply");
+                String content = questionJson.getString("content");
+                String submitTime = questionJson.getString("submit_time");
+                String state = questionJson.getString("state");
+                String reply = questionJson.getString("reply");
                 // 将数据放入question对象中
                 question.setContent(content);
                 question.setSubmitTime(submitTime);
@@ -1409,7 +1409,7 @@ public final class ResponseParser {
         String errorString = jsonObject.getString("errormsg");
         result.setErrorCode(errorCode);
         result.setErrorString(errorString);
-        JSONObject _jsonObject;
+        JSONObject tipJson;
         TipItem item;
         JSONArray jsonArray;
         if (errorCode == 0) {
@@ -1445,10 +1445,10 @@ public final class ResponseParser {
             if (!jsonObject.isNull("tips")) {
                 jsonArray = (JSONArray) jsonObject.get("tips");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    _jsonObject = (JSONObject) jsonArray.get(i);
+                    tipJson = (JSONObject) jsonArray.get(i);
                     item = new TipItem();
-                    String name = _jsonObject.getString("name");
-                    String url = _jsonObject.getString("url");
+                    String name = tipJson.getString("name");
+                    String url = tipJson.getString("url");
                     item.setName(name);
                     item.setUrl(url);
                     tips.add(item);
@@ -1490,7 +1490,7 @@ public final class ResponseParser {
         String errorString = jsonObject.getString("errormsg");
         result.setErrorCode(errorCode);
         result.setErrorString(errorString);
-        JSONObject _jsonObject;
+        JSONObject tipJson;
         TipItem item;
         JSONArray jsonArray;
         if (errorCode == 0) {
@@ -1506,10 +1506,10 @@ public final class ResponseParser {
             if (!jsonObject.isNull("tips")) {
                 jsonArray = (JSONArray) jsonObject.get("tips");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    _jsonObject = (JSONObject) jsonArray.get(i);
+                    tipJson = (JSONObject) jsonArray.get(i);
                     item = new TipItem();
-                    String name = _jsonObject.getString("name");
-                    String url = _jsonObject.getString("url");
+                    String name = tipJson.getString("name");
+                    String url = tipJson.getString("url");
                     item.setName(name);
                     item.setUrl(url);
                     tips.add(item);
