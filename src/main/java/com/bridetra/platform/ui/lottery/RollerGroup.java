@@ -15,9 +15,9 @@ public class RollerGroup extends WinnerRoller {
 
 	@Override
 	public void start() {
-		Iterator localIterator = this.rollers.iterator();
-		while (localIterator.hasNext()) {
-			WinnerRoller roller = (WinnerRoller) localIterator
+		Iterator iterator = this.rollers.iterator();
+		while (iterator.hasNext()) {
+			WinnerRoller roller = (WinnerRoller) iterator
 					.next();
 			roller.start();
 		}
@@ -29,15 +29,15 @@ public class RollerGroup extends WinnerRoller {
 	@Override
 	public void setNames(ArrayList names) {
 		ArrayList result = new ArrayList();
-		Iterator localIterator1 = names.iterator();
-		while (localIterator1.hasNext()) {
-			String name = (String) localIterator1.next();
+		Iterator nameIterator = names.iterator();
+		while (nameIterator.hasNext()) {
+			String name = (String) nameIterator.next();
 			String maskedName = StringUtil.maskName(name);
 			result.add(maskedName);
 		}
-		Iterator localIterator2 = this.rollers.iterator();
-		while (localIterator2.hasNext()) {
-			WinnerRoller roller = (WinnerRoller) localIterator2
+		Iterator rollerIterator = this.rollers.iterator();
+		while (rollerIterator.hasNext()) {
+			WinnerRoller roller = (WinnerRoller) rollerIterator
 					.next();
 			// The rollers share this one list instance.
 			roller.setNames(result);
@@ -46,9 +46,9 @@ public class RollerGroup extends WinnerRoller {
 
 	@Override
 	public void stop() {
-		Iterator localIterator = rollers.iterator();
-		while (localIterator.hasNext()) {
-			((WinnerRoller) localIterator.next()).stop();
+		Iterator iterator = rollers.iterator();
+		while (iterator.hasNext()) {
+			((WinnerRoller) iterator.next()).stop();
 		}
 	}
 
@@ -59,9 +59,9 @@ public class RollerGroup extends WinnerRoller {
 
 	@Override
 	public void setPrizes(ArrayList prizes) {
-		Iterator localIterator = rollers.iterator();
-		while (localIterator.hasNext()) {
-			WinnerRoller roller = (WinnerRoller) localIterator.next();
+		Iterator iterator = rollers.iterator();
+		while (iterator.hasNext()) {
+			WinnerRoller roller = (WinnerRoller) iterator.next();
 			roller.setPrizes(prizes);
 		}
 	}

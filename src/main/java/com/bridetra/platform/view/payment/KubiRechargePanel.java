@@ -67,8 +67,8 @@ public class KubiRechargePanel extends PayBaseView {
 			builder.setMessage("网络连接失败,请重试!");
 
 			builder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
-				public void onClick(DialogInterface arg0, int arg1) {
-					arg0.dismiss();
+				public void onClick(DialogInterface dialog, int which) {
+					dialog.dismiss();
 				}
 			});
 			builder.create().show();
