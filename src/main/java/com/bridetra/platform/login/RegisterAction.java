@@ -24,7 +24,7 @@ public class RegisterAction {
 		requestManager = HandlerFactory.getInstance();
 		userName = info.getUserName();
 		password = info.getPassword();
-		RequestListener localListener = new RequestListener()
+		RequestListener requestListener = new RequestListener()
 	      {
 	        public void onError(int requestId, int errorCode, String errorString)
 	        {
@@ -76,7 +76,7 @@ public class RegisterAction {
 	        			PreferenceUtil.getInstance(DkSdkController.getInstance().getMainModule().getContext()).getString("mAppid"), 1);
 	        }
 	      };
-	      requestManager.registerWithoutUserId(localListener, userName, password );
+	      requestManager.registerWithoutUserId(requestListener, userName, password );
 		
 	}
 

@@ -20,7 +20,7 @@ public class UserLogin {
 		if(showProgress){
 			progressDialog.showMessage("正在登录...");
 		}
-		RequestListener localListener = new RequestListener()
+		RequestListener requestListener = new RequestListener()
 	      {
 	        public void onError(int requestId, int errorCode, String errorString)
 	        {
@@ -69,7 +69,7 @@ public class UserLogin {
 	      };
 	      ActionHandler actionHandler = HandlerFactory.getInstance();
 	      // The fixed 1 and the empty strings fill the remaining login parameters.
-	      actionHandler.login(localListener, name, pwd, 1, "", "", "" , "");
+	      actionHandler.login(requestListener, name, pwd, 1, "", "", "" , "");
 	
 		
 	}
